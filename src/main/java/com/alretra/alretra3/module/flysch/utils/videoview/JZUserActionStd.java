@@ -1,0 +1,15 @@
+package com.alretra.alretra3.module.flysch.utils.videoview;
+
+/**
+ * Extra user-action codes on top of those inherited from JZUserAction. Each value must stay unique
+ * within the set.
+ */
+public interface JZUserActionStd extends JZUserAction {
+
+    int ON_CLICK_START_THUMB = 101;
+    int ON_CLICK_BLANK = 102;
+    int ON_CLICK_START_WIFIDIALOG = 103;
+    int ON_CLICK_START_CONTAINER = 104;
+    int ON_CLICK_BACK = 105;
+
+}

@@ -1,0 +1,11 @@
+package com.alretra.alretra3.module.recordpath.ui
+
+import com.google.gson.reflect.TypeToken
+import com.briverel.hubsanlib.basemvp.basebean.BaseResponseBean
+import com.alretra.alretra3.module.equipmentManage.bean.AbnormalList
+
+/**
+ * Subclassing TypeToken keeps the nested generic type at runtime for Gson.
+ */
+class AbnormalListType : TypeToken<BaseResponseBean<AbnormalList>>() {
+}

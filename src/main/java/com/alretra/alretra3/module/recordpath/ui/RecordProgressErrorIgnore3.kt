@@ -1,0 +1,5 @@
+package com.alretra.alretra3.module.recordpath.ui
+
+// Errors are ignored.
+internal val RecordProgressErrorIgnore3: (Throwable) -> Unit
+    get() = { }

@@ -1,0 +1,6 @@
+package com.alretra.alretra3.module.welcome.helpers;
+
+public interface JumpCallBack {
+    public void onJump();
+
+}
