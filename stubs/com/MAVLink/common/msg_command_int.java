@@ -1,0 +1,28 @@
+// Stand-in for the MAVLink Java library (not served here): common.xml message COMMAND_INT (id 75)
+package com.MAVLink.common;
+
+import com.MAVLink.Messages.MAVLinkMessage;
+
+public class msg_command_int extends MAVLinkMessage {
+    public static final int MAVLINK_MSG_ID_COMMAND_INT = 75;
+    public static final int MAVLINK_MSG_LENGTH = 35;
+    public static final int CRC_EXTRA = 158;
+
+    public float param1;
+    public float param2;
+    public float param3;
+    public float param4;
+    public int x;
+    public int y;
+    public float z;
+    public int command;
+    public short target_system;
+    public short target_component;
+    public short frame;
+    public short current;
+    public short autocontinue;
+
+    public msg_command_int() {
+        super(MAVLINK_MSG_ID_COMMAND_INT, CRC_EXTRA, "float param1", "float param2", "float param3", "float param4", "int32_t x", "int32_t y", "float z", "uint16_t command", "uint8_t target_system", "uint8_t target_component", "uint8_t frame", "uint8_t current", "uint8_t autocontinue");
+    }
+}
