@@ -21,7 +21,7 @@ abstract class BasePresenter(protected var mContext: Context?) {
     /**
      * 获取生命周期
      */
-    protected fun <T> getLifecycleProvider(): ObservableTransformer<T, T> {
+    protected val lifecycleProvider: ObservableTransformer<Any, Any> get() {
         // Precondition: mContext must be an RxAppCompatActivity. A null or non-provider context
         // fails at the !! below; any other LifecycleProvider fails this cast.
         val provider = if (mContext != null && mContext is LifecycleProvider<*>) mContext as RxAppCompatActivity else null

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnCancelListener
+import android.content.DialogInterface.OnDismissListener
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -147,8 +149,8 @@ class CommonActionDialog : Dialog {
         /**
          * State is changed only when it differs, so repeated calls with the same value do nothing.
          */
-        override fun setRightButtonEnable(enable: Boolean) {
-            if (enable) {
+        override fun setRightButtonEnable(enable: Boolean?) {
+            if (enable!!) {
                 if (this.rightBtn?.isEnabled == false) {
                     this.rightBtn?.isEnabled = true
                     this.rightBtn?.alpha = 1f

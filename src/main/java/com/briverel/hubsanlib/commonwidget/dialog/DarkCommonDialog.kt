@@ -3,6 +3,8 @@ package com.briverel.hubsanlib.commonwidget.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnCancelListener
+import android.content.DialogInterface.OnDismissListener
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

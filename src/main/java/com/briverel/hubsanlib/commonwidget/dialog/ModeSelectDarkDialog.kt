@@ -3,6 +3,7 @@ package com.briverel.hubsanlib.commonwidget.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnDismissListener
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Handler

@@ -1,0 +1,7 @@
+package com.briverel.hubsanlib.basemvp;
+
+/**
+ * Marker for the view side of an MVP contract.
+ */
+public interface BaseViewInterface {
+}

@@ -1,0 +1,98 @@
+package com.briverel.hubsanlib.commonutils.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.SparseArray;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runtime permission request: with(...).permissions(...).result(...).request(). The owner passes
+ * its onRequestPermissionsResult to the static method here.
+ */
+public class PermissionReq {
+    private static final AtomicInteger sRequestCode = new AtomicInteger(0);
+    private static final SparseArray<ResultListener> sResultListenerArray = new SparseArray<>();
+
+    private Activity mActivity;
+    private Fragment mFragment;
+    private String[] mPermissions;
+    private ResultListener mListener;
+
+    private PermissionReq(Activity activity) {
+        mActivity = activity;
+    }
+
+    private PermissionReq(Fragment fragment) {
+        mFragment = fragment;
+    }
+
+    public static PermissionReq with(Activity activity) {
+        return new PermissionReq(activity);
+    }
+
+    public static PermissionReq with(Fragment fragment) {
+        return new PermissionReq(fragment);
+    }
+
+    public PermissionReq permissions(String... permissions) {
+        mPermissions = permissions;
+        return this;
+    }
+
+    public PermissionReq result(ResultListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public void request() {
+        Context context = mActivity != null ? mActivity : mFragment.getActivity();
+        List<String> denied = getDeniedPermissions(context, mPermissions);
+        if (denied.isEmpty()) {
+            if (mListener != null) {
+                mListener.onGranted();
+            }
+            return;
+        }
+        int requestCode = sRequestCode.incrementAndGet() & 0xFF;
+        sResultListenerArray.put(requestCode, mListener);
+        String[] array = denied.toArray(new String[0]);
+        if (mActivity != null) {
+            ActivityCompat.requestPermissions(mActivity, array, requestCode);
+        } else {
+            mFragment.requestPermissions(array, requestCode);
+        }
+    }
+
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ResultListener listener = sResultListenerArray.get(requestCode);
+        if (listener == null) {
+            return;
+        }
+        sResultListenerArray.remove(requestCode);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                listener.onDenied();
+                return;
+            }
+        }
+        listener.onGranted();
+    }
+
+    public static List<String> getDeniedPermissions(Context context, String[] permissions) {
+        List<String> deniedList = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                deniedList.add(permission);
+            }
+        }
+        return deniedList;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Mapbox Maps SDK v10's location puck types (com.mapbox.maps.plugin, not served).
+package com.mapbox.maps.plugin
+
+import android.graphics.drawable.Drawable
+
+sealed class LocationPuck
+
+data class LocationPuck2D(
+    val topImage: Drawable? = null,
+    val bearingImage: Drawable? = null,
+    val shadowImage: Drawable? = null,
+    val scaleExpression: String? = null,
+    val opacity: Float = 1f
+) : LocationPuck()
+
+enum class PuckBearingSource {
+    HEADING, COURSE
+}
