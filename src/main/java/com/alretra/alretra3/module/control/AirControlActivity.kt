@@ -3608,7 +3608,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     override fun setLiveOpt() {
         PermissionReq.with(activity)
             .permissions(*audioPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     if (getDialogs() == null) {
                         setDialogs(OpenAudioDialog(getAirControlActivity()))

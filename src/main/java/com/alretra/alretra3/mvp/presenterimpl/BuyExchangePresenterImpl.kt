@@ -33,11 +33,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     override fun onCanBuyCarefree(map: Map<String, Any>) {
         // The whole response bean goes to the view, not just its data, so the view reads the
         // success fields itself.
-        mManager.http(mModel.onCanBuyCarefree(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String?>>() {
+        mManager.http(mModel.onCanBuyCarefree(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String?>> {
             override fun onLoadingResult(entity: BaseResponseBean<String?>?) {
                 mView.onCanBuyCarefree(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<String?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<String?>> {
             override fun onError(e: ApiException?, method: String?) {
                 // Every message goes out with the method name, so the view can tell which request
                 // failed.
@@ -52,11 +52,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     }
 
     override fun onCarefreeProductBySn(map: Map<String, Any>) {
-        mManager.http(mModel.onCarefreeProductBySn(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<ProductBySku?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku?>>() {
+        mManager.http(mModel.onCarefreeProductBySn(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<ProductBySku?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku?>> {
             override fun onLoadingResult(entity: BaseResponseBean<ProductBySku?>?) {
                 mView.onCarefreeProductBySn(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku?>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
@@ -69,11 +69,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     }
 
     override fun onCarefreeProductService(body: FormBody) {
-        mManager.http(mModel.onCarefreeProductService(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>>() {
+        mManager.http(mModel.onCarefreeProductService(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>> {
             override fun onLoadingResult(entity: BaseResponseBean<OrderBean?>?) {
                 mView.onCarefreeProductService(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
@@ -90,11 +90,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
      * ActivationResponse, not a BaseResponseBean wrapper.
      */
     override fun registerAir(url: String, body: FormBody) {
-        mManager.http(mModel.registerAir(url, body), lifecycleProvider, ProgressSubscriber<ActivationResponse>(mContext!!, object : OnLoadingProgressListener<ActivationResponse>() {
+        mManager.http(mModel.registerAir(url, body), lifecycleProvider, ProgressSubscriber<ActivationResponse>(mContext!!, object : OnLoadingProgressListener<ActivationResponse> {
             override fun onLoadingResult(entity: ActivationResponse?) {
                 mView.registerAir(entity)
             }
-        }, object : OnLoadingErrorListener<ActivationResponse>() {
+        }, object : OnLoadingErrorListener<ActivationResponse> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
@@ -109,11 +109,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     }
 
     override fun onCarefreeOrderDetails(map: Map<String, Any>) {
-        mManager.http(mModel.onCarefreeOrderDetails(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>>() {
+        mManager.http(mModel.onCarefreeOrderDetails(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>> {
             override fun onLoadingResult(entity: BaseResponseBean<OrderBean?>?) {
                 mView.onCarefreeOrderDetails(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
@@ -130,11 +130,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
      * its wrapper.
      */
     override fun onWxappapiPay(url: String, map: Map<String, Any>) {
-        mManager.http(mModel.onWxappapiPay(url, map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<WPayBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean?>>() {
+        mManager.http(mModel.onWxappapiPay(url, map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<WPayBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean?>> {
             override fun onLoadingResult(entity: BaseResponseBean<WPayBean?>?) {
                 mView.onWxappapiPay(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean?>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 

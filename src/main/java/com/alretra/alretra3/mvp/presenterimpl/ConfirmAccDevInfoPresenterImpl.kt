@@ -26,11 +26,11 @@ class ConfirmAccDevInfoPresenterImpl constructor(context: ConfirmAccDevInfoActiv
     override fun onConfirmAccDevInfo(body: FormBody) {
         // The form body goes to the model as given. The full response bean reaches the view, even
         // when it is null.
-        mManager.http(mModel.onConfirmAccDevInfo(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String?>>() {
+        mManager.http(mModel.onConfirmAccDevInfo(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String?>> {
             override fun onLoadingResult(entity: BaseResponseBean<String?>?) {
                 mView.onConfirmAccDevInfo(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<String?>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<String?>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 

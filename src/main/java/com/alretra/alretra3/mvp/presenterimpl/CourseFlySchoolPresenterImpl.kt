@@ -22,13 +22,13 @@ class CourseFlySchoolPresenterImpl constructor(context: CourseFlySchoolFragment)
     private val mModel:CourseFlySchoolContract.Model = CourseFlySchoolModelImpl()
 
     override fun onCourseCategory(map: Map<String, Any>) {
-        mManager.http(mModel.onCourseCategory(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<List<FlySchVideoCategory>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<List<FlySchVideoCategory>>>() {
+        mManager.http(mModel.onCourseCategory(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<List<FlySchVideoCategory>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<List<FlySchVideoCategory>>> {
             override fun onLoadingResult(entity: BaseResponseBean<List<FlySchVideoCategory>>?) {
                 // Only the data list is forwarded. A null entity and null data both reach the view
                 // as null, so it cannot tell them apart.
                 mView.onCourseCategory(entity?.data)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<List<FlySchVideoCategory>>>() {
+        }, object : OnLoadingErrorListener<BaseResponseBean<List<FlySchVideoCategory>>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 

@@ -37,12 +37,12 @@ class EditUserInfoPresenterImpl(context: EditUserInfoActivity)
         mManager.http(mModel.uploadHeadPortraitFile(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<UploadFileResponse>() {
+                        object : OnLoadingProgressListener<UploadFileResponse> {
                             override fun onLoadingResult(entity: UploadFileResponse?) {
                                 mView.uploadHeadPortraitFile(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<UploadFileResponse>() {
+                        object : OnLoadingErrorListener<UploadFileResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 // e must be non-null. A null exception throws NullPointerException
                                 // before any message is shown.
@@ -68,12 +68,12 @@ class EditUserInfoPresenterImpl(context: EditUserInfoActivity)
         mManager.http(mModel.sendUserImgUrl(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<CommonResponse>() {
+                        object : OnLoadingProgressListener<CommonResponse> {
                             override fun onLoadingResult(entity: CommonResponse?) {
                                 mView.sendUserImgUrl(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<CommonResponse>() {
+                        object : OnLoadingErrorListener<CommonResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }
@@ -92,12 +92,12 @@ class EditUserInfoPresenterImpl(context: EditUserInfoActivity)
         mManager.http(mModel.updateUserInfo(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<CommonResponse>() {
+                        object : OnLoadingProgressListener<CommonResponse> {
                             override fun onLoadingResult(entity: CommonResponse?) {
                                 mView.updateUserInfo(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<CommonResponse>() {
+                        object : OnLoadingErrorListener<CommonResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }
@@ -117,12 +117,12 @@ class EditUserInfoPresenterImpl(context: EditUserInfoActivity)
         mManager.http(mModel.getUserInfo(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<UserInfoResponse>() {
+                        object : OnLoadingProgressListener<UserInfoResponse> {
                             override fun onLoadingResult(entity: UserInfoResponse?) {
                                 mView.getUserInfo(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<UserInfoResponse>() {
+                        object : OnLoadingErrorListener<UserInfoResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }

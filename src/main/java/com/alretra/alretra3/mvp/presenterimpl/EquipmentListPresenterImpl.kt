@@ -29,12 +29,12 @@ class EquipmentListPresenterImpl(context: EquipmentListActivity) : BasePresenter
         mManager.http(mModel.getEquipmentList(body),
                 this.lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<BaseResponseBean<List<MyEquipment>>>() {
+                        object : OnLoadingProgressListener<BaseResponseBean<List<MyEquipment>>> {
                             override fun onLoadingResult(entity: BaseResponseBean<List<MyEquipment>>?) {
                                 mView.getEquipmentList(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<BaseResponseBean<List<MyEquipment>>>() {
+                        object : OnLoadingErrorListener<BaseResponseBean<List<MyEquipment>>> {
                             override fun onError(e: ApiException?, method: String?) {
                                 // Exceptions show their displayMessage. No method label reaches
                                 // the view, so it cannot tell which request failed.

@@ -27,14 +27,14 @@ class FaqsFlySchoolPresenterImpl(context: FaqsFlySchoolFragment) : BasePresenter
         mManager.http(mModel.onFaqsFlySchool(map),
                 this.lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>() {
+                        object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>> {
                             override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>?) {
                                 // Only the data payload reaches the view. A null response gives
                                 // the view null instead of throwing.
                                 mView.onFaqsFlySchool(entity?.data)
                             }
                         },
-                        object : OnLoadingErrorListener<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>() {
+                        object : OnLoadingErrorListener<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showErrorView(e!!.displayMessage)
                             }

@@ -28,14 +28,14 @@ class FidouCertificaPresenterImpl(context: FidouCertificaActivity) : BasePresent
         mManager.http(mModel.onFidouCertifica(body),
                 this.lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<BaseResponseBean<String>>() {
+                        object : OnLoadingProgressListener<BaseResponseBean<String>> {
                             override fun onLoadingResult(entity: BaseResponseBean<String>?) {
                                 // The whole wrapper is passed on, so the view reads the status and
                                 // the data itself.
                                 mView.onFidouCertifica(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<BaseResponseBean<String>>() {
+                        object : OnLoadingErrorListener<BaseResponseBean<String>> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }

@@ -31,12 +31,12 @@ class ForgetPasswordPresenterImpl(context: ForgetPasswordActivity)
         mManager.http(mModel.getEmailCode(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<FindPsswordCodeResponse>() {
+                        object : OnLoadingProgressListener<FindPsswordCodeResponse> {
                             override fun onLoadingResult(entity: FindPsswordCodeResponse?) {
                                 mView.getEmailCode(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<FindPsswordCodeResponse>() {
+                        object : OnLoadingErrorListener<FindPsswordCodeResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 // e must be non-null. method may be null and is passed through
                                 // unchanged.
@@ -60,12 +60,12 @@ class ForgetPasswordPresenterImpl(context: ForgetPasswordActivity)
         mManager.http(mModel.getFindPsswordTelephoneCode(body),
                 lifecycleProvider,
                 ProgressSubscriber(mContext!!,
-                        object : OnLoadingProgressListener<FindPsswordCodeResponse>() {
+                        object : OnLoadingProgressListener<FindPsswordCodeResponse> {
                             override fun onLoadingResult(entity: FindPsswordCodeResponse?) {
                                 mView.getFindPsswordTelephoneCode(entity)
                             }
                         },
-                        object : OnLoadingErrorListener<FindPsswordCodeResponse>() {
+                        object : OnLoadingErrorListener<FindPsswordCodeResponse> {
                             override fun onError(e: ApiException?, method: String?) {
                                 mView.showMessage(e!!.displayMessage, method)
                             }

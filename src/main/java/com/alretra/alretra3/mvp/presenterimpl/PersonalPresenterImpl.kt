@@ -17,7 +17,7 @@ import okhttp3.FormBody
  * The activity passed in is both the base presenter's context and the view that receives every
  * result, so it must implement PersonalContract.View.
  */
-class PersonalPresenterImpl(context: PersonalActivity):BasePresenter<PersonalActivity>(context), PersonalContract.Presenter{
+class PersonalPresenterImpl(context: PersonalActivity):BasePresenter(context), PersonalContract.Presenter{
 
     private val mView: PersonalContract.View = context
     private val mModel: PersonalContract.Model = PersonalModelImpl()

@@ -18,7 +18,7 @@ import com.alretra.alretra3.mvp.modelimpl.RecommendFlySchoolModelImpl
  * is built, because mContext is later asserted non-null.
  */
 class RecommendFlySchoolPresenterImpl(context: RecommendFlySchoolFragment)
-    :BasePresenter<Activity>(context.activity),RecommendFlySchoolContract.Presenter{
+    :BasePresenter(context.activity),RecommendFlySchoolContract.Presenter{
 
     private val mView: RecommendFlySchoolContract.View = context
     private val mModel: RecommendFlySchoolContract.Model = RecommendFlySchoolModelImpl()

@@ -17,7 +17,7 @@ import okhttp3.FormBody
  * The register activity is both context and view, so it must implement RegisterContract.View.
  */
 class RegisterPresenterImpl(context: RegisterActivity) :
-    BasePresenter<RegisterActivity>(context), RegisterContract.Presenter {
+    BasePresenter(context), RegisterContract.Presenter {
 
     private val mView: RegisterContract.View = context
     private val  mModel:RegisterContract.Model = RegisterModelImpl()

@@ -18,7 +18,7 @@ import okhttp3.FormBody
  * 功能：替换问题产品
  */
 class ReplacementServicePresenterImpl(context: ReplacementServiceActivity)
-    :BasePresenter<ReplacementServiceActivity>(context),ReplacementServiceContract.Presenter
+    :BasePresenter(context),ReplacementServiceContract.Presenter
 {
 
     // The replacement activity is both context and view, so it must implement

@@ -138,7 +138,7 @@ class YuntaiCalibrationActivity : BaseParamEventActivity<BasePresenter<*, *>, Ac
 
     override fun isLandscapeMode(): Boolean = true
 
-    override fun initPreData(): BasePresenter<*, *>? {
+    override fun initPreData(): BasePresenter? {
         return null
     }
 

@@ -401,7 +401,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
      */
   private var maxDetectSurfaceLimixT: Int = 100 //检测面最大限制
 
-    override fun initPresenter(): BasePresenter<*, *>? = null
+    override fun initPresenter(): BasePresenter? = null
 
     override fun creativityGO() {
         // clickGo is cleared first and set true only when a mode really starts, so a blocked

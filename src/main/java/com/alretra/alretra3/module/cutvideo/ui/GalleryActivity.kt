@@ -705,7 +705,7 @@ class GalleryActivity : BasePermissionActivity<BasePresenter, ActivityCutVideoCo
 
                 PermissionReq.with(this)
                     .permissions(*storage)
-                    .result(object : ResultListener {
+                    .result(object : ResultListener() {
                     override fun onGranted() {
                         openActivity(SelectResourceActivity::class.java)
                     }

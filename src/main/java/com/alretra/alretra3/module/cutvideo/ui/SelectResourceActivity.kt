@@ -74,7 +74,7 @@ class SelectResourceActivity : BasePermissionActivity<BasePresenter<*>, Avtivity
                 })
     }
 
-    override fun initPreData(): BasePresenter<*>? =null
+    override fun initPreData(): BasePresenter? =null
 
     override fun isLandscapeMode(): Boolean =true
 

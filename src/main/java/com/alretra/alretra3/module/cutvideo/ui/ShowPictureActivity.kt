@@ -381,7 +381,7 @@ class ShowPictureActivity : BasePermissionActivity<BasePresenter?, ActivityCutSh
 
                 PermissionReq.with(this)
                     .permissions(*mPermissions1)
-                    .result(object : ResultListener {
+                    .result(object : ResultListener() {
                         override fun onGranted() {
                             jumpGoEditCutVideo()
                         }

@@ -317,10 +317,9 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
     }
 
 
-    override val isShowState: Boolean
-        get() {
-            return true
-        }
+    override fun isShowState(): Boolean {
+        return true
+    }
 
     override fun setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white))

@@ -3735,7 +3735,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                             showToSettingPermissionDialog(2)
                         }else{
                             PermissionReq.with(activity).permissions(*locationPermissions)
-                                .result(object : ResultListener{
+                                .result(object : ResultListener(){
                                     override fun listener(isAllGranted: Boolean, isAllDenied: Boolean, grantedList: ArrayList<String>?, deniedList: ArrayList<String>?) {
                                         // Non-domestic builds need every location permission
                                         // granted; domestic builds also require that not all of
@@ -4844,7 +4844,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                             4 -> {
                                 PermissionReq.with(activity)
                                     .permissions(*storagePermissions)
-                                    .result(object : ResultListener {
+                                    .result(object : ResultListener() {
                                         override fun onGranted() {
                                             hideMoreLayout()
                                             openActivity(ServiceActivity::class.java)
@@ -4862,7 +4862,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                             5->{
                                 PermissionReq.with(activity)
                                     .permissions(*storagePermissions)
-                                    .result(object : ResultListener {
+                                    .result(object : ResultListener() {
                                         override fun onGranted() {
                                             openActivity(RecordActivity::class.java)
                                         }
@@ -4890,7 +4890,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
     private fun toGalleryActivity() {
         PermissionReq.with(activity)
             .permissions(*storagePermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     openActivity(GalleryActivity::class.java)
                 }
@@ -4906,7 +4906,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         if (isSetStoragePermissions) {
             PermissionReq.with(activity)
                 .permissions(*storagePermissions)
-                .result(object : ResultListener {
+                .result(object : ResultListener() {
                     override fun onGranted() {
                         toSelectDevice()
                     }
@@ -4941,7 +4941,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
     private fun toPersonalActivity() {
         PermissionReq.with(activity)
             .permissions(*storagePermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     openActivity(PersonalActivity::class.java)
                 }
@@ -4995,11 +4995,9 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
 
     override fun getServiceConfig(service: String) {}
 
-    override val isUseFullScreenMode: Boolean
-        get() = true
+    override fun isUseFullScreenMode(): Boolean = true
 
-    override val isLandscapeMode: Boolean
-        get() = true
+    override fun isLandscapeMode(): Boolean = true
 
     override fun showErrorView(msg: String) {}
 

@@ -610,7 +610,7 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
         mManager!!.spanSizeLookup = StickyHeaderSpanSizeLookup(
             DefaultHeaderSpanSizeProvider(
                 mManager!!
-            ), headerDelegate as IHeaderProvider
+            ), headerDelegate as IHeaderProvider<*>
         )
 
         mVBind.rvPicPreview.layoutManager = mManager
@@ -618,7 +618,7 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
         //日期标题吸顶
         itemDecoration = StickyHeaderItemDecoration(
             mManager as LinearLayoutManager,
-            headerDelegate as IHeaderProvider,
+            headerDelegate as IHeaderProvider<*>,
             mVBind.stickyPicPreview,
             getThemeColorAttribute(context as Context, android.R.attr.windowBackground),
             5
@@ -728,7 +728,7 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
             //移除并重新添加日期标题吸顶
             itemDecoration = StickyHeaderItemDecoration(
                 mManager as LinearLayoutManager,
-                headerDelegate as IHeaderProvider,
+                headerDelegate as IHeaderProvider<*>,
                 stickyPicPreview,
                 getThemeColorAttribute(context as Context, android.R.attr.windowBackground),
                 5

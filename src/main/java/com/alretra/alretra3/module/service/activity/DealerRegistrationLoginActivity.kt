@@ -127,7 +127,7 @@ class DealerRegistrationLoginActivity:
         showShortToast(R.string.net_error_tip)
     }
 
-    override fun initPreData(): BasePresenter<*, *>? {
+    override fun initPreData(): BasePresenter? {
         return null
     }
 

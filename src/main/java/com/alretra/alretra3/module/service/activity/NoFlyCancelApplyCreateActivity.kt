@@ -1013,7 +1013,7 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
     private fun jumpPhoto() {
         PermissionReq.with(this)
             .permissions(*storageAndCameraPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues()

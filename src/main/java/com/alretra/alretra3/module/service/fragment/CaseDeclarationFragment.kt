@@ -361,7 +361,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
                     if (PermissionReq.getDeniedPermissions(context, storage).isEmpty()) {
                         PermissionReq.with(this@CaseDeclarationFragment)
                             .permissions(*storage)
-                            .result(object : ResultListener {
+                            .result(object : ResultListener() {
                                 override fun onResult(
                                     isAllGranted: Boolean,
                                     deniedList: MutableList<String>
@@ -416,7 +416,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
                                 }.setRightButton(resources.getString(R.string.go_to_setting)) { dialo, which ->
                                     PermissionReq.with(this@CaseDeclarationFragment)
                                         .permissions(*storage)
-                                        .result(object : ResultListener {
+                                        .result(object : ResultListener() {
                                             override fun onResult(
                                                 isAllGranted: Boolean,
                                                 deniedList: MutableList<String>
@@ -478,7 +478,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
             if (PermissionReq.getDeniedPermissions(context, camera).isEmpty()) {
                 PermissionReq.with(this@CaseDeclarationFragment)
                     .permissions(*camera)
-                    .result(object : ResultListener {
+                    .result(object : ResultListener() {
                         override fun onResult(isAllGranted: Boolean, deniedList: MutableList<String>) {
                             PreferencesUtils.getInstance().putBoolean("CAMERAPERMISSIONSFORBID", false)
                             if (isAllGranted) {
@@ -513,7 +513,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
                         .setRightButton(resources.getString(R.string.go_to_setting)) { dialo, which ->
                             PermissionReq.with(this@CaseDeclarationFragment)
                                 .permissions(*camera)
-                                .result(object : ResultListener {
+                                .result(object : ResultListener() {
                                     override fun onResult(
                                         isAllGranted: Boolean,
                                         deniedList: MutableList<String>

@@ -175,7 +175,7 @@ class DelayCamFragment:
         //拍摄间隔
         mVBind.shutterBar.min = 2.0f
         mVBind.shutterBar.max = 15.0f
-        mVBind.shutterBar.progress = 2.0f
+        mVBind.shutterBar.setProgress(2.0f)
         shutterSpeed = 2
         mVBind.shutterBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
@@ -198,7 +198,7 @@ class DelayCamFragment:
         //录制时长
         mVBind.videoBar.min = 3.0f
         mVBind.videoBar.max = 30.0f
-        mVBind.videoBar.progress = 5.0f
+        mVBind.videoBar.setProgress(5.0f)
         videoLength = 5
         mVBind.videoBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
@@ -220,7 +220,7 @@ class DelayCamFragment:
         //速度
         mVBind.speedBar.min = 0.5f
         mVBind.speedBar.max = 2.0f
-        mVBind.speedBar.progress = 0.5f
+        mVBind.speedBar.setProgress(0.5f)
         speed = 0.5f
         mVBind.speedBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
@@ -244,7 +244,7 @@ class DelayCamFragment:
         //半径
         mVBind.radiusBar.min = 10.0f
         mVBind.radiusBar.max = 500.0f
-        mVBind.radiusBar.progress = 50.0f
+        mVBind.radiusBar.setProgress(50.0f)
         radius = 50
         mVBind.radiusBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {

@@ -1,0 +1,46 @@
+package com.alretra.alretra3.module.sharesdk.bean;
+
+import android.net.Uri;
+import java.util.ArrayList;
+
+/**
+ * 系统分享内容：标题、正文、单个文件路径或多个文件 Uri
+ */
+public class LocalShareBean {
+    private String textTitle;
+    private String textContent;
+    private String filePath;
+    private ArrayList<Uri> filePathList;
+
+    public String getTextTitle() {
+        return textTitle;
+    }
+
+    public void setTextTitle(String textTitle) {
+        this.textTitle = textTitle;
+    }
+
+    public String getTextContent() {
+        return textContent;
+    }
+
+    public void setTextContent(String textContent) {
+        this.textContent = textContent;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public ArrayList<Uri> getFilePathList() {
+        return filePathList;
+    }
+
+    public void setFilePathList(ArrayList<Uri> filePathList) {
+        this.filePathList = filePathList;
+    }
+}

@@ -1,0 +1,85 @@
+package com.bridalor.drone.bean;
+
+import com.MAVLink.alretra.msg_alretra_ack;
+import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_file_transfer_protocol;
+import com.MAVLink.common.msg_param_value;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
+import com.bridalor.drone.AlretraDroneVariable;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Acknowledgements from the aircraft and the relay, passed on to listeners as drone events, and
+ * the relay's Wi-Fi scan results.
+ */
+public class AirRelayAck extends AlretraDroneVariable {
+
+    private final List<RelayWifiItem> relayWifiLists = new ArrayList<>();
+    private final List<WifiISignalBean> signalWifiList = new ArrayList<>();
+    private msg_alretra_ack timeSync;
+    private int relayAck;
+
+    public AirRelayAck(AlretraDrone drone) {
+        super(drone);
+    }
+
+    public List<RelayWifiItem> getRelayWifiLists() {
+        return relayWifiLists;
+    }
+
+    public List<WifiISignalBean> getSignalWifiList() {
+        return signalWifiList;
+    }
+
+    public msg_alretra_ack getTimeSync() {
+        return timeSync;
+    }
+
+    public void setTimeSync(msg_alretra_ack ack) {
+        this.timeSync = ack;
+    }
+
+    public int getRelayACK() {
+        return relayAck;
+    }
+
+    public void setRelayACK(int result) {
+        this.relayAck = result;
+    }
+
+    public void setAirACK(int command, msg_command_ack ack) {
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, ack);
+    }
+
+    /**
+     * One network name of the relay's scan per message; param_index 0 starts a new list.
+     */
+    public void setRelayWifiList(msg_param_value msg) {
+        if (msg.param_index == 0) {
+            relayWifiLists.clear();
+        }
+        int len = 0;
+        while (len < msg.param_id.length && msg.param_id[len] != 0) {
+            len++;
+        }
+        relayWifiLists.add(new RelayWifiItem(new String(msg.param_id, 0, len, StandardCharsets.UTF_8)));
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAY_WIFI_LIST, CommonNotify.DEFAUL);
+    }
+
+    public void dealFirmwareUpdateACK(msg_command_long msg) {
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, msg);
+    }
+
+    public void dealReTranceDataV2(msg_file_transfer_protocol msg) {
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_SEND_LOST, msg);
+    }
+
+    public void dealReTranceNoFLyData(msg_file_transfer_protocol msg) {
+        myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_RE_TRANSFER, msg);
+    }
+}

@@ -1,0 +1,116 @@
+package com.bridalor.drone.bean;
+
+import com.MAVLink.common.msg_command_long;
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.AlretraDroneVariable;
+
+/**
+ * The aircraft's SD card and internal storage state.
+ */
+public class SDCardStatus extends AlretraDroneVariable {
+
+    public SDCardStatus(AlretraDrone drone) {
+        super(drone);
+    }
+
+    public int camFPS;
+    public int camRes;
+    public int drone_capacity;
+    public int drone_surplus;
+    public int hbsShootStatus;
+    public boolean EXFAT;
+    public boolean sdcardStatus;
+    public long recTime;
+    public int sdStatus;
+    public int sd_capacity;
+    public int sd_surplus;
+    public int storageMode;
+
+    public int getCamFPS() {
+        return camFPS;
+    }
+
+    public int getCamRes() {
+        return camRes;
+    }
+
+    public int getDrone_capacity() {
+        return drone_capacity;
+    }
+
+    public int getDrone_surplus() {
+        return drone_surplus;
+    }
+
+    public int getHbsShootStatus() {
+        return hbsShootStatus;
+    }
+
+    public boolean isEXFAT() {
+        return EXFAT;
+    }
+
+    public boolean isSdcardStatus() {
+        return sdcardStatus;
+    }
+
+    public void setRecTime(long recTime) {
+        this.recTime = recTime;
+    }
+
+    public int getSDStatus() {
+        return sdStatus;
+    }
+
+    public int getSd_capacity() {
+        return sd_capacity;
+    }
+
+    public int getSd_surplus() {
+        return sd_surplus;
+    }
+
+    public int getStorageMode() {
+        return storageMode;
+    }
+
+
+    /**
+     * SD_STATUS: capacity and free space in MB; status 0 means no card.
+     */
+    public void setSDCardStatus(float capacity, short status, float surplus) {
+        sd_capacity = (int) capacity;
+        sd_surplus = (int) surplus;
+        sdStatus = status;
+        sdcardStatus = status != 0;
+        myDrone.events.notifyDroneEvent(sdcardStatus ? DroneEventsType.ALRETRA_HAVE_SDCARD : DroneEventsType.ALRETRA_NO_SDCARD, CommonNotify.DEFAUL);
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_SDCARD_VALUE, CommonNotify.DEFAUL);
+    }
+
+    /**
+     * Camera command 2, confirmation 0: SD status (param1), capacity and free MB (param2, param3),
+     * storage mode (param4) and whether the card is exFAT (param5 = 1).
+     */
+    public void updateSDCarStatus(msg_command_long msg) {
+        sdStatus = (int) msg.param1;
+        sd_capacity = (int) msg.param2;
+        sd_surplus = (int) msg.param3;
+        storageMode = (int) msg.param4;
+        EXFAT = (int) msg.param5 == 1;
+        sdcardStatus = sdStatus != 0;
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_SDCARD_VALUE, CommonNotify.DEFAUL);
+    }
+
+    /**
+     * Camera command 2, confirmation 1: internal storage capacity and free MB (param2, param3),
+     * camera resolution and frame rate (param4, param5) and shooting status (param6).
+     */
+    public void updateDroneStatus(msg_command_long msg) {
+        drone_capacity = (int) msg.param2;
+        drone_surplus = (int) msg.param3;
+        camRes = (int) msg.param4;
+        camFPS = (int) msg.param5;
+        hbsShootStatus = (int) msg.param6;
+    }
+}

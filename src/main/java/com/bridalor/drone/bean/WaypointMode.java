@@ -1,0 +1,35 @@
+package com.bridalor.drone.bean;
+
+/**
+ * Waypoint mission state from command 16: speed, next point index and status.
+ */
+public class WaypointMode {
+
+    private float speek;
+    private int nextPoint;
+    private int status;
+
+    public float getSpeek() {
+        return speek;
+    }
+
+    public void setSpeek(float speek) {
+        this.speek = speek;
+    }
+
+    public int getNextPoint() {
+        return nextPoint;
+    }
+
+    public void setNextPoint(int nextPoint) {
+        this.nextPoint = nextPoint;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}
