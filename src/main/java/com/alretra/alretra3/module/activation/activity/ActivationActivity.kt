@@ -2,6 +2,7 @@ package com.alretra.alretra3.module.activation.activity
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -309,10 +310,10 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl?,Acti
                .setDialogType(BaseCommonDialog.TITLE_TIPS)
                .setTitle(R.string.warm_tip)
                .setContent(R.string.does_not_support_local_sales)
-               .setLeftButton("") { dialog: Dialog?, which: Int ->
+               .setLeftButton("") { dialog: DialogInterface?, which: Int ->
                    dialog?.dismiss()
                }
-               .setRightButton(R.string.i_got_it) { dialog: Dialog?, which: Int ->
+               .setRightButton(R.string.i_got_it) { dialog: DialogInterface?, which: Int ->
                    dialog?.dismiss()
                }
                .setDisListener { dialog ->
@@ -397,10 +398,10 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl?,Acti
                                             .setDialogType(BaseCommonDialog.TITLE_TIPS)
                                             .setTitle(R.string.warm_tip)
                                             .setContent(R.string.permissions_location_tip1)
-                                            .setLeftButton(getString(R.string.button_setup_cancel)) { dialog: Dialog?, _ ->
+                                            .setLeftButton(getString(R.string.button_setup_cancel)) { dialog: DialogInterface?, _ ->
                                                 dialog?.dismiss()
                                             }
-                                            .setRightButton(getString(R.string.go_to_setting)) { dialog: Dialog?, _ ->
+                                            .setRightButton(getString(R.string.go_to_setting)) { dialog: DialogInterface?, _ ->
                                                 startActivity(
                                                     PermissionUtil.getAppDetailSettingIntent(
                                                         getActivity()
@@ -437,10 +438,10 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl?,Acti
                                                         .setDialogType(BaseCommonDialog.TITLE_TIPS)
                                                         .setTitle(R.string.warm_tip)
                                                         .setContent(R.string.permissions_location_tip1)
-                                                        .setLeftButton(getString(R.string.button_setup_cancel)) { dialog: Dialog?, _ ->
+                                                        .setLeftButton(getString(R.string.button_setup_cancel)) { dialog: DialogInterface?, _ ->
                                                             dialog?.dismiss()
                                                         }
-                                                        .setRightButton(getString(R.string.go_to_setting)) { dialog: Dialog?, _ ->
+                                                        .setRightButton(getString(R.string.go_to_setting)) { dialog: DialogInterface?, _ ->
                                                             startActivity(
                                                                 PermissionUtil.getAppDetailSettingIntent(
                                                                     getActivity()

@@ -859,7 +859,7 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
                     override fun doCancel() {
                     }
                 }).build().apply {
-                    isCancelable = true
+                    setCancelable(true)
                 }.show()
         }
     }
