@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 /** Glide-backed picture loader for the image picker. */
-public class GlideLoader {
+public class GlideLoader implements com.briverel.hubsanlib.commonwidget.imagepicker.utils.ImageLoader {
 
     public void loadImage(ImageView imageView, String imagePath) {
         Glide.with(imageView.getContext()).load(imagePath)

@@ -42,8 +42,12 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
 
     protected VB mVBind;
     protected P mPresenter;
+    /** This activity, for code that needs it as a FragmentActivity. */
+    public FragmentActivity mBContext;
+    protected Bundle mSavedInstanceState;
     protected LoadService mLoadService;
     protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    protected Disposable mDisposable = null;
     protected WaitDialog dialog = null;
 
     public String[] locationPermissions = {
@@ -108,7 +112,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         return false;
     }
 
-    public void setStatusBar() {
+    protected void setStatusBar() {
         StatusBarUtil.setColor(this, android.graphics.Color.WHITE);
         StatusBarUtil.changStatusIconCollor(this, true);
     }
@@ -117,6 +121,8 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mBContext = this;
+        mSavedInstanceState = savedInstanceState;
         AppManager.getAppManager().addActivity(this);
         setRequestedOrientation(isLandscapeMode() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -204,6 +210,14 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         ToastUitl.showShort(strResId);
     }
 
+    public void showLongToast(String msg) {
+        ToastUitl.showLong(msg);
+    }
+
+    public void showLongToast(int strResId) {
+        ToastUitl.showLong(strResId);
+    }
+
     public void startProgressDialog() {
         LoadingDialog.showDialogForLoading(this);
     }
@@ -276,6 +290,9 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
     protected void onDestroy() {
         AppManager.getAppManager().removeActivity(this);
         mCompositeDisposable.clear();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
     }
 }

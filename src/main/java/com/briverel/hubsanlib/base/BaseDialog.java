@@ -1,6 +1,7 @@
 package com.briverel.hubsanlib.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,14 +24,26 @@ import io.reactivex.disposables.Disposable;
  * sized, placed and animated by the is/init hooks. Subscriptions added here end on dismiss.
  */
 public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
-    protected FragmentActivity activity;
+    public FragmentActivity activity;
     protected LayoutInflater inflater;
     protected VB binding;
     protected Window dialogWindow;
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    public BaseDialog(FragmentActivity activity) {
+        super(activity);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+    }
+
     public BaseDialog(FragmentActivity activity, int themeResId) {
         super(activity, themeResId);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    public BaseDialog(FragmentActivity activity, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(activity, cancelable, cancelListener);
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
     }
@@ -53,6 +66,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         return true;
     }
 
+    protected boolean isCanceledOnTouchOutside() {
+        return true;
+    }
+
     /** Gravity of the window on the screen. */
     protected int initUseDirectionMode() {
         return Gravity.CENTER;
@@ -68,6 +85,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         setContentView(binding.getRoot());
         dialogWindow = getWindow();
         setCancelable(isCancelable());
+        setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (isFullScreen()) {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -108,7 +126,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         return activity.getString(resId);
     }
 
-    public void showToast(String msg) {
+    public void showShortToast(String msg) {
         ToastUitl.showShort(msg);
     }
 

@@ -14,8 +14,8 @@ public class DisplayUtil {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int px2dip(Context context, float pxValue) {
-        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    public static float px2dip(Context context, float pxValue) {
+        return pxValue / context.getResources().getDisplayMetrics().density;
     }
 
     public static int sp2px(Context context, float spValue) {

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 public class HttpManager {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T> void http(Observable<T> observable, ObservableTransformer lifecycle, Observer<T> observer) {
-        ((Observable<T>) observable.compose(lifecycle))
+    public void http(Observable observable, ObservableTransformer lifecycle, Observer observer) {
+        ((Observable<Object>) observable.compose(lifecycle))
                 .onErrorResumeNext((io.reactivex.functions.Function) new ExceptionFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,4 +60,9 @@ public class HttpUtil {
     public Retrofit getLogRetrofitInstance() {
         return retrofit(LOG_URL);
     }
+
+    public void closeOkHttpClient() {
+        CLIENT.dispatcher().executorService().shutdown();
+        CLIENT.connectionPool().evictAll();
+    }
 }

@@ -57,7 +57,7 @@ public class PermissionReq {
         List<String> denied = getDeniedPermissions(context, mPermissions);
         if (denied.isEmpty()) {
             if (mListener != null) {
-                mListener.onGranted();
+                deliver(mListener, mPermissions, new int[mPermissions.length]);
             }
             return;
         }
@@ -77,13 +77,21 @@ public class PermissionReq {
             return;
         }
         sResultListenerArray.remove(requestCode);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                listener.onDenied();
-                return;
-            }
+        deliver(listener, permissions, grantResults);
+    }
+
+    private static void deliver(ResultListener listener, String[] permissions, int[] grantResults) {
+        ArrayList<String> granted = new ArrayList<>();
+        ArrayList<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
-        listener.onGranted();
+        listener.listener(denied.isEmpty(), granted.isEmpty(), granted, denied);
+        if (denied.isEmpty()) {
+            listener.onGranted();
+        } else {
+            listener.onDenied();
+        }
     }
 
     public static List<String> getDeniedPermissions(Context context, String[] permissions) {

@@ -1,10 +1,18 @@
 package com.briverel.hubsanlib.commonutils.permission;
 
+import java.util.ArrayList;
+
 /**
- * Outcome of a PermissionReq request.
+ * Outcome of a PermissionReq request. listener() gets the full split first, then onGranted() runs
+ * when everything was granted and onDenied() otherwise. Override the ones needed.
  */
 public abstract class ResultListener {
-    public abstract void onGranted();
+    public void onGranted() {
+    }
 
-    public abstract void onDenied();
+    public void onDenied() {
+    }
+
+    public void listener(boolean isAllGranted, boolean isAllDenied, ArrayList<String> grantedList, ArrayList<String> deniedList) {
+    }
 }

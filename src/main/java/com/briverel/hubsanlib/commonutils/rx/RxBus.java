@@ -3,17 +3,17 @@ package com.briverel.hubsanlib.commonutils.rx;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import io.reactivex.Flowable;
-import io.reactivex.processors.FlowableProcessor;
-import io.reactivex.processors.PublishProcessor;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
- * Event bus on a Flowable. A sticky event is kept per type and handed to later subscribers of that
- * type as well.
+ * Event bus on an Observable. A sticky event is kept per type and handed to later subscribers of
+ * that type as well.
  */
 public class RxBus {
     private static volatile RxBus defaultInstance;
-    private final FlowableProcessor<Object> bus = PublishProcessor.create().toSerialized();
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
     private final Map<Class<?>, Object> mStickyEventMap = new ConcurrentHashMap<>();
 
     public static RxBus getDefault() {
@@ -32,13 +32,13 @@ public class RxBus {
         bus.onNext(event);
     }
 
-    public <T> Flowable<T> toObservableSticky(final Class<T> eventType) {
-        Flowable<T> flowable = bus.ofType(eventType);
+    public <T> Observable<T> toObservableSticky(final Class<T> eventType) {
+        Observable<T> observable = bus.ofType(eventType);
         final Object event = mStickyEventMap.get(eventType);
         if (event != null) {
-            return flowable.mergeWith(Flowable.just(eventType.cast(event)));
+            return observable.mergeWith(Observable.just(eventType.cast(event)));
         }
-        return flowable;
+        return observable;
     }
 
     public void removeAllStickyEvents() {

@@ -72,6 +72,10 @@ public class IndicatorSeekBar extends View {
         invalidate();
     }
 
+    public void setProgress(int progress) {
+        setProgress((float) progress);
+    }
+
     public void setDecimalScale(int scale) {
         decimalScale = scale;
         invalidate();

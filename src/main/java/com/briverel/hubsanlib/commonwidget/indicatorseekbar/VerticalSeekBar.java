@@ -49,6 +49,10 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         super.setOnSeekBarChangeListener(l);
     }
 
+    public void setListener(OnSeekBarChangeListener l) {
+        setOnSeekBarChangeListener(l);
+    }
+
     @Override
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
