@@ -1,11 +1,8 @@
 #!/bin/bash
 # Build step (run by pom.xml): puts each AAR's classes on the class path and makes R and the
-# resource apk with aapt from src/main/res merged with the AARs' res; links the compiled folders of
-# src/main/java under target/app-src. Args: project dir, target dir, framework-res.apk, folders
+# resource apk with aapt from src/main/res merged with the AARs' res. Args: project dir, target dir, framework-res.apk
 set -eu
 B=$1; T=$2; FW=$3
-rm -rf "$T/app-src"; mkdir -p "$T/app-src"
-for p in ${4:-}; do mkdir -p "$T/app-src/$(dirname "$p")"; ln -s "$B/src/main/java/$p" "$T/app-src/$p"; done
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(-S "$B/src/main/res"); pkgs=()
 for a in "$T"/aar-files/*.aar; do

@@ -55,7 +55,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
      * Built on first use, which is either the registration in initData or a call to
      * isForegroundMethod.
      */
-    private val mActivityLifecycleCallbacks: ActivityLifecycleCallbacks by lazy {
+    private val mActivityLifecycleCallbacks: com.briverel.hubsanlib.baseapp.ActivityLifecycleCallbacks by lazy {
         ActivityLifecycleCallbacks(
             { callback, savedInstanceState ->
             },
@@ -227,7 +227,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         mAlretraUSBClient.stopBindService()
         this.unregisterReceiver(mUSBConnectBroadcastReceiver)
         rxUsbManager.listenStopListening()
-        AcademyAPIManager.instance!!.closeOkHttpClient()
+        AcademyAPIManager.getInstance().closeOkHttpClient()
         super.onTerminate()
     }
 
@@ -246,6 +246,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
    }
 
     companion object {
+        @JvmStatic
         val application: Context
             get() = AlretraApplication.getApplication()
 
@@ -253,6 +254,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
          * This throws ClassCastException if AlretraApplication.baseApp holds any other application
          * type.
          */
+        @JvmStatic
         fun getInstance(): AlretraDroneApplication {
             return AlretraApplication.baseApp as AlretraDroneApplication
         }

@@ -11,4 +11,5 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 18300;
 
     public static final boolean LOG_DEBUG = false;
+    public static final boolean isDomestic = false;
 }

@@ -29,4 +29,14 @@ public class CacheBean {
     public void setHeadSecondIndex(int headSecondIndex) {
         this.headSecondIndex = headSecondIndex;
     }
+
+    /** The frame's length: from its start to the next frame's start. */
+    public int getLength() {
+        return headSecondIndex - offset;
+    }
+
+    /** The frame's type byte, the one after its 4-byte start code. */
+    public int getDataType() {
+        return bytes[offset + 4];
+    }
 }

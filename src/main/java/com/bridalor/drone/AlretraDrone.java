@@ -83,8 +83,8 @@ public class AlretraDrone {
     public final RelayList relayList = new RelayList(this);
     public final SoftWareUpgrade softWareUpgrade = new SoftWareUpgrade(this);
     public final LifeHandler lifeHandler = new LifeHandler(this);
-    public final TOFParameter tofParameter = new TOFParameter(this);
-    public final TOFParameterH517 tofParameterV2 = new TOFParameterH517(this);
+    public final TOFParameterH517 tofParameter = new TOFParameterH517(this);
+    public final TOFParameter tofParameterV2 = new TOFParameter(this);
     public final AirAlbumManager airAlbumManager = new AirAlbumManager(this);
     public final FirmwareUpdateInfo firmwareUpdateInfo = new FirmwareUpdateInfo(this);
     public final OpticalFlowData opticalFlowData = new OpticalFlowData(this);

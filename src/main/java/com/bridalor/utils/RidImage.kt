@@ -11,7 +11,7 @@ object RidImage {
 
     @JvmStatic
     fun getRidPicture(drone: AlretraDrone): Int {
-        val ridModelName = drone.ridData.rIDModeName
+        val ridModelName = drone.ridData.ridModeName
         return if (ridModelName == "RemoteID-I01") {
             R.drawable.image_update_rid
         } else {

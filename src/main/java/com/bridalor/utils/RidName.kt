@@ -12,7 +12,7 @@ object RidName {
 
         if (drone == null) return defaultName
 
-        val ridName: String = drone.ridData.rIDModeName
+        val ridName: String = drone.ridData.ridModeName
         if (TextUtils.isEmpty(ridName)) return defaultName
 
         return if (ridName == "RemoteID-I01") {

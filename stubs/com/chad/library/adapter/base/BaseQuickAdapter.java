@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's com.chad.library.adapter.base.BaseQuickAdapter (not served): a
 // RecyclerView adapter over an item list, one layout per item, filled by convert(holder, item); item clicks, a
-// load-more request when the last item is shown, and an entrance animation per item.
+// load-more request when the last item is shown, an entrance animation per item, and one footer view after the items.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
     public static final int SLIDEIN_RIGHT = 0x00000005;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -42,6 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int animationType;
     private boolean firstOnly = true;
     private int lastAnimatedPosition = -1;
+    private View footerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -85,14 +87,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.firstOnly = firstOnly;
     }
 
+    public int addFooterView(View footer) {
+        footerView = footer;
+        notifyDataSetChanged();
+        return 0;
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (footerView == null ? 0 : 1);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return footerView != null && position == mData.size() ? FOOTER_VIEW : super.getItemViewType(position);
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == FOOTER_VIEW) return createViewHolder(footerView);
         K holder = createViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
@@ -124,6 +138,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == FOOTER_VIEW) return;
         convert(holder, mData.get(position));
         if (loadMoreEnable && loadMoreListener != null && position == mData.size() - 1)
             holder.itemView.post(loadMoreListener::onLoadMoreRequested);

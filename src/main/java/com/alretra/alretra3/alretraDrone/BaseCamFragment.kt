@@ -54,13 +54,13 @@ abstract class BaseCamFragment<P: BasePresenter, VB: ViewBinding> : BasePermissi
     }
 
     /**
-     * The listener always passes non-null values, though droneEvent declares them nullable.
+     * The listener always passes non-null values.
      */
     override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObject: Any) {
         droneEvent(event, drone, mObject)
     }
 
-    abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone?, mObject: Any?)
+    abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObject: Any)
 
     open fun mOnDestroy() {}
 

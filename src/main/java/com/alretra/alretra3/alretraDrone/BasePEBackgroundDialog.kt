@@ -79,9 +79,10 @@ abstract class BasePEBackgroundDialog<VB : ViewBinding> : BaseDialog<VB>,
         return true
     }
 
-    fun isTestMode() : Boolean{
-        return isDeveloperMode || isDeveloperTest
-    }
+    val isTestMode: Boolean
+        get() = isDeveloperMode || isDeveloperTest
+
+    @JvmName("testModeOf") fun isTestMode() : Boolean = isTestMode
 
     /**
      * This shows nothing by itself. It posts a ALRETRA_ZINO_TIPS event, so only listeners of that

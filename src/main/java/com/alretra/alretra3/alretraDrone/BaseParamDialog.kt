@@ -29,7 +29,8 @@ abstract class BaseParamDialog<VB : ViewBinding> : BaseDialog<VB> {
         protected set
     protected var isDeveloperMode : Boolean = false
     protected var isDeveloperTest : Boolean = false
-    protected lateinit var app: AlretraDroneApplication
+    lateinit var app: AlretraDroneApplication
+        protected set
     private var isWakeUpAir  = false
 
     constructor(activity: FragmentActivity) : super(activity)
@@ -68,9 +69,14 @@ abstract class BaseParamDialog<VB : ViewBinding> : BaseDialog<VB> {
     }
 
 
-    fun isTestMode() : Boolean{
-        return isDeveloperMode || isDeveloperTest
-    }
+    val isTestMode: Boolean
+        get() = isDeveloperMode || isDeveloperTest
+
+    @JvmName("testModeOf") fun isTestMode() : Boolean = isTestMode
+
+    /** For callers written in getter form; the JVM names differ from the properties' getters. */
+    @JvmName("droneOf") fun getDrone(): AlretraDrone = drone
+    @JvmName("appOf") fun getApp(): AlretraDroneApplication = app
 
     /**
      * The tip is shown only by listeners of ALRETRA_ZINO_TIPS, not by this dialog.

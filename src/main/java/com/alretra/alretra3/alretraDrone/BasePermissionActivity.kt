@@ -24,6 +24,7 @@ abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : Bas
     lateinit var drone: AlretraDrone
         protected set
     protected var isDetectLog : Boolean = false
+    @JvmName("detectLogOf") protected fun isDetectLog(): Boolean = isDetectLog
     protected var isDeveloperMode : Boolean = false
     protected var isDeveloperTest : Boolean = false
     protected lateinit var app: AlretraDroneApplication
@@ -110,8 +111,13 @@ abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : Bas
     }
 
 
-    fun isTestMode() : Boolean{
-        return isDeveloperMode || isDeveloperTest
-    }
+    val isTestMode: Boolean
+        get() = isDeveloperMode || isDeveloperTest
+
+    @JvmName("testModeOf") fun isTestMode() : Boolean = isTestMode
+
+    /** For callers written in getter form; the JVM names differ from the properties' getters. */
+    @JvmName("droneOf") fun getDrone(): AlretraDrone = drone
+    @JvmName("appOf") fun getApp(): AlretraDroneApplication = app
 
 }

@@ -14,7 +14,7 @@ import com.bridalor.application.AlretraApplication
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 
-abstract class BasePermissionFragment<P : com.briverel.hubsanlib.basemvp.BasePresenter, VB : ViewBinding> :
+abstract class BasePermissionFragment<P : com.briverel.hubsanlib.basemvp.BasePresenter?, VB : ViewBinding?> :
     BaseFragment<P, VB>() {
 
     /**
@@ -27,6 +27,7 @@ abstract class BasePermissionFragment<P : com.briverel.hubsanlib.basemvp.BasePre
     protected var isDeveloperMode: Boolean = false // 开发者模式
     protected var isDeveloperTest: Boolean = false // 测试者模式
     protected var isDetectLog: Boolean = false
+    @JvmName("detectLogOf") protected fun isDetectLog(): Boolean = isDetectLog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +47,12 @@ abstract class BasePermissionFragment<P : com.briverel.hubsanlib.basemvp.BasePre
 
     val isTestMode: Boolean
         get() = isDeveloperMode || isDeveloperTest
+
+    @JvmName("testModeOf") fun isTestMode(): Boolean = isTestMode
+
+    /** For callers written in getter form; the JVM names differ from the properties' getters. */
+    @JvmName("droneOf") fun getDrone(): AlretraDrone = drone
+    @JvmName("appOf") fun getApp(): AlretraDroneApplication = app
 
     /**
      * On no air link, posts the disconnected tip for 3000 and returns false. Callers should stop

@@ -22,18 +22,17 @@ abstract class BaseRightFragment<P : com.briverel.hubsanlib.basemvp.BasePresente
      * The base never creates these detail fragments. It only stores what the setters pass in, and
      * passing null clears them.
      */
-    private var itemDetailFragment: MissionDetailFragment? = null
-    private var airDropDetailFragment: AirDropDetailFragment? = null
+    var itemDetailFragment: MissionDetailFragment? = null
+    var airDropDetailFragment: AirDropDetailFragment? = null
     /**
      * Defaults to false. Override where the camera settings view is the one shown.
      */
-    open val isShowCameraSet: Boolean
-        /**
-         * 是否是设置图
-         *
-         * @return
-         */
-        get() = false
+    /**
+     * 是否是设置图
+     *
+     * @return
+     */
+    open fun isShowCameraSet(): Boolean = false
 
     /**
      * 开启和关闭
@@ -152,22 +151,6 @@ abstract class BaseRightFragment<P : com.briverel.hubsanlib.basemvp.BasePresente
      */
     fun setRightOptionListener(listener: RightOptionListener) {
         rightListener = listener
-    }
-
-    fun getItemDetailFragment(): MissionDetailFragment? {
-        return itemDetailFragment
-    }
-
-    fun setItemDetailFragment(itemDetailFragment: MissionDetailFragment?) {
-        this.itemDetailFragment = itemDetailFragment
-    }
-
-    fun getAirDropDetailFragment(): AirDropDetailFragment? {
-        return airDropDetailFragment
-    }
-
-    fun setAirDropDetailFragment(airDropDetailFragment: AirDropDetailFragment?) {
-        this.airDropDetailFragment = airDropDetailFragment
     }
 
     /**

@@ -99,7 +99,8 @@ public abstract class BaseSettingFragment<P extends BasePresenter, VB extends Vi
     }
 
     /**
-     * extra is never null; drone carries no nullness annotation.
+     * extra is never null; no parameter carries a nullness annotation, so subclasses may declare
+     * them nullable or not.
      */
-    protected abstract void droneEvent(@NonNull AlretraDroneInterfaces.DroneEventsType event, AlretraDrone drone, @NonNull Object extra);
+    protected abstract void droneEvent(AlretraDroneInterfaces.DroneEventsType event, AlretraDrone drone, Object extra);
 }

@@ -14,7 +14,7 @@ abstract class TakePhotoBaseActivity<P : com.briverel.hubsanlib.basemvp.BasePres
      * These are the separate media permissions that only exist from Android 13 (API 33). Older
      * versions need other storage permissions.
      */
-    protected var storagePermissionsUp13 = arrayOf<String>(
+    @JvmField protected var storagePermissionsUp13 = arrayOf<String>(
         Manifest.permission.READ_MEDIA_VIDEO,
         Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_MEDIA_AUDIO

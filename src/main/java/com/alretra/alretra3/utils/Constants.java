@@ -108,7 +108,8 @@ public class Constants {
 
     public enum RemoteModeType {
         remote_mode_normal(0),
-        remote_mode_sport(1);
+        remote_mode_sport(1),
+        remote_mode_film(2);
 
         private final int value;
 

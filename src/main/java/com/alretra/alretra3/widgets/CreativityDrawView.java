@@ -359,6 +359,10 @@ public class CreativityDrawView extends View {
         drawEnable = enable;
     }
 
+    public void refreshMapView() {
+        invalidate();
+    }
+
     public void setCreativityDrawListener(CreativityDrawViewListener listener) {
         this.listener = listener;
     }

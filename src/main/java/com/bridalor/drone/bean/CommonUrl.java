@@ -13,9 +13,9 @@ public class CommonUrl {
     public static final String alretraHeadIp = System.getProperty("alretra.drone.host", "192.168.31.111");
     public static final String alretraHeadPort = "8870";
     /**
-     * The relay (link) address, which also serves the album in relay mode.
+     * The relay (link) address, which also serves the album in relay mode; the system property "alretra.relay.host" overrides it.
      */
-    public static final String alretraRelayIp = PicFileParameter.Link_IP;
+    public static final String alretraRelayIp = System.getProperty("alretra.relay.host", PicFileParameter.Link_IP);
     public static final int H_JOYSTICK_RECEIVE_PORT = 8812;
 
     /**

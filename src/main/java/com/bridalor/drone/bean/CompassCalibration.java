@@ -21,6 +21,11 @@ public class CompassCalibration extends AlretraDroneVariable {
         return horizontalCalibration;
     }
 
+    /** Whether the drone asks for a horizontal calibration. */
+    public boolean isNeedHorizontalCalibration() {
+        return horizontalCalibration;
+    }
+
     public void setHorizontalCalibration(boolean horizontalCalibration) {
         this.horizontalCalibration = horizontalCalibration;
     }

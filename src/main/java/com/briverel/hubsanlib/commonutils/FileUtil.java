@@ -37,6 +37,10 @@ public class FileUtil {
         return appDir(context, "Snapshot");
     }
 
+    public static String getBitmap2Dir(Context context) {
+        return appDir(context, "Snapshot2");
+    }
+
     public static String getShareDir(Context context) {
         return appDir(context, "Share");
     }

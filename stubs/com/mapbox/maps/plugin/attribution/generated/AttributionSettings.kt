@@ -4,4 +4,6 @@ package com.mapbox.maps.plugin.attribution.generated
 class AttributionSettings {
     var enabled = true
     var clickable = true
+    var marginLeft = 92f
+    var marginTop = 4f
 }

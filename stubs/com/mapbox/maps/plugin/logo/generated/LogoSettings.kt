@@ -3,4 +3,6 @@ package com.mapbox.maps.plugin.logo.generated
 
 class LogoSettings {
     var enabled = true
+    var marginLeft = 4f
+    var marginBottom = 4f
 }

@@ -64,6 +64,8 @@ class Common {
 
         stopAirDropMode,// 投放模式
 
+        DRAG, DELETE, MOVE, ONEWAY,
+
     }
 
     /**

@@ -536,11 +536,11 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         // ignored during V2 detection, while disconnected, on the VS view, while a dialog shows,
         // or when the 500 ms fast-click check trips.
         override fun focusShow(x: Float, y: Float) {
-            if (getFullScreen()) {
+            if (fullScreen) {
                 setFullScreen()
                 return
             }
-            if (getDetectRunningV2()) {
+            if (detectRunningV2) {
                 return
             }
             if (!airIsConnection) {
@@ -553,7 +553,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 if (Utils.isFastClick_fwUpdate(500L)) {
                     return
                 }
-                setFocusShowing(true)
+                focusShowing = true
                 send_VSF_CON_104()
                 showFochView(x, y)
             }
@@ -600,6 +600,18 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     //If the aircraft generates rotation data and then receives the state quickly, the original data will be replaced and the last state will not be triggered in time
     private var speekLastServoRaw: Int = 0
+    // Message ids of vbgsDelayedHandler, delayCamHandler and mMyDetetionHandler, and the delay
+    // before the gimbal speed is sent.
+    private val vbgs_delayed = 1
+    private val vbgs_cloud_delayed_left = 2
+    private val vbgs_cloud_delayed_right = 3
+    private val vbgs_cloud_delayed_cancel = 4
+    private val vbgs_cloud_delayed = 5
+    private val CAM_FOCUS_DELAY = 6
+    private val MyHandleDetectin_delay_send_servo = 3
+    private val delay_send_speek_servo = 300L
+    private var oldCloundValue = 0
+    private var lastPressType = 0
 
     private lateinit var targetPosition: TargetPosition
 
@@ -712,7 +724,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     }
     private var delayDrawHandler = Handler(Looper.getMainLooper()) {
         if(it.what == 1){
-            (mVBind as ActivityAirControlBinding).creativityDrawMapView.refreshMapView()
+            (mVBind as ActivityAirControlBinding).creativityDrawView.refreshMapView()
         }
         false
     }
@@ -738,14 +750,14 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             if (!isGZing) {
                 // This removes every pending callback on this handler, not just this runnable, so
                 // the loop cannot be restarted by a stale post.
-                getSetRockerTimerHander().removeCallbacksAndMessages(null)
+                setRockerTimerHander.removeCallbacksAndMessages(null)
                 drone.airBaseParameters.setGZRuning(false)
             } else {
                 // The flag is cleared on every tick, so whatever sets isGZing must set it again
                 // within the next 500 ms. Otherwise the following run stops the loop and clears
                 // the GZ running state on the drone.
                 isGZing = false
-                getSetRockerTimerHander().postDelayed(this, 500L)
+                setRockerTimerHander.postDelayed(this, 500L)
             }
         }
     }
@@ -1015,8 +1027,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     /**
      * 是否为竖屏模式，且距退出全屏已超过300ms
      */
-    private val is717VsView: Boolean
-        get() = (hpresenter.isVerticalScreen()
+    private fun is717VsView(): Boolean = (hpresenter.isVerticalScreen()
                 && System.currentTimeMillis() - Constants.ALRETRA_CLICK_QUIT_FULLSCREEN_TIME >= 300)
 
     /**
@@ -1024,6 +1035,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
      */
     val windowsTag: Int
         get() = hpresenter.getWindowsTag()
+    @JvmName("windowsTagOf") fun getWindowsTag(): Int = windowsTag
 
     /**
      * Kotlin runs property initializers and init blocks in textual order. This block therefore
@@ -1060,7 +1072,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                     R.id.btnBuyNow -> {//立即购买
                         showWait(true)
                         var userEmail = ""
-                        var loginUserInfo = getGson().fromJson(
+                        var loginUserInfo = gson.fromJson(
                             PreferencesUtils.getInstance().getString(
                                 "LOGING_USER_INFO", ""
                             ), UserInfoBean::class.java
@@ -1073,14 +1085,14 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         // mOnDataListener.onResponse.
                         SamApi.createOrder(
                             getActivity(),
-                            getMOnDataListener(),
+                            mOnDataListener,
                             drone.airBaseParameters.activationSN,
                             mPaidMode.getIdentification_code(),
                             userEmail,
                             if (Constants.isForeign()) "cny" else "usd"
                         )
-                        if (getMModePayDialog() != null && getMModePayDialog()!!.isShowing) {
-                            getMModePayDialog()!!.dismiss()
+                        if (mModePayDialog != null && mModePayDialog!!.isShowing) {
+                            mModePayDialog!!.dismiss()
                         }
                     }
 
@@ -1099,8 +1111,8 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         }
                         //消耗一次体验次数
                         consumeModeFreeNum(mPaidMode)
-                        if (getMModePayDialog() != null && getMModePayDialog()!!.isShowing) {
-                            getMModePayDialog()!!.dismiss()
+                        if (mModePayDialog != null && mModePayDialog!!.isShowing) {
+                            mModePayDialog!!.dismiss()
                         }
                         // Mode types with a dedicated starter are dispatched directly. Every other
                         // identification code falls through to chooseMode.
@@ -1118,14 +1130,14 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                     }
 
                     R.id.btnNotBuyYet -> {//暂不购买
-                        if (getMModePayDialog() != null && getMModePayDialog()!!.isShowing) {
-                            getMModePayDialog()!!.dismiss()
+                        if (mModePayDialog != null && mModePayDialog!!.isShowing) {
+                            mModePayDialog!!.dismiss()
                         }
                     }
 
                     R.id.btnShowMorePaidModes -> {//查看更多付费模式
-                        if (getMModePayDialog() != null && getMModePayDialog()!!.isShowing) {
-                            getMModePayDialog()!!.dismiss()
+                        if (mModePayDialog != null && mModePayDialog!!.isShowing) {
+                            mModePayDialog!!.dismiss()
                         }
                         openActivity(MorePaidModeActivity::class.java)
                     }
@@ -1152,17 +1164,17 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_CUSTOM.value, progress)
                     }
                 }
-                setEVSeekNoDone(false)
+                EVSeekNoDone = false
                 send_VSF_CON_104()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                setEVSeekNoDone(false)
+                EVSeekNoDone = false
                 send_VSF_CON_104()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                setEVSeekNoDone(true)
+                EVSeekNoDone = true
                 send_VSF_CON_104()
             }
         }
@@ -1344,7 +1356,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
             override fun setVSFSurroundSpeed(speed: Int) {
                 hpresenter.detectSpeedOption(
-                    AirConstant.DetectOption.RESTART.getValue(),
+                    AirConstant.DetectOption.RESTART.value,
                     AirModeConstant.OriginalityMode.DETECT_SEND.getValue().toShort(),
                     speed.toFloat(),
                     1
@@ -1353,7 +1365,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
             override fun onVSFFollowPause(detectMode: Int) {
                 hpresenter.detectOption(
-                    AirConstant.DetectOption.PAUSE.getValue(),
+                    AirConstant.DetectOption.PAUSE.value,
                     AirModeConstant.OriginalityMode.DETECT_SEND.getValue().toShort(),
                     0f,
                     0f,
@@ -1363,7 +1375,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
             override fun startVSFSurroundMode() {
                 hpresenter.detectOption(
-                    AirConstant.DetectOption.BEGIN.getValue(),
+                    AirConstant.DetectOption.BEGIN.value,
                     AirModeConstant.OriginalityMode.DETECT_SEND.getValue().toShort(),
                     0f,
                     0f,
@@ -1373,7 +1385,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
             override fun startVSFFollowMode(detectMode: Int) {
                 hpresenter.detectOption(
-                    AirConstant.DetectOption.BEGIN.getValue(),
+                    AirConstant.DetectOption.BEGIN.value,
                     AirModeConstant.OriginalityMode.DETECT_SEND.getValue().toShort(),
                     0f,
                     0f,
@@ -1486,12 +1498,12 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 when (type) {
                     1 -> {
                         drone.sendMsgAPIH517A.sendAirDropOperate(Common.AIRDROP_ON_OFF.USER_ACT_UN_CLOSURE.value)
-                        getAirdropPointDialog()?.dismiss()
+                        airdropPointDialog?.dismiss()
                     }
 
                     2 -> {
                         drone.sendMsgAPIH517A.sendAirDropOperate(Common.AIRDROP_ON_OFF.USER_ACT_UN_CLOSURE.value)
-                        getAirdropPointDialog()?.dismiss()
+                        airdropPointDialog?.dismiss()
                     }
 
                     3 -> {
@@ -1514,21 +1526,21 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         } else {
                             noticeTip(getString(R.string.alretra_GPS_weak_record_prohibited), AnimMessage.SUGGEST_TYPE, 5000)
                         }
-                        getAirdropPointDialog()?.dismiss()
+                        airdropPointDialog?.dismiss()
                     }
 
                     else -> {}
                 }
             }
         }
-        mRIDInspectDialogEvent = RIDInspectDialogEventHandler()
+        mRIDInspectDialogEvent = RidInspectDialogEventListener()
         module4GInfoDialogListener = object : Module4GInfoDialog.Module4GInfoDialogListener {
             override fun module4GInfoDialogEvent(type: Int) {
                 when (type) {
                     0 -> {
-                        if (getModule4GInfoDialog() != null) {
-                            if (getModule4GInfoDialog()!!.isShowing) {
-                                getModule4GInfoDialog()!!.dismiss()
+                        if (module4GInfoDialog != null) {
+                            if (module4GInfoDialog!!.isShowing) {
+                                module4GInfoDialog!!.dismiss()
                             }
                         }
                     }
@@ -1631,8 +1643,8 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                     if (jsonObject.getInt("code") == 1) {
                         // The raw JSON is cached under PAID_MODES_BEAN only when code is 1 and
                         // Gson produced a bean. The mode dialog is shown from that same bean.
-                        setMPaidModesBean(getGson().fromJson(json, PaidModesBean::class.java))
-                        if (getMPaidModesBean() != null) {
+                        mPaidModesBean = gson.fromJson(json, PaidModesBean::class.java)
+                        if (mPaidModesBean != null) {
                             PreferencesUtils.getInstance().putString("PAID_MODES_BEAN", json)
                             showModeDialog()
                             showSelectModle(true)
@@ -1646,7 +1658,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                     if (!TextUtils.isEmpty(json)) {
                         val jsonObject = JSONObject(json)
                         if (jsonObject.getInt("code") == 1) {
-                            val orderBean = getGson().fromJson(json, PaidModesOrderBean::class.java)
+                            val orderBean = gson.fromJson(json, PaidModesOrderBean::class.java)
                             // An order is only usable when its data string is non-empty; otherwise
                             // the response-type error toast is shown. Payment then branches on
                             // Constants.isForeign(): the WeChat client is used when it is
@@ -1657,7 +1669,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                                         // The order data is treated as a query string, and one
                                         // more parameter is appended with '&' before it is sent to
                                         // payOrder.
-                                        SamApi.payOrder(getActivity(), getPayOrderCallBack(), orderBean.getData() + "&app_source=sampleapp3")
+                                        SamApi.payOrder(getActivity(), payOrderCallBack, orderBean.getData() + "&app_source=sampleapp3")
                                     } else {
                                         showShortToast(R.string.wechat_client_not_installed)
                                     }
@@ -1711,7 +1723,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             response: Response
         ) {
             LogX.e("dev log 付费模式调起支付: $json")
-            val wxPayOrderBean = getGson().fromJson(json, WXPayOrderBean::class.java)
+            val wxPayOrderBean = gson.fromJson(json, WXPayOrderBean::class.java)
             if (wxPayOrderBean != null) {//国际wx支付
                 if (wxPayOrderBean.getErrorCode() == 0) {
                     wxPayReq(wxPayOrderBean.getResponseData().getApp_response(), 5)
@@ -1741,7 +1753,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
      * Each call inflates a new binding from this activity's layoutInflater. Nothing is cached
      * here, so calling it twice gives two separate view trees.
      */
-    override fun getIViewBinding(): ActivityAirControlBinding {
+    fun getIViewBinding(): ActivityAirControlBinding {
         return ActivityAirControlBinding.inflate(layoutInflater)
     }
 
@@ -1882,7 +1894,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         drone.air4GData.reset4GModuleData()
                         drone.air4GData.reset4GModuleLocalData()
                         // A null IMEI is sent as an empty string rather than null.
-                        SamApi.updatePromotionModule(activity, mOnDataListener, drone.air4GData.iMEI ?: "", drone.airBaseParameters.activationSN)
+                        SamApi.updatePromotionModule(activity, mOnDataListener, drone.air4GData.imei ?: "", drone.airBaseParameters.activationSN)
                     }
                 }
             }
@@ -2526,14 +2538,14 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                     SamApi.getRTCToken(
                         activity,
                         rtcTokenBus.sn,
-                        RtcTokenRequestWithBusListener(this@AirControlActivity, rtcTokenBus)
+                        RtcTokenBusListener(this@AirControlActivity, rtcTokenBus)
                     )
                 } else if (code == 2) {
                     drone!!.air4GData.setIsLoginRtc(1)
                     SamApi.getRTCToken(
                         activity,
                         rtcTokenBus,
-                        RtcTokenRequestListener(this@AirControlActivity)
+                        RtcTokenListener(this@AirControlActivity)
                     )
                 }
             })
@@ -2707,7 +2719,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                                         val rtcTokenBus = RTCTokenBus(1)
                                         rtcTokenBus.setSn(drone!!.air4GData.currentSN)
                                         RxBus.getDefault().postSticky(rtcTokenBus)
-                                        setRequestRTCToken(true)
+                                        isRequestRTCToken = true
                                     }
                                 }
                             }
@@ -3411,7 +3423,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     fun initView() {
         LiveStreamModel.liveStreamModel?.setInit()
-        (mVBind as ActivityAirControlBinding).slideViewController.setMActivity(this)
+        (mVBind as ActivityAirControlBinding).slideViewController.mActivity = this
         initsetCameraFrame()
         initDetection()
         initOption()
@@ -3539,9 +3551,9 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             // Two periodic tasks start: InitCameraWhTask1 every 1 s after 1 s, and
             // InitCameraWhTask2 every 3 s after 3 s.
             fpvWakeUpTimer = Timer()
-            fpvWakeUpTimer!!.schedule(InitCameraWhTask1(this), 1000, 1000)
+            fpvWakeUpTimer!!.schedule(CameraWakeUpTask(this), 1000, 1000)
             showWakeUpTipsTimer = Timer()
-            showWakeUpTipsTimer!!.schedule(InitCameraWhTask2(this), 3000, 3000)
+            showWakeUpTipsTimer!!.schedule(CameraWakeUpNoticeTask(this), 3000, 3000)
         }), 300)
     }
 
@@ -3586,8 +3598,8 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         PreferencesUtils.getInstance().putInt("OPEN_FLIGHT_INTERFACE_COUNT_FLIGHT_RECORD", ++count)
     }
 
-    override fun setRootViewClickListener() {
-        if (optionRightDataFragment?.isShowFunctionDeployment!!) {
+    fun setRootViewClickListener() {
+        if (optionRightDataFragment?.isShowFunctionDeployment()!!) {
             optionRightDataFragment?.hintFunctionDeployment()
         }
 
@@ -3859,13 +3871,13 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         // The decode thread lives on the application and is created and started only once, so
         // re-entering this screen reuses the running thread. It is stored before start() so the
         // getter returns the new instance.
-        if (getApp().getDecodeThread() == null) {
-            getApp().setDecodeThread(DecodeThread(getApp()))
-            getApp().getDecodeThread()!!.start()
+        if (getApp().decodeThread == null) {
+            getApp().decodeThread = DecodeThread(getApp())
+            getApp().decodeThread!!.start()
             // The cache interval runs only with hardware decoding and when VIDEO_CACHE is set. The
             // preference defaults to false when absent.
             if (!ffDecode && PreferencesUtils.getInstance().getBoolean("VIDEO_CACHE", false)) {
-                getApp().getDecodeThread()!!.startInterval()
+                getApp().decodeThread!!.startInterval()
             }
         }
 
@@ -3906,7 +3918,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         openGPSTips()
     }
 
-    override fun setCameraFocus(manager: PointAnnotationManager) {
+    override fun setCameraFocus(manager: PointAnnotationManager?) {
         hpresenter.setCameraFocus(manager)
     }
 
@@ -3950,7 +3962,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             followModeDialog?.show()
             // The GPS satellite count is pushed after show() and converted to Float for the
             // dialog.
-            followModeDialog?.setFollowGpsSign(getApp().getLocalLatLon().localGPSNumber.toFloat())
+            followModeDialog?.setFollowGpsSign(getApp().localLatLon.localGPSNumber.toFloat())
         }
 
     }
@@ -4162,7 +4174,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     override fun setSurroundPoint(lat: Double, lng: Double) {
         // The radius is the distance from the picked point to the drone's current GPS position.
         // The callback gets it as a number.
-        getApp().getUtils().convertAirDistance(
+        getApp().utils.convertAirDistance(
                 Point.fromLngLat(lng, lat),
                 Point.fromLngLat(getDrone().airGPS.airLon, getDrone().airGPS.airLat)){
             LogX.e("alex.doe log 飞行半径："+it)
@@ -4230,7 +4242,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     /** 取消环绕*/
     override fun cancelSurround() {
         // The user action is recorded before the presenter is asked to cancel.
-        AirConstant.setCUserAction(AirConstant.UserAction.UA_CancerSurround.value)
+        AirConstant.cUserAction = AirConstant.UserAction.UA_CancerSurround.value
         hpresenter.cancelSurround()
     }
 
@@ -4610,7 +4622,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             setSwitchViewOpt()
             hpresenter.switchPlay()
         }
-        hpresenter.sendShowLinePre(article, speed, height, distance)
+        hpresenter.sendShowLinePre(article.toFloat(), speed.toFloat(), height.toFloat(), distance.toFloat())
         // This flag is set as soon as the command is sent and does not wait for any reply.
         showingLine = true
     }
@@ -4994,7 +5006,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         // restored later.
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", getWindowsTag())
         if (!is717VsView()) {
-            if (optionRightDataFragment?.isShowFunctionDeployment!!
+            if (optionRightDataFragment?.isShowFunctionDeployment()!!
                 && getWindowsTag() == 2
             ) {
                 optionRightDataFragment?.hintFunctionDeployment()
@@ -5538,7 +5550,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 airControlVSFragment?.setRemoteIconIcon(modeType)
             }
         }else{
-            if(modeType!=headDataFragment?.getRemoteModeType()){
+            if(modeType!=headDataFragment?.remoteModeType){
                 headDataFragment?.setRemoteIconIcon(modeType)
             }
         }
@@ -5664,7 +5676,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 // Altitude and speed are sent in meters. Latitude and longitude are narrowed to
                 // Float, which keeps only about seven significant digits.
                 drone.sendMsgAPIH517A.sendAirDropOperate(
-                    Common.USER_ACT_TYPE.USER_ACT_OPEN.getValue(),
+                    Common.USER_ACT_TYPE.USER_ACT_OPEN.value,
                     airStartPoint.getAltitude().valueInMeters().toFloat(),
                     airStartPoint.getSpeed().valueInMeters().toFloat(),
                     airStartPoint.getCoordinate().latitude().toFloat(),
@@ -6051,7 +6063,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             // Outside modes 16, 2, 3, 17 and image wrapping, a visible delay-cam fragment is
             // removed, unless the originality mode was clicked in the mode fragment.
             if (!(airCurrentMode == 16 || airCurrentMode == 2 || airCurrentMode == 3 || airCurrentMode == 17 || getDrone().airMode.isImageWrapping())) {
-                if (delayCamFragment != null && (delayCamFragment?.isVisible() == true) && !modeFragment!!.isOriginalityModeClick()) {
+                if (delayCamFragment != null && (delayCamFragment?.isVisible() == true) && !modeFragment!!.isOriginalityModeClick) {
                     mVBind.delayCamLay.visibility = View.GONE
                     // The reference is cleared after removal, so later checks in this method see
                     // no fragment.
@@ -6133,7 +6145,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 modeFragment?.setDelaynMode(false)
                 getDrone().airMode.setImageWrapping(false)
                 if (delayCamFragment != null || mVBind.delayCamLay.visibility == View.VISIBLE) {
-                    if (!modeFragment!!.isOriginalityModeClick()) {
+                    if (!modeFragment!!.isOriginalityModeClick) {
                         removeCamFrag(0)
                     }
                 }
@@ -6206,7 +6218,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             if (airIsConnection && (!AirType.is817or717DRModePlaneType(getDrone()))) {
                 when (getDrone().hCamera.getIsVerShoot()) {
                     // With vertical shooting on, the current FPV resolution is kept.
-                    CameraParamenter.CamOnOff.VPS_CAM_ON.getValue() -> {
+                    CameraParamenter.CamOnOff.VPS_CAM_ON.value -> {
                         // Vertical shooting keeps the current FPV resolution.
                     }
                     else -> {
@@ -6222,25 +6234,25 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                                     // All resolution requests use the same "fpvRes" key, so they
                                     // share one throttle window.
                                     if (playWidth == 720 && playHeight == 480 && !Utils.isFastClick("fpvRes", 200)) {
-                                        getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV720.getValue())
+                                        getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV720.value)
                                     }
                                 } else if ((playWidth == 1280 && playHeight == 720) || (playWidth == 720 && playHeight == 480) && (!Utils.isFastClick("fpvRes", 200))) {
-                                    getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV1080.getValue())
+                                    getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV1080.value)
                                 }
                             } else if (playWidth != 1280 && playHeight != 720 && playWidth != 0 && playHeight != 0 && !Utils.isFastClick("fpvRes", 200)) {
-                                getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV720.getValue())
+                                getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV720.value)
                             }
                         } else if (airCurrentMode == 30) {
                             if (AirType.isResolution720P25FPS(getDrone()) || AirType.isResolution720P30FPS(getDrone()) || AirType.isResolution720P60FPS(getDrone()) || AirType.isResolution720P90FPS(getDrone()) ||
                                     AirType.isResolution720P120FPS(getDrone())) {
                                 if (playWidth == 720 && playHeight == 480 && !Utils.isFastClick("fpvRes", 200)) {
-                                    getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV720.getValue())
+                                    getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV720.value)
                                 }
                             } else if ((playWidth == 1280 && playHeight == 720) || (playWidth == 720 && playHeight == 480) && (!Utils.isFastClick("fpvRes", 200))) {
-                                getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV1080.getValue())
+                                getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV1080.value)
                             }
                         } else if (playWidth != 720 && playHeight != 480 && playWidth != 0 && playHeight != 0 && !Utils.isFastClick("fpvRes", 200)) {
-                            getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.getValue(), CameraParamenter.COMP_FPV_RES.FPV480.getValue())
+                            getDrone().sendMsgAPIH517A.sendCameraParameterH717(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value, CameraParamenter.COMP_FPV_RES.FPV480.value)
                         }
                     }
                 }
@@ -6269,35 +6281,35 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     private fun setTrackMode(mAirHeadMode: Int) {
         // The head mode is compared after truncation to a short
         when (mAirHeadMode.toShort().toInt()) {
-            0 -> getApp().getMTrackUtil().setAirStatus("0")
+            0 -> getApp().mTrackUtil.setAirStatus("0")
             // Both 21 and 47 report the same status, "21".
             21,
-            47 -> getApp().getMTrackUtil().setAirStatus("21")
-            1 -> getApp().getMTrackUtil().setAirStatus("1")
-            2 -> getApp().getMTrackUtil().setAirStatus("2")
-            3 -> getApp().getMTrackUtil().setAirStatus("3")
-            4 -> getApp().getMTrackUtil().setAirStatus("4")
-            5 -> getApp().getMTrackUtil().setAirStatus("5")
-            6 -> getApp().getMTrackUtil().setAirStatus("6")
-            7 -> getApp().getMTrackUtil().setAirStatus("7")
-            8 -> getApp().getMTrackUtil().setAirStatus("8")
-            9 -> getApp().getMTrackUtil().setAirStatus("9")
-            10 -> getApp().getMTrackUtil().setAirStatus("10")
-            11 -> getApp().getMTrackUtil().setAirStatus("11")
-            12 -> getApp().getMTrackUtil().setAirStatus("12")
-            13 -> getApp().getMTrackUtil().setAirStatus("13")
-            14 -> getApp().getMTrackUtil().setAirStatus("14")
-            128 -> getApp().getMTrackUtil().setAirStatus("128")
-            15 -> getApp().getMTrackUtil().setAirStatus("15")
-            16 -> getApp().getMTrackUtil().setAirStatus("16")
-            17 -> getApp().getMTrackUtil().setAirStatus("17")
-            18 -> getApp().getMTrackUtil().setAirStatus("18")
-            19 -> getApp().getMTrackUtil().setAirStatus("19")
-            20 -> getApp().getMTrackUtil().setAirStatus("20")
-            30 -> getApp().getMTrackUtil().setAirStatus("30")
-            31 -> getApp().getMTrackUtil().setAirStatus("31")
-            22 -> getApp().getMTrackUtil().setAirStatus("22")
-            32 -> getApp().getMTrackUtil().setAirStatus("32")
+            47 -> getApp().mTrackUtil.setAirStatus("21")
+            1 -> getApp().mTrackUtil.setAirStatus("1")
+            2 -> getApp().mTrackUtil.setAirStatus("2")
+            3 -> getApp().mTrackUtil.setAirStatus("3")
+            4 -> getApp().mTrackUtil.setAirStatus("4")
+            5 -> getApp().mTrackUtil.setAirStatus("5")
+            6 -> getApp().mTrackUtil.setAirStatus("6")
+            7 -> getApp().mTrackUtil.setAirStatus("7")
+            8 -> getApp().mTrackUtil.setAirStatus("8")
+            9 -> getApp().mTrackUtil.setAirStatus("9")
+            10 -> getApp().mTrackUtil.setAirStatus("10")
+            11 -> getApp().mTrackUtil.setAirStatus("11")
+            12 -> getApp().mTrackUtil.setAirStatus("12")
+            13 -> getApp().mTrackUtil.setAirStatus("13")
+            14 -> getApp().mTrackUtil.setAirStatus("14")
+            128 -> getApp().mTrackUtil.setAirStatus("128")
+            15 -> getApp().mTrackUtil.setAirStatus("15")
+            16 -> getApp().mTrackUtil.setAirStatus("16")
+            17 -> getApp().mTrackUtil.setAirStatus("17")
+            18 -> getApp().mTrackUtil.setAirStatus("18")
+            19 -> getApp().mTrackUtil.setAirStatus("19")
+            20 -> getApp().mTrackUtil.setAirStatus("20")
+            30 -> getApp().mTrackUtil.setAirStatus("30")
+            31 -> getApp().mTrackUtil.setAirStatus("31")
+            22 -> getApp().mTrackUtil.setAirStatus("22")
+            32 -> getApp().mTrackUtil.setAirStatus("32")
         }
     }
 
@@ -7059,7 +7071,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             EditorTools.MODE -> { if (!is717VsView()){
                 // An open function-deployment panel is hidden first, but only when windowsTag is
                 // 2.
-                if (optionRightDataFragment?.isShowFunctionDeployment!! && windowsTag == 2){
+                if (optionRightDataFragment?.isShowFunctionDeployment()!! && windowsTag == 2){
                     optionRightDataFragment?.hintFunctionDeployment()
                 }
 
@@ -7175,7 +7187,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     override fun onResume() {
         LogX.e("alex.doe log AirControlActivity onResume")
         super.onResume()
-        app.mTrackUtil.returnHome = 0
+        app.mTrackUtil.setReturnHome(0)
         TypeCommon.isInUpdate = false
         TypeCommon.isInAblum = false
         // Paired with the clear in onStop, so the flags are only held while this screen is
@@ -7561,6 +7573,15 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         hpresenter.sendCloudPlatformClick(lastServoRaw)
     }
 
+    /** Steps the gimbal: 1 one way, 2 the other, 0 stops stepping. */
+    private fun movePosition(type: Int) {
+        if (type != 0) sentCloundClick(type)
+    }
+
+    private fun sendSpeekToCloundKKC() {
+        hpresenter.sendCloudPlatform(lastServoRaw)
+    }
+
     override fun setCloundBall(output_raw: Int){
         lastServoRaw = output_raw
     }
@@ -7691,8 +7712,8 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         // The dialog is expected to always pass a non-null type; a null here
                         // throws.
                         val mPaidMode: PaidModesBean.DataBean? =
-                            PaidModesUtil.isNeedPaid(type!!, PaidModesUtil.paidModesBean)
-                        LogX.e("alex.doe log 模式是否需要付费：" + PaidModesUtil.isNotEmpty(mPaidMode))
+                            PaidModesUtil.isNeedPaid(type!!, PaidModesUtil.getPaidModesBean())
+                        LogX.e("alex.doe log 模式是否需要付费：" + PaidModesUtil.isNotEmpty(mPaidMode!!))
                         if (PaidModesUtil.isNotEmpty(mPaidMode)) {
                             showModePayDialog(mPaidMode!!)
                         } else {
@@ -7757,7 +7778,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         } else if (type == "RANGE_MOD") {
             // Range mode needs a live aircraft link, unless developer mode or developer test is
             // on.
-            if (!isDeveloperMode() && !isDeveloperTest() && !getDrone().airConnectionStatus.isAirConnection) {
+            if (!isDeveloperMode && !isDeveloperTest && !getDrone().airConnectionStatus.isAirConnection) {
                 noticeTip(
                     getString(R.string.disconnected),
                     AnimMessage.SUGGEST_TYPE,
@@ -7769,7 +7790,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             }
         } else if (type == "FULLSCENERY") {
             chooseFullScreenPicMode()
-        } else if (type == AirConstant.getHelixCameraStr()) {
+        } else if (type == AirConstant.helixCameraStr) {
             chooseOriginalMode(2)
         }
     }
@@ -7853,7 +7874,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             )
             return
         }
-        if (!isDeveloperMode() && !isDeveloperTest() && !getDrone().airConnectionStatus.isAirConnection
+        if (!isDeveloperMode && !isDeveloperTest && !getDrone().airConnectionStatus.isAirConnection
         ) {
             noticeTip(
                 getString(R.string.disconnected),
@@ -8146,7 +8167,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             canRun = false
         }
         if (canRun) {
-            if (getDrone().hCamera.getFormat() == CameraParamenter.CAM_PIC_FMT_E.PIC_FORMAT_RAW.getValue()) {
+            if (getDrone().hCamera.getFormat() == CameraParamenter.CAM_PIC_FMT_E.PIC_FORMAT_RAW.value) {
                 noticeTip(
                         getString(R.string.camera_tip4),
                         AnimMessage.SUGGEST_TYPE,
@@ -8401,7 +8422,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         val title = getString(R.string.alretra_image_follow_dialog)
         val dialog = OriginalityGuideDialog(activity, content, title, 1)
         dialog.show()
-        dialog.setClicklistener(ImageFollowMeClickListener(dialog, this))
+        dialog.setClicklistener(ImageFollowGuideClickListener(dialog, this))
     }
 
     private fun sendCloudData(lat: Int) {
@@ -8441,7 +8462,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     // Takes a park target given in video pixels. It rescales it for both the on-screen marker and
     // the detection box, then forwards the box to the presenter.
-    open fun updateParkPosition(videoType: Int, position: ParkPosition, dealTime: Long) {
+    override fun updateParkPosition(videoType: Int, position: ParkPosition, dealTime: Long) {
         // DetectV2 drones skip this path entirely: no box is sent and no handler message is
         // posted.
         if (AirType.isDetectV2(getDrone())){
@@ -8795,7 +8816,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             if (delayCamFragment != null || mVBind.delayCamLay.visibility == View.VISIBLE) { //一切已经打开了
                 // This closes the setup fragment only when modeFragment reports no
                 // originality-mode click.
-                if (!modeFragment?.isOriginalityModeClick()!!) {
+                if (!modeFragment?.isOriginalityModeClick!!) {
                     removeCamFrag(0)
                 }
             }
@@ -8968,7 +8989,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     override fun fullSceneryPicRunning(started: Boolean) {
         if(started){
             isFSceneryPicModeRunning = true
-            getDrone().airMode.originalityMode.fullSceneryCamRunning = true
+            getDrone().airMode.originalityMode.isFullSceneryCamRunning = true
             if(mVBind.delayShowFullPic.visibility != View.VISIBLE){
                 mVBind.delayShowFullPic.visibility = View.VISIBLE
                 if(mVBind.fragmentOptionSet.visibility != View.VISIBLE)mVBind.h717HScreen.bringChildToFront(mVBind.delayShowFullPic)
@@ -8983,7 +9004,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 )
             }
             isFSceneryPicModeRunning = false
-            getDrone().airMode.originalityMode.fullSceneryCamRunning = false
+            getDrone().airMode.originalityMode.isFullSceneryCamRunning = false
             if(mVBind.delayShowFullPic.visibility != View.GONE){
                 mVBind.delayShowFullPic.visibility = View.GONE
                 mVBind.delayShowFullPic.setGoneDelayView()
@@ -9001,7 +9022,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
      */
     private fun fullSceneryCamOnDisC() {
         isFSceneryPicModeRunning = false
-        getDrone().airMode.originalityMode.fullSceneryCamRunning = false
+        getDrone().airMode.originalityMode.isFullSceneryCamRunning = false
         if(mVBind.delayShowFullPic.visibility != View.GONE){
             mVBind.delayShowFullPic.visibility = View.GONE
             mVBind.delayShowFullPic.setGoneDelayView()
@@ -9055,11 +9076,11 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             }
 
             override fun helixSetSpeed(speed: Int) {
-                hpresenter.sendFullScenerySpeed(speed)
+                hpresenter.sendFullScenerySpeed(speed.toFloat())
             }
 
             override fun helixSetAngle(angle: Int) {
-                hpresenter.sendFullSceneryAngle(angle)
+                hpresenter.sendFullSceneryAngle(angle.toFloat())
             }
 
             override fun selectMode(type: String) {
@@ -9447,7 +9468,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         }
         val originalityGuideDialog = OriginalityGuideDialog(activity, title, text, 2)
         originalityGuideDialog.show()
-        originalityGuideDialog.setClicklistener(OriginalityGuideListener(originalityGuideDialog,type,this))
+        originalityGuideDialog.setClicklistener(OriginalityGuideClickListener(originalityGuideDialog,type,this))
     }
 
     //停止所有的模式
@@ -9658,7 +9679,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         send_VSF_CON_104()
         cancelFocus()
         sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_DEFAULT.value, 0)
-        drone.deBugBean.meteringInfo="自动测光 默认正中央测光 0"
+        drone.deBugBean.setMeteringInfo("自动测光 默认正中央测光 0")
         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.TEST_METERING_INFO, CommonNotify.DEFAUL)
 
     }
@@ -9687,7 +9708,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         val touchXcam = xToCamPostion(touchX)
         val touchYcam = yToCamPostion(touchY)
         val s = "x:" + touchX + " tX:" + touchXcam + " y:" + touchY + " tY:" + touchYcam
-        drone.deBugBean.meteringInfo=s
+        drone.deBugBean.setMeteringInfo(s)
         drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.TEST_METERING_INFO, CommonNotify.DEFAUL)
         drone.sendMsgAPIH517A.sendCamFocusParameter(CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_BLC.value, CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_CUSTOM.value, touchXcam, touchYcam)
     }
@@ -9863,7 +9884,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         // The callback is assigned right after the transaction is scheduled.
         // commitAllowingStateLoss runs it later on the main thread, so the fragment has the
         // listener once attached.
-        droneSettingFragment?.droneSettingFinish = this
+        droneSettingFragment?.setDroneSettingFinish(this)
 
         val optionAnim: Animation = AnimationUtils.loadAnimation(activity, R.anim.stv_fadein)
         mVBind.fragmentOptionSet.visibility = View.VISIBLE
@@ -10366,7 +10387,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         mVBind.creativityDrawView.fingerDrawEnable(enable)
     }
 
-    fun screeUpdateTime(screeT: Long) {
+    override fun screeUpdateTime(screeT: Long) {
         if (is717VsView()){
             airControlVSFragment?.screeUpdateTime(screeT)
         }else{
@@ -10499,7 +10520,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         }
     }
 
-    public fun updateGZTagPosition(
+    override fun updateGZTagPosition(
         position: TargetPosition,
         dealTime: Long
     ) {
@@ -10889,7 +10910,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 // Zoom above 10 is reset to 1.0 before tracking starts, and appSetCamZoom is
                 // cleared first.
                 if (drone.hCamera.camZoom > 10) {
-                    drone.hCamera.appSetCamZoom = false
+                    drone.hCamera.isAppSetCamZoom = false
                     sentFocalData(1.0)
                 }
 
@@ -11079,7 +11100,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         } else {
             if (status.detectStatus == DeStatus.TRACKING.value) {
                 // closeRefresh is only ever set to true here, never cleared.
-                AirConstant.closeRefresh = true
+                AirConstant.isCloseRefresh = true
             }
             if (drone.airMode.getGzType() == 0) {//正方形跟踪画框
                 setFingerDetectStatus(status.detectStatus)
@@ -11198,7 +11219,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 .build()
         tipImageWrappingDialog?.show()
         // Marks the tip as shown once it has been displayed.
-        drone.airMode.tipImageWrapping = true
+        drone.airMode.isTipImageWrapping = true
     }
 
     private fun showTipFllowDialog() {
@@ -11215,7 +11236,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 .setDisListener { tipFllowDialog = null }
                 .build()
         tipFllowDialog?.show()
-        drone.airMode.tipFllow = true
+        drone.airMode.isTipFllow = true
     }
 
     override fun updateDetectPosition() {
@@ -11419,7 +11440,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     }
 
     override fun fingerCancel() {
-        AirConstant.closeRefresh = false
+        AirConstant.isCloseRefresh = false
         commNiticeMessage(getString(R.string.h_gz_error_6), AnimMessage.SUGGEST_TYPE, 5000)
         startFingerDraw()
         // Blocks updateDetectPosition from disabling drawing while the user re-selects a target.
@@ -11709,7 +11730,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     // restarted. clickCancel is set and canShowGo is cleared so the GO control does not come
     // back.
     override fun creativityCancel(  ) {
-        AirConstant.closeRefresh = false
+        AirConstant.isCloseRefresh = false
         commNiticeMessage(getString(R.string.h_gz_error_6), AnimMessage.SUGGEST_TYPE, 5000)
         startFingerDraw()
         clickCancel = true
@@ -11957,7 +11978,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     // A speed change is sent as a RESTART on the detect channel with mode argument 1. This is
     // the same value the surround start uses.
     override fun setSurroundSpeed( speed : Int ) {
-        hpresenter.detectSpeedOption(AirConstant.DetectOption.RESTART.value, AirModeConstant.OriginalityMode.DETECT_SEND.value.toShort(), speed, 1)
+        hpresenter.detectSpeedOption(AirConstant.DetectOption.RESTART.value, AirModeConstant.OriginalityMode.DETECT_SEND.value.toShort(), speed.toFloat(), 1)
     }
 
     // Pause uses getDetectMode(), so it goes out with the value current at the time of the
@@ -12063,7 +12084,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     private fun initMouseView() {
         // In the vertical layout these overlays are not set up at all. For 300 ms after leaving
         // fullscreen, is717VsView is false, so setup still runs in that window.
-        if (is717VsView) return
+        if (is717VsView()) return
         val isShowCalhistogram = PreferencesUtils.getInstance().getBoolean(Constants.IS_SHOW_CALHISTOGRAM, false)
         if (isShowCalhistogram) {
             mVBind.flCalHistogramRoot.visibility = View.VISIBLE
@@ -12155,7 +12176,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     }
 
     private fun initMouseViewAvoid() {
-        if (is717VsView) return
+        if (is717VsView()) return
         // The avoidance overlay is shown only when the avoidance channel is not the main one, the
         // drone supports several video channels, and windowsTag is 2. Both branches write the same
         // flag to airBaseParameters, so it always matches the overlay's visibility.
@@ -12166,7 +12187,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             mVBind.AvoidanceVideoRoot.visibility = View.VISIBLE
             getDrone().airBaseParameters.setAvoidanceVideoVisible(true)
             // The overlay's corner radius comes from windowSpacing.
-            mVBind.avoidanceVideoLay.setmRadius(windowSpacing)
+            mVBind.avoidanceVideoLay.setmRadius(windowSpacing.toFloat())
             mVBind.h717HScreen.bringChildToFront(mVBind.AvoidanceVideoRoot)
             // This is brought to the front after the overlay, so the option panel stays drawn
             // above the video. Swapping these two calls would hide it.
@@ -12500,7 +12521,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 cancelFocus()
                 // Cancelling resets the BLC mode to default and turns the photometric switch back
                 // on.
-                sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_DEFAULT.getValue(), 0)
+                sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_DEFAULT.value, 0)
 
                 // optionRightDataFragment must exist when this button is clicked.
                 optionRightDataFragment!!
@@ -12515,10 +12536,10 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 // When false, 1 is sent to engage it.
                 if (focusCamLockAuto) {
                     LogX.e("alex.chen log cancelFocus  lockcenter 解锁")
-                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.getValue(), 0)
+                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.value, 0)
                 } else {
                     LogX.e("alex.chen log cancelFocus  lockcenter 锁定")
-                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.getValue(), 1)
+                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.value, 1)
                 }
             }
 
@@ -12545,7 +12566,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 PreferencesUtils.getInstance()
                     .putInt(
                         "AVOIDANCE_VIDEO_CHANNEL_TYPE",
-                        AirConstant.MULTI_STREAM_CHAN_E.MULTI_STREAM_CHAN_MAIN_SNS.getValue()
+                        AirConstant.MULTI_STREAM_CHAN_E.MULTI_STREAM_CHAN_MAIN_SNS.value
                     )
                 // This keeps avoidanceVideoTypeTemp in step with the stored preference.
                 avoidanceVideoTypeTemp = Utils.getAvoidanceVideoChannelType()
@@ -12565,10 +12586,10 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 // Same toggle as centerLock, but driven by focusCamLock.
                 if (focusCamLock) {
                     LogX.e("alex.chen log cancelFocus  lock 解锁")
-                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.getValue(), 0)
+                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.value, 0)
                 } else {
                     LogX.e("alex.chen log cancelFocus  lock 锁定")
-                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.getValue(), 1)
+                    sendSettingparam(CameraParamenter.VPS_BLC_MODE_E.VPS_BLC_MODE_LOCK.value, 1)
                 }
             }
 
@@ -12791,7 +12812,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         // only in test mode.
                         dealDetectionPosition()
                         if (isTestMode() && isDetectLog()) {
-                            drone.deBugBean.setDetectLog(dealTime, pjDetectTime, getDealTime2Temp(), pjSurfaceTime2, overCountExt, overCountTip)
+                            drone.deBugBean.setDetectLog(dealTime, pjDetectTime, dealTime2Temp, pjSurfaceTime2, overCountExt, overCountTip)
                             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.TEST_DETECTLOG1_INFO, CommonNotify.DEFAUL)
                         }
                     }
@@ -12817,7 +12838,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
 
     }
 
@@ -12833,7 +12854,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     }
 
-    override fun receiveInstructions(msg: Message) {
+    override fun receiveInstructions(msg: Message?) {
 
     }
 
@@ -12862,12 +12883,12 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                         mVBind.cameraShutter.visibility = View.GONE
                     }
                     msg.what == AirConstant.VSF_CON_WHAT_104 -> {
-                        // The focus panel is hidden only when eVSeekNoDone is set. Otherwise this
+                        // The focus panel is hidden only when EVSeekNoDone is set. Otherwise this
                         // message leaves the exposure UI unchanged.
-                        if (eVSeekNoDone) {
+                        if (EVSeekNoDone) {
                             mVBind.focusLay.visibility = View.GONE
                             mVBind.focusTouch.setImageDrawable((ContextCompat.getDrawable(activity, R.drawable.exposure_locked_pre)))
-                            setFocusShowing(false)
+                            focusShowing = false
                         }
                     }
                 }

@@ -35,42 +35,42 @@ class AirControlContract {
          */
         fun receiveInstructions(msg: Message?)
 
-        fun setAirLatLon(data: String?)
+        fun setAirLatLon(data: String)
 
         fun setSrroundAriRadiusData(airRadius: Double)
         fun setSrroundAriRadiusDataShow(radiu: Float, speed: Float)
 
-        fun setHNAValueAlretraHeight(alitude: String?,alitudeT: String?)
+        fun setHNAValueAlretraHeight(alitude: String,alitudeT: String)
 
         fun showRecTime(show: Boolean)
         fun updateRCHWSiliconData()
         fun updateAirHWSiliconData()
-        fun updateDistanceToFirst(airPoint: Point?)
+        fun updateDistanceToFirst(airPoint: Point)
         fun dismissModeDialog()
         fun closeAllModeDialog()
         //模式开关提示
-        fun commNiticeMessage(tipContent: String?,tipType: Int,tipShowTime: Int,showState: Int)
+        fun commNiticeMessage(tipContent: String,tipType: Int,tipShowTime: Int,showState: Int)
         /**
          * The shorter overload leaves out showState. What that means is decided by each
          * implementation, since no default is declared.
          */
-        fun commNiticeMessage(tipContent: String?,tipType: Int,tipShowTime: Int)
-        fun removeNiticeMessage(animMessage: AnimMessage?)
+        fun commNiticeMessage(tipContent: String,tipType: Int,tipShowTime: Int)
+        fun removeNiticeMessage(animMessage: AnimMessage)
 
-        fun setAlretraTopRockerLatLon(latlonstr: String?)
+        fun setAlretraTopRockerLatLon(latlonstr: String)
 
         fun setWaypointSpeekSuccess(success: Boolean)
         fun hintFollow(followType: Int)
         fun setWaypointSpeektNextPoint(speek: Float, nextPoint: Int)
-        fun setAlretraCameraRecTime(recTime: String?)
-        fun showPromptTipsView(crashTime: String?)
+        fun setAlretraCameraRecTime(recTime: String)
+        fun showPromptTipsView(crashTime: String)
         fun setTopRotateIcon(running: Boolean)
 
         fun showWaitDialogLay(isShow: Boolean)
         /**
          * The overload without textStr leaves the wait text to the implementation.
          */
-        fun showWaitDialogLay(show: Boolean, textStr: String?)
+        fun showWaitDialogLay(show: Boolean, textStr: String)
 
         fun cancelWayPointCallBack(success: Boolean)
         fun startWaypointHisResult(succeess: Boolean)
@@ -78,14 +78,13 @@ class AirControlContract {
         fun cancelCustomizeReturnSuc()
         fun setCustomizeReturnSuc()
         /**
-         * The heartbeat may be null here, while onDrone4GHeartbeat below requires a non-null
-         * Air4GData.
+         * Like onDrone4GHeartbeat below, this takes a non-null Air4GData.
          */
-        fun isOpen4GHeartbeat(hearbeat: Air4GData?)
+        fun isOpen4GHeartbeat(hearbeat: Air4GData)
 
         fun setCameraType(type: Int)
         fun setGPSNum(number: Int)
-        fun toSetting(todo: String?)
+        fun toSetting(todo: String)
         fun setBatteryView(mBattery: Int,dist: Int)
 
         fun isOpenDrawer(isOpen: Boolean, isWayPoint: Boolean)
@@ -168,11 +167,11 @@ class AirControlContract {
 
         fun updateTimerCamera(showTimer: Boolean)
 
-        fun setSpeakAirhight(distanceHeight: String?,hight: String?)
+        fun setSpeakAirhight(distanceHeight: String,hight: String)
 
         fun showCalHistogram()
 
-        fun setCalHistogram(histogram: CalHistogramBean?)
+        fun setCalHistogram(histogram: CalHistogramBean)
 
         fun setBarometerHeight(height: Float)
         fun showStudy(showStudy: Boolean)
@@ -181,7 +180,7 @@ class AirControlContract {
 
         fun agoraStateMessage(state: Int)
 
-        fun fkDetectStatus(status: DetectStatusBean?)
+        fun fkDetectStatus(status: DetectStatusBean)
 
         fun isGestureDetection(isSupport: Boolean)
 
@@ -287,9 +286,9 @@ class AirControlContract {
 
         fun updateAvoidanceVideo()
         /**
-         * Every argument is nullable, including the drone itself.
+         * The presenter hands on the drone event as it arrives.
          */
-        fun onDroneViewEvent(droneEventsType: AlretraDroneInterfaces.DroneEventsType?, alretraDrone: AlretraDrone?, obj: Any?)
+        fun onDroneViewEvent(droneEventsType: AlretraDroneInterfaces.DroneEventsType, alretraDrone: AlretraDrone, obj: Any)
 
         fun showPaidModesDialog(mPaidModes: PaidModesBean.DataBean)
 
@@ -328,7 +327,7 @@ class AirControlContract {
         fun masterLensStartSuccess(success: Boolean)
 
 
-        fun updateFullSceneryPic(numbStr: String?,photoNumInt: Int)
+        fun updateFullSceneryPic(numbStr: String,photoNumInt: Int)
 
         fun removeAirDropItemDetail()
 

@@ -310,7 +310,7 @@ class AirFirmwareUpdateActivity : BaseParamEventActivity<BasePresenter, Activity
     }
 
     private var fileSendFinish = false
-    override fun droneEvent(event: DroneEventsType?, drone: AlretraDrone?, mObject: Any?) {
+    override fun droneEvent(event: DroneEventsType, drone: AlretraDrone, mObject: Any) {
         when (event) {
             DroneEventsType.WIRELESS_UPDATE_RESTART -> if (isWirelessUpdate) {
                 if (checkWifiDialog != null && checkWifiDialog!!.isShowing) {
@@ -484,8 +484,8 @@ class AirFirmwareUpdateActivity : BaseParamEventActivity<BasePresenter, Activity
                               "文件收发连接状态："+APPSetting.isSocketConnectWirelessFile+"\n"+
                               "无线模式状态："+drone.airHeartBeat.isWirelessMode+"\n"+
                               APPSetting.sendHeartLog+"\n"+ APPSetting.heartRunLog+"\n"+ APPSetting.heartRemoveLog+"\n"+
-                              APPSetting.ReceiverLog+"\n"+APPSetting.ReceiverLogOld+"\n"
-                              +APPSetting.ReceiverHandler+"\n"+APPSetting.MAVLinkServiceMessage
+                              APPSetting.ReceiverLog+"\n"+APPSetting.ReceiverLogOld+"\n"+
+                              APPSetting.ReceiverHandler+"\n"+APPSetting.MAVLinkServiceMessage
                       mVBind.showLogInfo.text =strLog
 
                       if (!APPSetting.isSendAdd) {

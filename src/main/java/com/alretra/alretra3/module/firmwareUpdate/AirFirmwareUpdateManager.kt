@@ -73,7 +73,7 @@ class AirFirmwareUpdateManager(var drone: AlretraDrone, var context: Context) :
     private var fsListener: FirmwareSendListener? = null
 
     interface FirmwareSendListener {
-        fun statusStr(statusStr: String?)
+        fun statusStr(statusStr: String)
         fun onFailed(type: Int)
         fun upCurrentStep(currentStep: Int)
         fun sentFileFinish()

@@ -19,15 +19,15 @@ import retrofit2.http.QueryMap
 interface AcademyAPIService {
     //Recommended fly School
     @GET("index/api/getMedias")
-    fun onRecommendFlySchool(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
+    fun onRecommendFlySchool(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
 
     //Filter fly School
     @GET("index/api/getMediasByCidMarks")
-    fun onCourseFsSource(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
+    fun onCourseFsSource(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>
 
     //CourseFly School
     @GET("index/api/getVideoCategory")
-    fun onCourseFlySchool(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<List<FlySchVideoCategory>>>
+    fun onCourseFlySchool(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<List<FlySchVideoCategory>>>
 
     //Drone fly School
     @GET("index/api/getDrone")
@@ -35,10 +35,10 @@ interface AcademyAPIService {
 
     //Manual fly School
     @GET("index/api/getManuals")
-    fun onManualsFlySchool(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<List<FlySchManuals>>>
+    fun onManualsFlySchool(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<List<FlySchManuals>>>
 
     //FAQ fly School
     @GET("index/api/getFaqs")
-    fun onFaqsFlySchool(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>
+    fun onFaqsFlySchool(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<FlySchPages<List<FlySchoolFaqs>>>>
 
 }

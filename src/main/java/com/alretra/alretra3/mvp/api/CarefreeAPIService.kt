@@ -20,22 +20,22 @@ interface CarefreeAPIService {
 
     //you speak carefree
     @POST("index/api/carefree")
-    fun onCarefreeProductService(@Body params: FormBody?): Observable<BaseResponseBean<OrderBean?>?>?
+    fun onCarefreeProductService(@Body params: FormBody?): Observable<BaseResponseBean<OrderBean>>
 
     //you speak carefree application orDetails
     @POST("index/api/getCarefreeOrder")
-    fun onCarefreeOrderDetails(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<OrderBean?>?>?
+    fun onCarefreeOrderDetails(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<OrderBean>>
 
     //you speak wxappapi ppay
     @GET
-    fun onWxappapiPay(@Url url: String?,@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<WPayBean?>?>?
+    fun onWxappapiPay(@Url url: String?,@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<WPayBean>>
 
     //you speak carefree productBy Sku
     @GET("index/api/getCarefreeProductBySn")
-    fun onCarefreeProductBySn(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<ProductBySku?>?>?
+    fun onCarefreeProductBySn(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<ProductBySku>>
 
     //是否可以购买换新保险
     @GET("index/api/canBuyCarefree")
-    fun onCanBuyCarefree(@QueryMap(encoded = true) params: Map<String?, Any?>?): Observable<BaseResponseBean<String>>
+    fun onCanBuyCarefree(@QueryMap(encoded = true) params: Map<String, Any?>?): Observable<BaseResponseBean<String>>
 
 }

@@ -67,7 +67,7 @@ interface DeviceAPIService {
     */
     @GET
     fun onCanBuyCarefree(@Url url: String,
-                         @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>):
+                         @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any?>):
             Observable<BaseResponseBean<CarefreeBean>>
 
     /*
@@ -75,7 +75,7 @@ interface DeviceAPIService {
     */
     @GET
     fun onCarefreeProductBySn(@Url url: String,
-                              @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>):
+                              @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any?>):
             Observable<BaseResponseBean<ProductBySku>>
 
     /*
@@ -97,7 +97,7 @@ interface DeviceAPIService {
     **/
     @GET
     fun onWxappapiPay(@Url url: String,
-                      @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>):
+                      @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any?>):
             Observable<BaseResponseBean<WPayBean>>
 
     /**
@@ -114,7 +114,7 @@ interface DeviceAPIService {
     * */
     @GET
     fun getPromotingEvent(@Url url: String,
-                          @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>):
+                          @QueryMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any?>):
             Observable<PromotingEventBean>
 
 }

@@ -12,10 +12,10 @@ import retrofit2.http.POST
 interface LogAPIService {
 
     /**
-     * Both the Observable and its item are declared nullable.
+     * Both the Observable and its item are non-null, as HomeContract.Model declares them.
      */
     @POST("new_flight_log/api.php")
     fun uploadJsonRecordFileNew(@Body body: MultipartBody):
-            Observable<UploadLogFileResponse?>?
+            Observable<UploadLogFileResponse>
 
 }

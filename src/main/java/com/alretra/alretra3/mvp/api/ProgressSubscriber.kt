@@ -42,7 +42,7 @@ class ProgressSubscriber<T> :
     /**
      * Without a progress listener, emitted values are dropped.
      */
-    override fun onNext(entity: T) {
+    override fun onNext(entity: T & Any) {
         if (mLoadingProgressListener == null) {
             return
         }

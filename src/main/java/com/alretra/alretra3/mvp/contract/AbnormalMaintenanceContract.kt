@@ -17,7 +17,7 @@ interface AbnormalMaintenanceContract {
     }
 
     interface View : BaseView {
-        fun onInquireAbnormal(deviceList:BaseResponseBean<AbnormalList> )
+        fun onInquireAbnormal(deviceList:BaseResponseBean<AbnormalList>?)
     }
 
     interface Presenter {

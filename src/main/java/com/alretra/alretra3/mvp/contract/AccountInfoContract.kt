@@ -16,7 +16,7 @@ interface AccountInfoContract {
     }
 
     interface View : BaseView {
-        fun onUnbindVehicle(deviceList:BaseResponseBean<String> )
+        fun onUnbindVehicle(deviceList:BaseResponseBean<String>?)
     }
 
     interface Presenter {

@@ -21,8 +21,8 @@ interface AccountManageContract {
         /**
          * isRefresh is carried from the Presenter call to this callback unchanged.
          */
-        fun getEquipmentDetails(deviceList: BaseResponseBean<MyEquipment> , isRefresh: Boolean)
-        fun onCanReplaceService(deviceList: BaseResponseBean<String> )
+        fun getEquipmentDetails(deviceList: BaseResponseBean<MyEquipment>?, isRefresh: Boolean)
+        fun onCanReplaceService(deviceList: BaseResponseBean<String>?)
     }
 
     interface Presenter {

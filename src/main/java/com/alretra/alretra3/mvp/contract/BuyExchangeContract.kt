@@ -39,12 +39,12 @@ interface BuyExchangeContract {
     }
 
     interface View : BaseView {
-        fun onCanBuyCarefree(result:BaseResponseBean<String>)
-        fun onCarefreeProductBySn(result:BaseResponseBean<ProductBySku>)
-        fun onCarefreeProductService(result:BaseResponseBean<OrderBean>)
-        fun onCarefreeOrderDetails(result:BaseResponseBean<OrderBean>)
-        fun onWxappapiPay(result:BaseResponseBean<WPayBean>)
-        fun registerAir(result:ActivationResponse)
+        fun onCanBuyCarefree(result:BaseResponseBean<String>?)
+        fun onCarefreeProductBySn(result:BaseResponseBean<ProductBySku>?)
+        fun onCarefreeProductService(result:BaseResponseBean<OrderBean>?)
+        fun onCarefreeOrderDetails(result:BaseResponseBean<OrderBean>?)
+        fun onWxappapiPay(result:BaseResponseBean<WPayBean>?)
+        fun registerAir(result:ActivationResponse?)
     }
 
     interface Presenter {

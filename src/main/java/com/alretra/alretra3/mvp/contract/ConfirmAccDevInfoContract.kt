@@ -16,7 +16,7 @@ interface ConfirmAccDevInfoContract {
     }
 
     interface View : BaseView {
-        fun onConfirmAccDevInfo(result:BaseResponseBean<String> )
+        fun onConfirmAccDevInfo(result:BaseResponseBean<String?>?)
     }
 
     interface Presenter {

@@ -15,7 +15,7 @@ interface CourseFlySchoolContract {
         /**
          * The View receives only the list, so the wrapper is removed before this callback.
          */
-        fun onCourseCategory(flySchVideoCategoryList: List<FlySchVideoCategory> )
+        fun onCourseCategory(flySchVideoCategoryList: List<FlySchVideoCategory>?)
     }
 
     interface Presenter {

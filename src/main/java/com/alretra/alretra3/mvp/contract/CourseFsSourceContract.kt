@@ -16,7 +16,7 @@ interface CourseFsSourceContract {
         /**
          * Receives only the paged data, already taken out of BaseResponseBean.
          */
-        fun onCourseFsSource(flySchPages: FlySchPages<List<FlySchVideo>> )
+        fun onCourseFsSource(flySchPages: FlySchPages<List<FlySchVideo>>?)
     }
 
     interface Presenter {

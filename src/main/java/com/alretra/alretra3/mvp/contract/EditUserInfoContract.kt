@@ -28,9 +28,9 @@ interface EditUserInfoContract {
          * Reports a code and message to the user outside the typed callbacks.
          */
         fun showMessage(code: Int, message: String)
-        fun getUserInfo(userInfoResponse: UserInfoResponse)
-        fun updateUserInfo(commonResponse: CommonResponse)
-        fun sendUserImgUrl(commonResponse: CommonResponse)
+        fun getUserInfo(userInfoResponse: UserInfoResponse?)
+        fun updateUserInfo(commonResponse: CommonResponse?)
+        fun sendUserImgUrl(commonResponse: CommonResponse?)
         /**
          * The upload result may be null, so the View must handle that case.
          */

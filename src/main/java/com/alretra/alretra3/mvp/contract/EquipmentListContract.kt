@@ -17,7 +17,7 @@ interface EquipmentListContract {
         /**
          * The View receives the whole response, not only the list.
          */
-        fun getEquipmentList(deviceList:BaseResponseBean<List<MyEquipment>> )
+        fun getEquipmentList(deviceList:BaseResponseBean<List<MyEquipment>>?)
     }
 
     interface Presenter {

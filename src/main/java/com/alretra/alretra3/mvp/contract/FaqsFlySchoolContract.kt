@@ -16,7 +16,7 @@ interface FaqsFlySchoolContract {
         /**
          * Receives only the paged FAQ data, already taken out of its wrapper.
          */
-        fun onFaqsFlySchool(flySchPages: FlySchPages<List<FlySchoolFaqs>> )
+        fun onFaqsFlySchool(flySchPages: FlySchPages<List<FlySchoolFaqs>>?)
     }
 
     interface Presenter {

@@ -16,7 +16,7 @@ interface FidouCertificaContract {
     }
 
     interface View : BaseView {
-        fun onFidouCertifica(result: BaseResponseBean<String>)
+        fun onFidouCertifica(result: BaseResponseBean<String>?)
     }
 
     interface Presenter {

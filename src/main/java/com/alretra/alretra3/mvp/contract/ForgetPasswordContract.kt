@@ -23,8 +23,8 @@ interface ForgetPasswordContract {
          * Reports a code and message outside the typed callbacks.
          */
         fun showMessage(code: Int, message: String)
-        fun getEmailCode(findPsswordCodeResponse: FindPsswordCodeResponse)
-        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse)
+        fun getEmailCode(findPsswordCodeResponse: FindPsswordCodeResponse?)
+        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse?)
     }
 
     interface Presenter {

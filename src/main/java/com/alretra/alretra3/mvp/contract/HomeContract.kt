@@ -62,17 +62,17 @@ interface HomeContract {
          */
         fun getServiceConfig(result: String)
         fun getFirmwareUpdate(result: String)
-        fun updateAppToken(commonResponse: CommonResponse)
-        fun uploadJsonRecordFileNew(response: UploadLogFileResponse)
-        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>)
-        fun onCanReplaceService(result: BaseResponseBean<String>, newAir: Int)
-        fun onCarefreeProductBySn(result: BaseResponseBean<ProductBySku>)
-        fun onCarefreeProductService(result: BaseResponseBean<OrderBean>, type: Int)
-        fun onCanBuyCarefree(result: BaseResponseBean<CarefreeBean>)
-        fun onWxappapiPay(result: BaseResponseBean<WPayBean>, type: Int)
-        fun onCarefreeOrderDetails(result: BaseResponseBean<OrderBean>)
-        fun webLogin(webLoginResponse: WebLoginResponse, type: String)
-        fun getPromotingEvent(result: PromotingEventBean)
+        fun updateAppToken(commonResponse: CommonResponse?)
+        fun uploadJsonRecordFileNew(response: UploadLogFileResponse?)
+        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>?)
+        fun onCanReplaceService(result: BaseResponseBean<String>?, newAir: Int)
+        fun onCarefreeProductBySn(result: BaseResponseBean<ProductBySku>?)
+        fun onCarefreeProductService(result: BaseResponseBean<OrderBean>?, type: Int)
+        fun onCanBuyCarefree(result: BaseResponseBean<CarefreeBean>?)
+        fun onWxappapiPay(result: BaseResponseBean<WPayBean>?, type: Int)
+        fun onCarefreeOrderDetails(result: BaseResponseBean<OrderBean>?)
+        fun webLogin(webLoginResponse: WebLoginResponse?, type: String)
+        fun getPromotingEvent(result: PromotingEventBean?)
         /**
          * A single callback for every call, so the method string is what tells their codes apart.
          */

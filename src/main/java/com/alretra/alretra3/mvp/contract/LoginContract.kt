@@ -20,9 +20,9 @@ interface LoginContract {
      */
     interface View : BaseView {
         fun showMessage(code: Int, method: String)
-        fun onLogin(userInfoResponse: UserInfoResponse)
-        fun telephoneLogin(userInfoResponse: UserInfoResponse)
-        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse)
+        fun onLogin(userInfoResponse: UserInfoResponse?)
+        fun telephoneLogin(userInfoResponse: UserInfoResponse?)
+        fun getFindPsswordTelephoneCode(findPsswordCodeResponse: FindPsswordCodeResponse?)
     }
 
     interface Model {

@@ -21,12 +21,12 @@ interface ManualsFlySchoolContract {
          * The view gets a plain list; the Model's BaseResponseBean wrapper must be removed before
          * this call.
          */
-        fun onDroneFlySchool(flySchDroneList: List<FlySchDrone>)
-        fun onManualsFlySchool(flySchManualsList: List<FlySchManuals>)
+        fun onDroneFlySchool(flySchDroneList: List<FlySchDrone>?)
+        fun onManualsFlySchool(flySchManualsList: List<FlySchManuals>?)
     }
 
     interface Model {
-        fun onDroneFlySchool(): Observable<BaseResponseBean<MutableList<FlySchDrone>>>
-        fun onManualsFlySchool(body: Map<String, Any?>): Observable<BaseResponseBean<MutableList<FlySchManuals>>>
+        fun onDroneFlySchool(): Observable<BaseResponseBean<List<FlySchDrone>>>
+        fun onManualsFlySchool(body: Map<String, Any?>): Observable<BaseResponseBean<List<FlySchManuals>>>
     }
 }

@@ -16,7 +16,7 @@ interface MoreContract {
         /**
          * Receives the LogoutResponse directly, with no BaseResponseBean around it.
          */
-        fun logoutAccount(logoutResponse: LogoutResponse)
+        fun logoutAccount(logoutResponse: LogoutResponse?)
     }
 
     interface Model {

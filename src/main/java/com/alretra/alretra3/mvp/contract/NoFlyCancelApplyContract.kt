@@ -17,8 +17,8 @@ interface NoFlyCancelApplyContract {
         /**
          * This result is a NoFlyApplyRecordBean; only cancelApplyInfo yields a CommonResponse.
          */
-        fun applyRecordInfo(commonResponse: NoFlyApplyRecordBean)
-        fun cancelApplyInfo(commonResponse: CommonResponse)
+        fun applyRecordInfo(commonResponse: NoFlyApplyRecordBean?)
+        fun cancelApplyInfo(commonResponse: CommonResponse?)
     }
 
     interface Model {

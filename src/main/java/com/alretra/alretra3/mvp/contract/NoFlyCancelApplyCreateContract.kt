@@ -30,18 +30,18 @@ interface NoFlyCancelApplyCreateContract {
     }
 
     interface View : BaseView {
-        fun submitApplyInfo(commonResponse: CommonResponse)
+        fun submitApplyInfo(commonResponse: CommonResponse?)
         /**
          * The whole BaseResponseBean is passed on, so checking its status is left to the view.
          */
-        fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>)
-        fun submitUserInfo(commonResponse: CommonResponse)
+        fun getEquipmentList(deviceList: BaseResponseBean<List<MyEquipment>>?)
+        fun submitUserInfo(commonResponse: CommonResponse?)
         /**
          * Arrives as AuthenticationUserInfo, not CommonResponse.
          */
-        fun isAuthentication(commonResponse: AuthenticationUserInfo)
-        fun getTelephoneCode(commonResponse: CommonResponse)
-        fun uploadImageFile(uploadFileResponse: UploadFileResponse)
+        fun isAuthentication(commonResponse: AuthenticationUserInfo?)
+        fun getTelephoneCode(commonResponse: CommonResponse?)
+        fun uploadImageFile(uploadFileResponse: UploadFileResponse?)
     }
 
     interface Model {

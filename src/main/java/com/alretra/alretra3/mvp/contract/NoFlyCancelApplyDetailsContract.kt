@@ -15,7 +15,7 @@ interface NoFlyCancelApplyDetailsContract {
         /**
          * Same request and result types as NoFlyCancelApplyContract.cancelApplyInfo.
          */
-        fun cancelApplyInfo(commonResponse: CommonResponse)
+        fun cancelApplyInfo(commonResponse: CommonResponse?)
     }
 
     interface Model {

@@ -20,9 +20,9 @@ interface PersonalContract {
 
     interface View : BaseView {
         fun showMessage(code: Int, method: String)
-        fun logout(logoutResponse: LogoutResponse)
-        fun getUserInfo(userInfoResponse: UserInfoResponse)
-        fun webLogin(webLoginResponse: WebLoginResponse)
+        fun logout(logoutResponse: LogoutResponse?)
+        fun getUserInfo(userInfoResponse: UserInfoResponse?)
+        fun webLogin(webLoginResponse: WebLoginResponse?)
     }
 
     interface Model {

@@ -17,7 +17,7 @@ interface RecommendFlySchoolContract {
          * The view gets the page object holding the video list; the BaseResponseBean around it is
          * removed first.
          */
-        fun onRecommendFlySchool(flySchVideoList: FlySchPages<List<FlySchVideo>>)
+        fun onRecommendFlySchool(flySchVideoList: FlySchPages<List<FlySchVideo>>?)
     }
 
     interface Model {

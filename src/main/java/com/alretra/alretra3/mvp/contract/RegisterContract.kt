@@ -21,14 +21,14 @@ interface RegisterContract {
         /**
          * Both register routes yield UserInfoResponse, not CommonResponse.
          */
-        fun registerTelephone(commonResponse: UserInfoResponse)
-        fun registerEmail(commonResponse: UserInfoResponse)
-        fun getTelephoneCode(commonResponse: CommonResponse)
+        fun registerTelephone(commonResponse: UserInfoResponse?)
+        fun registerEmail(commonResponse: UserInfoResponse?)
+        fun getTelephoneCode(commonResponse: CommonResponse?)
         /**
          * The email code arrives as BaseResponseBean<String> while the phone code arrives as
          * CommonResponse, so the two need separate handling.
          */
-        fun getRegisterEmailCode(commonResponse: BaseResponseBean<String>)
+        fun getRegisterEmailCode(commonResponse: BaseResponseBean<String>?)
     }
 
     interface Model {

@@ -26,9 +26,9 @@ interface ReplacementServiceContract {
          * Each callback gets the full BaseResponseBean, so the result status is checked in the
          * view.
          */
-        fun onReplaceProductService(result: BaseResponseBean<OrderBean>)
-        fun onWxappapiPay(result: BaseResponseBean<WPayBean>)
-        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>)
+        fun onReplaceProductService(result: BaseResponseBean<OrderBean>?)
+        fun onWxappapiPay(result: BaseResponseBean<WPayBean>?)
+        fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>?)
     }
 
     interface Model {

@@ -18,7 +18,7 @@ interface ResetPasswordContract {
          * Both reset routes end in this one callback, so the result alone does not show which
          * route ran.
          */
-        fun resetPassword(commonResponse: CommonResponse)
+        fun resetPassword(commonResponse: CommonResponse?)
     }
 
     interface Model {

@@ -19,11 +19,11 @@ interface ValueAddServiceContract {
     }
 
     interface View : BaseView {
-        fun onCanReplaceService(result: BaseResponseBean<String>)
+        fun onCanReplaceService(result: BaseResponseBean<String>?)
         /**
          * Both calls return BaseResponseBean<String>, so one result handler shape fits both.
          */
-        fun onUnBindService(result: BaseResponseBean<String>)
+        fun onUnBindService(result: BaseResponseBean<String>?)
     }
 
     interface Model {

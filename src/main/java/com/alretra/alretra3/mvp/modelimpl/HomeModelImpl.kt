@@ -40,7 +40,7 @@ class HomeModelImpl : HomeContract.Model {
                 .getEquipmentDetails(body)
     }
 
-    override fun getPromotingEvent(map: Map<String, Any>): Observable<PromotingEventBean> {
+    override fun getPromotingEvent(map: Map<String, Any?>): Observable<PromotingEventBean> {
         // This call and the care-service calls fix an absolute URL here, so callers cannot
         // redirect them. Changing a host means editing these literals.
         return DeviceAPIManager.getInstance()!!.getAPIService()!!.getPromotingEvent("https://service.drone-maker.example/index/activity/index?json=1", map)
@@ -53,13 +53,13 @@ class HomeModelImpl : HomeContract.Model {
     }
 
     override
-    fun onCanBuyCarefree(map: Map<String, Any>): Observable<BaseResponseBean<CarefreeBean>> {
+    fun onCanBuyCarefree(map: Map<String, Any?>): Observable<BaseResponseBean<CarefreeBean>> {
         return DeviceAPIManager.getInstance()!!.getAPIService()!!
                 .onCanBuyCarefree("https://care.drone-maker.example/index/api/canBuyCarefree", map)
     }
 
     override
-    fun onCarefreeProductBySn(map: Map<String, Any>): Observable<BaseResponseBean<ProductBySku>> {
+    fun onCarefreeProductBySn(map: Map<String, Any?>): Observable<BaseResponseBean<ProductBySku>> {
         return DeviceAPIManager.getInstance()!!.getAPIService()!!
                 .onCarefreeProductBySn("https://care.drone-maker.example/index/api/getCarefreeProductBySn", map)
     }
@@ -85,7 +85,7 @@ class HomeModelImpl : HomeContract.Model {
     /**
      * Unlike the care-service calls, this payment call takes its URL from the caller.
      */
-    fun onWxappapiPay(url: String, map: Map<String, Any>): Observable<BaseResponseBean<WPayBean>> {
+    fun onWxappapiPay(url: String, map: Map<String, Any?>): Observable<BaseResponseBean<WPayBean>> {
         return DeviceAPIManager.getInstance()!!.getAPIService()!!.onWxappapiPay(url, map)
     }
 
@@ -98,7 +98,7 @@ class HomeModelImpl : HomeContract.Model {
      * Log uploads go through LogAPIManager, not the device or account manager.
      */
     override fun uploadJsonRecordFileNew(body: MultipartBody): Observable<UploadLogFileResponse> {
-        return LogAPIManager.getInstance()!!.getAPIService()!!
+        return LogAPIManager.getInstance()!!.aPIService!!
             .uploadJsonRecordFileNew(body)
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * when the method is called.
  */
 class ManualsFlySchoolModelImpl : ManualsFlySchoolContract.Model {
-    override fun onManualsFlySchool(map: Map<String, Any>): Observable<BaseResponseBean<List<FlySchManuals>>> {
+    override fun onManualsFlySchool(map: Map<String, Any?>): Observable<BaseResponseBean<List<FlySchManuals>>> {
         return AcademyAPIManager.getInstance()!!.getAPIService()!!.onManualsFlySchool(map)
     }
 

@@ -13,7 +13,7 @@ class RecommendFlySchoolModelImpl : RecommendFlySchoolContract.Model {
      * The result is a FlySchPages wrapping a list of FlySchVideo. A null AcademyAPIManager or
      * service throws NullPointerException.
      */
-    override fun onRecommendFlySchool(map: Map<String, Any>): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>> {
+    override fun onRecommendFlySchool(map: Map<String, Any?>): Observable<BaseResponseBean<FlySchPages<List<FlySchVideo>>>> {
         return AcademyAPIManager.getInstance()!!.getAPIService()!!.onRecommendFlySchool(map)
     }
 

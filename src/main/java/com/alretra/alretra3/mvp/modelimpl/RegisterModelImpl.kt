@@ -15,22 +15,22 @@ import okhttp3.FormBody
  */
 class RegisterModelImpl : RegisterContract.Model {
     override fun getTelephoneCode(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance()!!.aPIService!!.getTelephoneCode(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.getTelephoneCode(body)
     }
 
     override fun getRegisterEmailCode(body: FormBody): Observable<BaseResponseBean<String>> {
         // The full validation page address is passed on each call. Only its language parameter
         // differs: zh when Constants.isCnForeign() is true, en otherwise.
         return if (Constants.isCnForeign())
-            AccountAPIManager.getInstance()!!.aPIService!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=zh", body)
-        else AccountAPIManager.getInstance()!!.aPIService!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=en", body)
+            AccountAPIManager.getInstance()!!.getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=zh", body)
+        else AccountAPIManager.getInstance()!!.getAPIService()!!.getRegisterEmailCode("https://www.vendor.example/account/Home/login/emailvalidate.html?l=en", body)
     }
 
     override fun registerEmail(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance()!!.aPIService!!.registerEmail(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.registerEmail(body)
     }
 
     override fun registerTelephone(body: FormBody): Observable<UserInfoResponse> {
-        return AccountAPIManager.getInstance()!!.aPIService!!.registerTelephone(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.registerTelephone(body)
     }
 }

@@ -15,17 +15,17 @@ import okhttp3.FormBody
  */
 class ReplacementServiceModelImpl : ReplacementServiceContract.Model {
     override fun onReplaceProductService(body: FormBody): Observable<BaseResponseBean<OrderBean>> {
-        return DeviceAPIManager.getInstance()!!.aPIService!!.onReplaceProductService(body)
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.onReplaceProductService(body)
     }
 
     /**
      * Both the request url and the parameter map come from the caller and are forwarded as given.
      */
-    override fun onWxappapiPay(url: String, map: Map<String, Any>): Observable<BaseResponseBean<WPayBean>> {
-        return DeviceAPIManager.getInstance()!!.aPIService!!.onWxappapiPay(url, map)
+    override fun onWxappapiPay(url: String, map: Map<String, Any?>): Observable<BaseResponseBean<WPayBean>> {
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.onWxappapiPay(url, map)
     }
 
     override fun getEquipmentDetails(body: FormBody): Observable<BaseResponseBean<MyEquipment>> {
-        return DeviceAPIManager.getInstance()!!.aPIService!!.getEquipmentDetails(body)
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.getEquipmentDetails(body)
     }
 }

@@ -12,10 +12,10 @@ import okhttp3.FormBody
  */
 class ResetPasswordModelImpl : ResetPasswordContract.Model {
     override fun emailResetPassword(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance()!!.aPIService!!.emailResetPassword(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.emailResetPassword(body)
     }
 
     override fun telephoneResetPassword(body: FormBody): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance()!!.aPIService!!.telephoneResetPassword(body)
+        return AccountAPIManager.getInstance()!!.getAPIService()!!.telephoneResetPassword(body)
     }
 }

@@ -12,10 +12,10 @@ import okhttp3.FormBody
  */
 class ValueAddServiceModelImpl : ValueAddServiceContract.Model {
     override fun onCanReplaceService(body: FormBody): Observable<BaseResponseBean<String>> {
-        return DeviceAPIManager.getInstance()!!.aPIService!!.onCanReplaceService(body)
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.onCanReplaceService(body)
     }
 
     override fun onUnBindService(body: FormBody): Observable<BaseResponseBean<String>> {
-        return DeviceAPIManager.getInstance()!!.aPIService!!.onAccountInfo(body)
+        return DeviceAPIManager.getInstance()!!.getAPIService()!!.onAccountInfo(body)
     }
 }

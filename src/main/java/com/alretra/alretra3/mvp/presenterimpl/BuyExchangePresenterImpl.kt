@@ -33,11 +33,11 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     override fun onCanBuyCarefree(map: Map<String, Any>) {
         // The whole response bean goes to the view, not just its data, so the view reads the
         // success fields itself.
-        mManager.http(mModel.onCanBuyCarefree(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String?>> {
-            override fun onLoadingResult(entity: BaseResponseBean<String?>?) {
+        mManager.http(mModel.onCanBuyCarefree(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<String>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<String>> {
+            override fun onLoadingResult(entity: BaseResponseBean<String>?) {
                 mView.onCanBuyCarefree(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<String?>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<String>> {
             override fun onError(e: ApiException?, method: String?) {
                 // Every message goes out with the method name, so the view can tell which request
                 // failed.
@@ -45,41 +45,41 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<String?>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<String>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
         },"onCanBuyCarefree"))
     }
 
     override fun onCarefreeProductBySn(map: Map<String, Any>) {
-        mManager.http(mModel.onCarefreeProductBySn(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<ProductBySku?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku?>> {
-            override fun onLoadingResult(entity: BaseResponseBean<ProductBySku?>?) {
+        mManager.http(mModel.onCarefreeProductBySn(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<ProductBySku>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>> {
+            override fun onLoadingResult(entity: BaseResponseBean<ProductBySku>?) {
                 mView.onCarefreeProductBySn(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku?>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<ProductBySku>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<ProductBySku?>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<ProductBySku>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
         },"onCarefreeProductBySn"))
     }
 
     override fun onCarefreeProductService(body: FormBody) {
-        mManager.http(mModel.onCarefreeProductService(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>> {
-            override fun onLoadingResult(entity: BaseResponseBean<OrderBean?>?) {
+        mManager.http(mModel.onCarefreeProductService(body), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+            override fun onLoadingResult(entity: BaseResponseBean<OrderBean>?) {
                 mView.onCarefreeProductService(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<OrderBean?>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
         },"onCarefreeProductService"))
@@ -109,17 +109,17 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
     }
 
     override fun onCarefreeOrderDetails(map: Map<String, Any>) {
-        mManager.http(mModel.onCarefreeOrderDetails(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean?>> {
-            override fun onLoadingResult(entity: BaseResponseBean<OrderBean?>?) {
+        mManager.http(mModel.onCarefreeOrderDetails(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<OrderBean>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<OrderBean>> {
+            override fun onLoadingResult(entity: BaseResponseBean<OrderBean>?) {
                 mView.onCarefreeOrderDetails(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean?>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<OrderBean>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<OrderBean?>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<OrderBean>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
         },"onCarefreeOrderDetails"))
@@ -130,17 +130,17 @@ class BuyExchangePresenterImpl constructor(context: ActivationActivity) : BasePr
      * its wrapper.
      */
     override fun onWxappapiPay(url: String, map: Map<String, Any>) {
-        mManager.http(mModel.onWxappapiPay(url, map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<WPayBean?>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean?>> {
-            override fun onLoadingResult(entity: BaseResponseBean<WPayBean?>?) {
+        mManager.http(mModel.onWxappapiPay(url, map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<WPayBean>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>> {
+            override fun onLoadingResult(entity: BaseResponseBean<WPayBean>?) {
                 mView.onWxappapiPay(entity)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean?>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<WPayBean>> {
             override fun onError(e: ApiException?, method: String?) {
                 mView.showMessage(e!!.displayMessage, method)
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<WPayBean?>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<WPayBean>?, method: String?) {
                 mView.showMessage(entity!!.msg, method)
             }
         },"onWxappapiPay"))

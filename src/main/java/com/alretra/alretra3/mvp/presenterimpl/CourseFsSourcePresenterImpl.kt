@@ -22,13 +22,13 @@ class CourseFsSourcePresenterImpl constructor(context: CourseFsSourceFragment) :
     private val mModel:CourseFsSourceContract.Model = CourseFsSourceModelImpl()
 
     override fun onCourseFsSource(map: Map<String, Any>) {
-        mManager.http(mModel.onCourseFsSource(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<FlySchPages<MutableList<FlySchVideo>>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<MutableList<FlySchVideo>>>> {
-            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<MutableList<FlySchVideo>>>?) {
+        mManager.http(mModel.onCourseFsSource(map), lifecycleProvider, ProgressSubscriber<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchVideo>>>> {
+            override fun onLoadingResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>?) {
                 // Only the page of videos is forwarded, and a null entity reaches the view as
                 // null.
                 mView.onCourseFsSource(entity?.data)
             }
-        }, object : OnLoadingErrorListener<BaseResponseBean<FlySchPages<MutableList<FlySchVideo>>>> {
+        }, object : OnLoadingErrorListener<BaseResponseBean<FlySchPages<List<FlySchVideo>>>> {
             override fun onError(e: ApiException?, method: String?) {
                 // Failures go to the error view instead of a message, and the method name is not
                 // passed on.
@@ -36,7 +36,7 @@ class CourseFsSourcePresenterImpl constructor(context: CourseFsSourceFragment) :
 
             }
 
-            override fun onErrorResult(entity: BaseResponseBean<FlySchPages<MutableList<FlySchVideo>>>?, method: String?) {
+            override fun onErrorResult(entity: BaseResponseBean<FlySchPages<List<FlySchVideo>>>?, method: String?) {
                 mView.showErrorView(entity?.msg)
             }
         },"onCourseFsSource"))

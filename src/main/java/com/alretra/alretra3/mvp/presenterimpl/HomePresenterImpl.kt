@@ -47,7 +47,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
         // in every other request.
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<String> {
             override fun onLoadingResult(entity: String?) {
-                mView.getServiceConfig(entity)
+                mView.getServiceConfig(entity!!)
             }
         }, object : OnLoadingErrorListener<String> {
             override fun onErrorResult(entity: String?, method: String?) {
@@ -71,7 +71,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
         val observable = mModel.getFirmwareUpdate(url, body)
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<String> {
             override fun onLoadingResult(entity: String?) {
-                mView.getFirmwareUpdate(entity)
+                mView.getFirmwareUpdate(entity!!)
             }
         }, object : OnLoadingErrorListener<String> {
             override fun onErrorResult(entity: String?, method: String?) {
@@ -103,7 +103,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
         }, "getEquipmentDetails"))
     }
 
-    override fun getPromotingEvent(map: Map<String, Any>) {
+    override fun getPromotingEvent(map: Map<String, Any?>) {
         val observable = mModel.getPromotingEvent(map)
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<PromotingEventBean> {
             override fun onLoadingResult(entity: PromotingEventBean?) {
@@ -143,7 +143,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
         }, "onCanReplaceService"))
     }
 
-    override fun onCanBuyCarefree(map: Map<String, Any>) {
+    override fun onCanBuyCarefree(map: Map<String, Any?>) {
         val observable = mModel.onCanBuyCarefree(map)
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<CarefreeBean>> {
             override fun onLoadingResult(entity: BaseResponseBean<CarefreeBean>?) {
@@ -160,7 +160,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
         }, "onCanBuyCarefree"))
     }
 
-    override fun onCarefreeProductBySn(map: Map<String, Any>) {
+    override fun onCarefreeProductBySn(map: Map<String, Any?>) {
         val observable = mModel.onCarefreeProductBySn(map)
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<ProductBySku>> {
             override fun onLoadingResult(entity: BaseResponseBean<ProductBySku>?) {
@@ -219,7 +219,7 @@ class HomePresenterImpl constructor(context: HomeActivity) : BasePresenter(conte
      * The endpoint comes from the caller, so one method serves several payment URLs. type is
      * returned to the view along with the response.
      */
-    override fun onWxappapiPay(url: String, map: Map<String, Any>, type: Int) {
+    override fun onWxappapiPay(url: String, map: Map<String, Any?>, type: Int) {
         val observable = mModel.onWxappapiPay(url, map)
         mManager.http(observable, lifecycleProvider, ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<WPayBean>> {
             override fun onLoadingResult(entity: BaseResponseBean<WPayBean>?) {

@@ -24,7 +24,7 @@ class ManualsFlySchoolPresenterImpl(context: ManualsFlySchoolFragment) : BasePre
     private val mView: ManualsFlySchoolContract.View = context
     private val mModel: ManualsFlySchoolContract.Model = ManualsFlySchoolModelImpl()
 
-    override fun onManualsFlySchool(map: Map<String, Any>) {
+    override fun onManualsFlySchool(map: Map<String, Any?>) {
         mManager.http(mModel.onManualsFlySchool(map), lifecycleProvider,
                 ProgressSubscriber(mContext!!, object : OnLoadingProgressListener<BaseResponseBean<List<FlySchManuals>>> {
                     override fun onLoadingResult(entity: BaseResponseBean<List<FlySchManuals>>?) {

@@ -26,7 +26,7 @@ class RecommendFlySchoolPresenterImpl(context: RecommendFlySchoolFragment)
     /**
      * 推荐飞校
      */
-    override fun onRecommendFlySchool(map: Map<String, Any>) {
+    override fun onRecommendFlySchool(map: Map<String, Any?>) {
         mManager.http(mModel.onRecommendFlySchool(map),lifecycleProvider,
             ProgressSubscriber(mContext!!,object :OnLoadingProgressListener<BaseResponseBean<FlySchPages<List<FlySchVideo>>>>{
             // Only the data payload reaches the view. The view gets null when either the response

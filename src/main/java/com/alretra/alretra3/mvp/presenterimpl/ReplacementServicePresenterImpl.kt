@@ -51,7 +51,7 @@ class ReplacementServicePresenterImpl(context: ReplacementServiceActivity)
     /**
      * 获取微信支付信息
      */
-    override fun onWxappapiPay(url:String, map: Map<String, Any>) {
+    override fun onWxappapiPay(url:String, map: Map<String, Any?>) {
         // The caller supplies the endpoint URL together with the parameter map, and both are
         // handed to the model.
         mManager.http(mModel.onWxappapiPay(url,map),lifecycleProvider,

@@ -87,6 +87,7 @@ public class PermissionReq {
             (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
         listener.listener(denied.isEmpty(), granted.isEmpty(), granted, denied);
+        listener.onResult(denied.isEmpty(), denied);
         if (denied.isEmpty()) {
             listener.onGranted();
         } else {

@@ -11,7 +11,7 @@ public class UserInfoResponse {
     private String mobile;
     private String token;
     private String app_nick;
-    private String sex;
+    private int sex;
     private String level;
     private String facesmall;
     private String facebig;
@@ -72,11 +72,11 @@ public class UserInfoResponse {
         this.app_nick = app_nick;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 

@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.FormBody
 
-class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl?,ActivityActivationBinding>(),
+class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,ActivityActivationBinding>(),
     View.OnClickListener, AlretraDroneInterfaces.OnDroneListener,
     BuyExchangeContract.View {
     internal var mMyHandler: MyHandler? = null

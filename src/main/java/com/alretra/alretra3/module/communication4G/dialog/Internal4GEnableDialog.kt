@@ -164,7 +164,7 @@ class Internal4GEnableDialog(
                                             Constants.ALRETRA_REPLACE_SERVICE_EN_URL
                                         )
                                     }
-                                    intent?.putExtras(bundle)
+                                    intent?.putExtras(bundle!!)
                                     activity.startActivity(intent)
                                 }
                             } else {

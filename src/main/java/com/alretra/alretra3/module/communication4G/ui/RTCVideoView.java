@@ -73,12 +73,12 @@ public class RTCVideoView {
 
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
-            RxBus.getDefault().postSticky(new RTCVideoStateBus(1, state));
+            RxBus.getDefault().postSticky(new RTCVideoStateBus(1, state, reason));
         }
 
         @Override
         public void onConnectionStateChanged(int state, int reason) {
-            RxBus.getDefault().postSticky(new RTCVideoStateBus(2, state));
+            RxBus.getDefault().postSticky(new RTCVideoStateBus(2, state, reason));
         }
     };
 

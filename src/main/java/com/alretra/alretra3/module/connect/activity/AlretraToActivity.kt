@@ -18,7 +18,7 @@ class AlretraToActivity : Activity() {
         // When the flag is 1, an existing app instance is reused and only the USB connection is
         // started. Otherwise the welcome flow starts the app normally.
         if (Utils.ALRETRA_AOA_APP_IS_START == 1) {
-            (AlretraDroneApplication.getApplication() as AlretraDroneApplication).mAlretraUSBClient
+            (AlretraDroneApplication.application as AlretraDroneApplication).mAlretraUSBClient
                 .opneConnectedUSB(3)
             LogX.e("dev.user log USB----- AlretraToActivity NewSelectTableActivity APP已打开 开始连接")
             finish()

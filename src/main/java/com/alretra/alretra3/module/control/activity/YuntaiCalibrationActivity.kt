@@ -23,7 +23,7 @@ import com.bridalor.utils.AirType
 import java.util.Timer
 import java.util.TimerTask
 
-class YuntaiCalibrationActivity : BaseParamEventActivity<BasePresenter<*, *>, ActYuntaiCalibrationBinding>(), View.OnClickListener {
+class YuntaiCalibrationActivity : BaseParamEventActivity<BasePresenter, ActYuntaiCalibrationBinding>(), View.OnClickListener {
 
     private val rqOnHandler =  Handler(Looper.getMainLooper())
     private val rqOffHandler =  Handler(Looper.getMainLooper())
@@ -160,7 +160,7 @@ class YuntaiCalibrationActivity : BaseParamEventActivity<BasePresenter<*, *>, Ac
                 }
                 // Only advanced and horizontal advanced results are handled; other calibration
                 // types are ignored.
-                if (cloudSetBean!!.type == GIMBAL_CAL.GIMBAL_CAL_ADVANCED.value || cloudSetBean!!.type == GIMBAL_CAL.GIMBAL_CAL_ADVANCED_HOR.value) {
+                if (cloudSetBean!!.type.toInt() == GIMBAL_CAL.GIMBAL_CAL_ADVANCED.value || cloudSetBean!!.type.toInt() == GIMBAL_CAL.GIMBAL_CAL_ADVANCED_HOR.value) {
                     // 校准完成
                     if (cloudSetBean!!.state == 1f) {
                         LogX.e("YuntaiCalibrationActivity 校准成功")

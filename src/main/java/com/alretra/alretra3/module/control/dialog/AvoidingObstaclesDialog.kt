@@ -165,7 +165,7 @@ class AvoidingObstaclesDialog(activity: FragmentActivity) : BaseParamEventDialog
             // from the aircraft alone shows no toast. The flag is cleared here, so a repeated
             // status report does not show the toast again.
             if (isClickAVBt_close) {
-                AirConstant.setCUserAction(AirConstant.UserAction.UA_Close_ObstacleStop.value)
+                AirConstant.cUserAction = AirConstant.UserAction.UA_Close_ObstacleStop.value
                 isClickAVBt_close = false
                 showShortToast(R.string.av_tips2)
             }
@@ -186,7 +186,7 @@ class AvoidingObstaclesDialog(activity: FragmentActivity) : BaseParamEventDialog
             binding.assistedFlightTip.text = activity?.getString(R.string.bz_tip2)
 
             if (isClickAVBt_open) {
-                AirConstant.setCUserAction(AirConstant.UserAction.UA_Open_ObstacleStop.value)
+                AirConstant.cUserAction = AirConstant.UserAction.UA_Open_ObstacleStop.value
                 isClickAVBt_open = false
                 showShortToast(R.string.av_tips1)
             }
@@ -208,7 +208,7 @@ class AvoidingObstaclesDialog(activity: FragmentActivity) : BaseParamEventDialog
             // This branch is entered on every BYPASS status report, but the user action and toast
             // happen only once per pending click.
             if (isClickAFBt_open) {
-                AirConstant.setCUserAction(AirConstant.UserAction.UA_Open_AssistedFlightStop.value)
+                AirConstant.cUserAction = AirConstant.UserAction.UA_Open_AssistedFlightStop.value
                 isClickAFBt_open = false
                 showShortToast(R.string.av_tips3)
             }
@@ -591,7 +591,7 @@ class AvoidingObstaclesDialog(activity: FragmentActivity) : BaseParamEventDialog
             showShortToast(R.string.alretra_501_open_fly)
         } else {
             // This is recorded only on the path that actually sends.
-            AirConstant.setCUserAction(AirConstant.UserAction.UA_ForceOpen_Obstacle.value)
+            AirConstant.cUserAction = AirConstant.UserAction.UA_ForceOpen_Obstacle.value
             val appControl = PreferencesUtils.getInstance().getInt("APP_CONTLOR", 0)
             drone.sendMsgAPIH517A.setAvoidance(mode, appControl)
         }

@@ -87,7 +87,7 @@ class CameraChangeDialog(activity: FragmentActivity) :
     /**
      * Both branches call the listener the same way, passing the tool as given.
      */
-    private fun setTool(tool: Common.EditorTools?) {
+    private fun setTool(tool: Common.EditorTools) {
         if (tool === Common.EditorTools.NONE)
             listener?.editorToolChanged(tool)
         else {
@@ -1203,7 +1203,7 @@ class CameraChangeDialog(activity: FragmentActivity) :
      * Gets editor tool changes from the Photo/Video tabs.
      */
     interface CameraChangeListener {
-        fun editorToolChanged(tool: Common.EditorTools?)
+        fun editorToolChanged(tool: Common.EditorTools)
     }
 
     /**

@@ -1662,7 +1662,7 @@ class CameraOtherParamDialog(activity: FragmentActivity) : BaseParamEventDialog<
     }
 
     interface CameraOtherParamListener {
-        fun editorToolChanged(tool: Common.EditorTools?)
+        fun editorToolChanged(tool: Common.EditorTools)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.bridalor.utils.AirType
  * Describe: 围绕方式选择框
  */
 class ChooseSurroundTypeDialog(context: FragmentActivity?) :
-    BaseParamDialog<DialogChooseSurroundTypeBinding?>(context!!, R.style.TranslucentDialogStyle) {
+    BaseParamDialog<DialogChooseSurroundTypeBinding>(context!!, R.style.TranslucentDialogStyle) {
     private var clickListenerInterface: OnCommonClickListenerInterface? = null
     override fun initViewBinding(): DialogChooseSurroundTypeBinding {
         return DialogChooseSurroundTypeBinding.inflate(inflater)

@@ -12,7 +12,7 @@ import com.alretra.alretra3.databinding.DialogChooseWaypointTypeBinding
  * Describe: 航点管理
  */
 class ChooseWaypointTypeDialog(activity: FragmentActivity?) :
-    BaseDialog<DialogChooseWaypointTypeBinding?>(
+    BaseDialog<DialogChooseWaypointTypeBinding>(
         activity!!,
         R.style.TranslucentDialogStyle
     ) {

@@ -40,6 +40,10 @@ public class CommonDialog extends BaseDialog<DialogCommonBinding> {
     }
 
 
+    public CommonDialog(FragmentActivity activity, String title, String content, String confirmButtonText, String cacelButtonText) {
+        this(activity, title, content, confirmButtonText, cacelButtonText, 0, 0);
+    }
+
     /**
      * Must be set before either button can be tapped. Both callbacks are invoked without a null
      * check.

@@ -307,9 +307,9 @@ class StatusListDialog(activity: FragmentActivity) :
             // No connection or certification check here, only the motor state, before the guide
             // flag is set.
             if (!this@StatusListDialog.drone.airMode.getMotorStatus()
-                    .equals(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.getValue())
+                    .equals(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value)
                 && !this@StatusListDialog.drone.airMode.getMotorStatus()
-                    .equals(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue())
+                    .equals(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.value)
             ) {
                 PreferencesUtils.getInstance().putBoolean(Constants.H517A_USER_NEW_GUIDE, true)
                 this@StatusListDialog.dismiss()

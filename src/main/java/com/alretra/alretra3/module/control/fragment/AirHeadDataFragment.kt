@@ -360,7 +360,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
     override fun isCalibrationWrong(status: Boolean) {
         // The flag is stored before posting, so the handler reads the new value. A false value
         // posts a message that leaves the current status text unchanged.
-        setCalibrationWrong(status)
+        isCalibrationWrong = status
         val msg = Message()
         msg.what = MSG_WHAT_SET_CALIBRATION_WRONG_STATUS
         mMyHandler?.sendMessage(msg)

@@ -79,7 +79,7 @@ class AirMapFragment : BasePermissionFragment<BasePresenter?, FragmentAirMapBind
     }
 
     public interface OnPathFinishedListener  {
-        fun onPathFinished(path: List<Point>?)
+        fun onPathFinished(path: MutableList<Point>)
     }
 
 

@@ -679,7 +679,7 @@ class FlightDataFragment : BaseSettingFragment<BasePresenter, FragmentSettingAir
 
     private fun horizontalH817Tips() {
         if (btrTipsH817Dialgo == null) {
-            btrTipsH817Dialgo = DarkCommonDialog.BuilderType(activity).setDialogType(DarkCommonDialog.TITLE_TIPS).setContent(R.string.tips47).setTitle(R.string.title_alert).setRightButton(R.string.alretra_hy007_start_calibration) { dialog, _ ->
+            btrTipsH817Dialgo = DarkCommonDialog.BuilderType(activity!!).setDialogType(DarkCommonDialog.TITLE_TIPS).setContent(R.string.tips47).setTitle(R.string.title_alert).setRightButton(R.string.alretra_hy007_start_calibration) { dialog, _ ->
                 PreferencesUtils.getInstance().putBoolean(Constants.H517A_CALLCALIBRATION_LEVEL, true)
                 finishActivity()
                 dialog.dismiss()

@@ -119,7 +119,7 @@ class OptionRightDataFragment : BaseParamEventFragment<BasePresenter, FragmentOp
                             // The wifiName read is repeated every tick while wireless mode is on
                             // and the name is still empty. It stops once a name has arrived.
                             if (drone.airBaseParameters.wifiName.isEmpty()) { //获取设备 wifi name
-                                drone.sendMsgAPIH517A.wifiName
+                                drone.sendMsgAPIH517A.getWifiName()
                             }
                         }
                         if (loadingDialog != null) {

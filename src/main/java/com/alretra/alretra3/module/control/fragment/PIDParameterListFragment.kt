@@ -129,8 +129,8 @@ class PIDParameterListFragment : BaseSettingFragment<BasePresenter, FragmentPidP
                         val bean = CloudParameterBean.getCloudParameterBean(content)
                         if (null != bean) {
                             val dialog = PIDParameterPreviewDialog(context, bean)
-                            dialog.setClicklistener(object : PIDParameterPreviewDialog.Clicklistener {
-                                override fun onImport(bean: CloudParameterBean?) {
+                            dialog.setClicklistener(object : PIDParameterPreviewDialog.OnClickImportListener {
+                                override fun clickImport(bean: CloudParameterBean?) {
                                     // Import from the preview still asks for confirmation. The
                                     // preview is dismissed only after the listener has been told.
                                     tipsDialog(getString(R.string.save_document_tip7), getString(R.string.VideoEdit_import), object : DarkCommonDefaultDialog.OnCommonClickListener {
@@ -161,7 +161,7 @@ class PIDParameterListFragment : BaseSettingFragment<BasePresenter, FragmentPidP
      * The title is always title_alert and the cancel label is fixed. Callers choose only the
      * message and the confirm label.
      */
-    fun tipsDialog(title: String?, confirm: String?, clickListener: DarkCommonDefaultDialog.OnCommonClickListener?) {
+    fun tipsDialog(title: String?, confirm: String?, clickListener: DarkCommonDefaultDialog.OnCommonClickListener) {
         val dialog: DarkCommonDefaultDialog = DarkCommonDefaultDialog.Builder(context)
                 .addTitle(getString(R.string.title_alert))
                 .addContent(title)

@@ -151,7 +151,7 @@ class RemoteControlFragment : BaseSettingFragment<BasePresenter?, FragmentSettin
         } else {
             ""
         }
-        disconnectionBehaviorDialog = DarkCommonDialog.BuilderType(activity)
+        disconnectionBehaviorDialog = DarkCommonDialog.BuilderType(activity!!)
             .setDialogType(DarkCommonDialog.TITLE_TIPS)
             .setTitle(R.string.warm_tip)
             .setContent(disconnectionBehaviorTip)

@@ -144,6 +144,7 @@ class VersionsDetailFragment : BaseSettingFragment<BasePresenter,FragmentSetting
                     mVBind.remoteRW1002V.text =  drone.relayHeartBeat.wifiVersion                //新RC PW 1002模块版本号
                 }
             }
+            else -> {}
         }
     }
 

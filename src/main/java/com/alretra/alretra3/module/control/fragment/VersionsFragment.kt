@@ -374,7 +374,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
 
     private fun clickRemoteUpdate() {
         // The limit is 9 when getITNeddUpdate is true and 7 otherwise.
-        if (!checkRemotePower(if (FirmwareUtils.getITNeddUpdate()) 9 else 7)) return
+        if (!checkRemotePower(if (FirmwareUtils.ITNeddUpdate) 9 else 7)) return
         if (!checkNeedClose4G()) return
         // With ALL_FIRMWARE_UPDATE set, rmNneedUpdate is ignored. The remote upgrades only while
         // the aircraft is disconnected and the remote is on USB with a known model name.
@@ -445,7 +445,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
             // The SD card rules apply only when getITNeddUpdate is true. exFAT is refused except
             // on the detected types, and unless the aircraft is H717 type a card must be present
             // with sd_surplus above 200.
-            if (FirmwareUtils.getITNeddUpdate()) {
+            if (FirmwareUtils.ITNeddUpdate) {
                 if (!AirType.isDetect817DorC9or717D(drone) && drone.sdCardStatus.isEXFAT) {
                     showShortToast(R.string.h517_fw_32)
                     return
@@ -465,7 +465,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
                 // On these types the backup prompt comes first, and its button then calls
                 // intoFirmwareActivity.
                 if (AirType.isDetect817DorC9or717DHistory(drone)
-                    && FirmwareUtils.getITNeddUpdate()
+                    && FirmwareUtils.ITNeddUpdate
                 ) {
                     backupTips(1)
                 } else {
@@ -621,7 +621,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
                         }
                     }
                     5 -> {
-                        val isChoiceWirelessMode = modeSelectDialog!!.isChoiceWirelessMode
+                        val isChoiceWirelessMode = modeSelectDialog!!.isChoiceWirelessMode()
                         modeSelectDialog!!.dismiss()
                         // The reference is cleared right after dismiss, so nothing later in this
                         // branch may use modeSelectDialog.
@@ -753,7 +753,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
     }
 
     interface VersionListener {
-        fun intoVersionSetting(type: String?)
+        fun intoVersionSetting(type: String)
     }
 
     fun setVersionListener(listerner: VersionListener) {
@@ -820,7 +820,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
      * with a limit of 50 and passes with a limit of 30.
      */
     private fun checkAirPower(): Boolean {
-        val limit = if (FirmwareUtils.getITNeddUpdate()) 50 else 30
+        val limit = if (FirmwareUtils.ITNeddUpdate) 50 else 30
         if (drone.battery.batteryValue < limit && !TextUtils.isEmpty(drone.airBaseParameters.autopilotVer)
             && !TextUtils.isEmpty(drone.airBaseParameters.airRemoteVersion)
         ) {
@@ -1049,7 +1049,7 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
                         ) {
                             // Non-detected types need a relay model name, no direct line, and
                             // enough remote battery before the aircraft update.
-                            if (checkRemotePower(if (FirmwareUtils.getITNeddUpdate()) 9 else 7)) clickDroneUpdate()
+                            if (checkRemotePower(if (FirmwareUtils.ITNeddUpdate) 9 else 7)) clickDroneUpdate()
                         } else {
                             showShortToast(R.string.disconnected)
                         }

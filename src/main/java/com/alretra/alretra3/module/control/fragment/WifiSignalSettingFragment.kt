@@ -52,9 +52,9 @@ class WifiSignalSettingFragment :
     private val updateSignalRunnable = object : Runnable {
         override fun run() {
             if (AirType.isWifiSignalChannalList(drone)) {
-                myDrone!!.sendMsgAPIH517A.wifiSignalChannalList
+                myDrone!!.sendMsgAPIH517A.getWifiSignalChannalList()
             } else {
-                myDrone!!.sendMsgAPIH517A.wifiSignalList
+                myDrone!!.sendMsgAPIH517A.getWifiSignalList()
             }
             // Reposting from inside run keeps the poll going until onDestroy clears
             // updateSignalHandler.
@@ -96,7 +96,7 @@ class WifiSignalSettingFragment :
         // The channel panel shows on channel-set types, and on H817CR only in test mode.
         if (AirType.isChannelSetPlaneType(drone)){
             mVBind.llChannelSetLay.visibility = View.VISIBLE
-        } else if (AirType.isH817CRAir(drone) && isTestMode()) {
+        } else if (AirType.isH817CRAir(drone) && isTestMode) {
             mVBind.llChannelSetLay.visibility = View.VISIBLE
         } else {
             mVBind.llChannelSetLay.visibility = View.GONE
@@ -402,7 +402,7 @@ class WifiSignalSettingFragment :
         // Because && binds tighter than ||, this returns when the id is null, or when the aircraft
         // is not connected and test mode is also off. Test mode lets a channel be picked without a
         // connection.
-        if (channalId == null || !airIsConnection() && !isTestMode()) {
+        if (channalId == null || !airIsConnection() && !isTestMode) {
             return
         }
         // Changing channel needs at least one scanned entry, a stopped motor and no recording.

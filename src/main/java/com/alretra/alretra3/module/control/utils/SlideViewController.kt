@@ -46,8 +46,8 @@ class SlideViewController : RelativeLayout,
         // This guard stops repeated show events from stacking a second view.
         if (customTestView == null) {
             customTestView = CustomView(mContext)
-            customTestView!!.setMActivity(mActivity)
-            customTestView!!.setCustomViewListener(this)
+            customTestView!!.mActivity = mActivity
+            customTestView!!.customViewListener = this
             customTestView!!.isClickable = true
             customTestView!!.isSelected = true
             // A touch marks the view selected and a click clears it, so selection tracks the last

@@ -1020,9 +1020,9 @@ class CustomView  : DragRectView {
                             slideViewMap[DebugType.CACHE_VIDEO]!!.tvSlideView
                                 ?.text = "视频缓存:剩余缓存数量：${
                                     if (Utils.usSoftwareDecode(drone)) {
-                                        "${VideoCache.getSoftCacheDatasQueue().size},延迟：${VideoLocalSocket.getInstance().getMilliSeconds()}ms,解码方式：软解"
+                                        "${VideoCache.softCacheDatasQueue.size},延迟：${VideoLocalSocket.getInstance().getMilliSeconds()}ms,解码方式：软解"
                                     } else {
-                                        "${VideoCache.getCacheDatasQueue().size},延迟：${
+                                        "${VideoCache.cacheDatasQueue.size},延迟：${
                                             if (app.decodeThread != null) {
                                                 app.decodeThread!!.milliSeconds.toString() + "ms,解码方式：硬解"
                                             } else {

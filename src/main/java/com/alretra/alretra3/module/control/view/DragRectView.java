@@ -17,6 +17,16 @@ public class DragRectView extends FrameLayout {
     private float startX;
     private float startY;
     private boolean dragging;
+    private MyTouchListener myTouchListener;
+
+    /** Told of every finger down on the panel. */
+    public interface MyTouchListener {
+        void onTouch();
+    }
+
+    public void setMyTouchListener(MyTouchListener myTouchListener) {
+        this.myTouchListener = myTouchListener;
+    }
 
     public DragRectView(Context context) {
         this(context, null);
@@ -40,6 +50,7 @@ public class DragRectView extends FrameLayout {
                 startX = getX();
                 startY = getY();
                 dragging = false;
+                if (myTouchListener != null) myTouchListener.onTouch();
                 break;
             case MotionEvent.ACTION_MOVE:
                 dragging = Math.hypot(ev.getRawX() - downRawX, ev.getRawY() - downRawY) > touchSlop;

@@ -122,8 +122,8 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
                 }
                 //电机停止或怠速时无法拍照
                 if (AirType.isH817YAir(getDrone())) {
-                    if (getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()
-                        || getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue()
+                    if (getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value
+                        || getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.value
                     ) {
                         val toast = getString(R.string.canmera_tip1)
                         commNotify(toast, AnimMessage.SUGGEST_TYPE, 3000)
@@ -146,8 +146,8 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
                         camProgressHandler.postDelayed(camProgressRunnable, 1000)
                     }
                 }
-                val delayRuning = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_STARTING.getValue()
-                val delayPause = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_PAUSE.getValue()
+                val delayRuning = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_STARTING.value
+                val delayPause = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_PAUSE.value
                 // While time-lapse is running and the current mode is 22, the tap selects no tool.
                 if (delayStatus == delayRuning && getDrone().airMode.airCurrentMode == 22) {
                     return
@@ -165,7 +165,7 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
                     if (getDrone().hCamera.cameraMode == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.value) {
                         // Leaving the time-lapse snap mode from photo mode also raises the
                         // exit-picture-setting event.
-                        if (getDrone().hCamera.snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.getValue()) {
+                        if (getDrone().hCamera.snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
                             getDrone().events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_EXIT_PICTURE_SETTING, "")
                         }
                     }
@@ -176,8 +176,8 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
             R.id.cameraToggleVideoPic -> {
                 //电机停止或怠速时无法拍照
                 if (AirType.isH817YAir(getDrone())) {
-                    if (getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()
-                        || getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue()
+                    if (getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value
+                        || getDrone().airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.value
                     ) {
                         val toast = getString(R.string.canmera_tip1)
                         commNotify(toast, AnimMessage.SUGGEST_TYPE, 3000)
@@ -373,7 +373,7 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
         // full branch.
         cameraType = 0
         // The drone's camera mode is forced to photos here, matching the photo icons set above.
-        getDrone().hCamera.cameraMode = CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue()
+        getDrone().hCamera.cameraMode = CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.value
         onclickOption()
         //显示当前界面
         currentStatus(PreferencesUtils.getInstance().getInt("SHOW_WINDOW_TAG", 1), 1)
@@ -752,7 +752,7 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
             val toast = getString(R.string.zino_album_tip3)
             commNotify(toast, 3000)
             return
-        } else if (getDrone().hCamera.timerCamStatus == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue()) {
+        } else if (getDrone().hCamera.timerCamStatus == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) {
             val toast = getString(R.string.zino_album_tip3)
             commNotify(toast, AnimMessage.SUGGEST_TYPE, 3000)
             return
@@ -1033,28 +1033,28 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
                             // Panorama subtypes without a matching icon leave the previous icon in
                             // place.
                             val enPanoMode = getDrone().hCamera.enPanoMode
-                            if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_SPHERE.getType()) {
+                            if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_SPHERE.type) {
                                 mVBind.camType.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         context,
                                         R.drawable.camera_spherical
                                     )
                                 )
-                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_180.getType()) {
+                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_180.type) {
                                 mVBind.camType.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         context,
                                         R.drawable.panorama_180_01
                                     )
                                 )
-                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_VERTICALGRIP.getType()) {
+                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_VERTICALGRIP.type) {
                                 mVBind.camType.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         context,
                                         R.drawable.panorama_vertical_02
                                     )
                                 )
-                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_ULTRA_WIDE_ANGLE.getType()) {
+                            } else if (enPanoMode == CameraParamenter.FullSceneryType.PANORAMA_ULTRA_WIDE_ANGLE.type) {
                                 mVBind.camType.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         context,
@@ -1237,7 +1237,7 @@ class RightOptionFragment : BaseRightFragment<BasePresenter, FragmentRightOption
     private var delayStatus = 0
     override fun isDelayCamRunning(status: Int) {
         delayStatus = status
-        val value = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_STARTING.getValue()
+        val value = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_STARTING.value
         val value1 = CameraParamenter.DelayCamCurrentStatus.CAM_TLAPSE_STATUS_PAUSE.value
         // delayCamRunning is set before setCameraType is called. Starting maps to type 4, paused
         // maps to type 5, and anything else clears the flag without changing the type.

@@ -186,7 +186,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     fun setCameraType(type: Int) {
         when (type) {
             1 -> {
-                if (getDrone().hCamera.timerCamStatus != CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue()) {
+                if (getDrone().hCamera.timerCamStatus != CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) {
                     mVBind.cameraPhotosOrVideo.setImageResource(R.drawable.icon_camera_pic_mode_btn_bg)
                 }
                 if (cameraType != type) {
@@ -259,7 +259,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
   private var isClickAVBt_close = false
 
-    override fun onDroneViewEvent(event: DroneEventsType, drone: AlretraDrone, mObject: Any) {
+    fun onDroneViewEvent(event: DroneEventsType, drone: AlretraDrone, mObject: Any) {
         when (event) {
             DroneEventsType.H_DELAY_CAM_STATUS -> {
                 // Full screen is closed only when detection mode is off, vertical shooting is off
@@ -303,6 +303,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     mVBind.cameraPhotosOrVideo.setImageResource(R.drawable.shoot_01)
                 }
             }
+            else -> {}
         }
     }
 
@@ -425,7 +426,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     listener?.detectVSFOption(
                             AirConstant.DetectOption.BEGIN.value,
                             AirModeConstant.OriginalityMode.GREAT_MASTER_LENS.value.toShort(),
-                            rocketDistance,
+                            rocketDistance.toFloat(),
                             0f,
                             0
                     )
@@ -436,7 +437,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                         targetPositionV2.custom = 1
                         listener?.sendDetectPosition(targetPositionV2,playWidth,playHeight,4)
                     }
-                    AirConstant.setCUserAction(AirConstant.UserAction.UA_OPEN_MASTER_LENS.value)
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_OPEN_MASTER_LENS.value
                     // Both detection flags are cleared only after a mode has been started.
                     drone.airBaseParameters.isDetectioning = false
                     drone.airBaseParameters.isGZRuning = false
@@ -455,7 +456,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
                     listener?.detectVSFOption(AirConstant.DetectOption.BEGIN.value,
                             AirModeConstant.OriginalityMode.CLIMB_TO_SKY_DIGICAM.value.toShort(),
-                            rocketDistance,
+                            rocketDistance.toFloat(),
                             0f,
                             0)
 
@@ -468,7 +469,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     // once they start.
                     removeOriginalityFrag()
 
-                    AirConstant.setCUserAction(AirConstant.UserAction.UA_ROKET.value)
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_ROKET.value
                     drone.airBaseParameters.isDetectioning = false
                     drone.airBaseParameters.isGZRuning = false
                 }else {
@@ -487,7 +488,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     listener?.detectVSFOption(
                             AirConstant.DetectOption.BEGIN.value,
                             AirModeConstant.OriginalityMode.ELLIPSE.value.toShort(),
-                            ellipseTurn,
+                            ellipseTurn.toFloat(),
                             0f,
                             0
                     )
@@ -498,7 +499,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     }
                     removeOriginalityFrag()
 
-                    AirConstant.setCUserAction(AirConstant.UserAction.UA_ELLIPSE.value)
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_ELLIPSE.value
                     drone.airBaseParameters.isDetectioning = false
                     drone.airBaseParameters.isGZRuning = false
                 }else {
@@ -516,7 +517,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
                     listener?.detectVSFOption(AirConstant.DetectOption.BEGIN.value,
                             AirModeConstant.OriginalityMode.DRIFT_DIGICAM.value.toShort(),
-                            flickMode,
+                            flickMode.toFloat(),
                             0f,
                             0)
 
@@ -528,7 +529,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
                     removeOriginalityFrag()
 
-                    AirConstant.setCUserAction(AirConstant.UserAction.UA_DRIFT_DIGICAM.value)
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_DRIFT_DIGICAM.value
                     drone.airBaseParameters.isDetectioning = false
                     drone.airBaseParameters.isGZRuning = false
                 }else{
@@ -547,7 +548,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     listener?.detectVSFOption(
                             AirConstant.DetectOption.BEGIN.value,
                             AirModeConstant.OriginalityMode.GO_AWAY.value.toShort(),
-                            rocketDistance, 0f, 0)
+                            rocketDistance.toFloat(), 0f, 0)
 
                     if(AirType.isDetectV2(drone)){
                         val targetPositionV2: TargetPositionV2 = drone.airMode.detectMode?.targetPositionV2!!
@@ -556,7 +557,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     }
                     removeOriginalityFrag()
 
-                    AirConstant.setCUserAction(AirConstant.UserAction.UA_GOAWAY.value)
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_GOAWAY.value
 
                     drone.airBaseParameters.isDetectioning = false
                     drone.airBaseParameters.isGZRuning = false
@@ -590,13 +591,13 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // clickGo.
         when(originalityType){
             21->{
-                listener?.startVSFFollowMode(detectMode)
+                listener?.startVSFFollowMode(getDetectMode())
                 if(AirType.isDetectV2(drone)){
                     val targetPositionV2: TargetPositionV2 = drone.airMode.detectMode?.targetPositionV2!!
                     targetPositionV2.custom = 1
                     listener?.sendDetectPosition(targetPositionV2,playWidth,playHeight,5)
                 }
-                AirConstant.setCUserAction(AirConstant.UserAction.UA_ImageFollow.value)
+                AirConstant.cUserAction = AirConstant.UserAction.UA_ImageFollow.value
                 drone.airBaseParameters.isDetectioning = false
                 drone.airBaseParameters.isGZRuning = false
             }
@@ -617,7 +618,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     listener?.sendDetectPosition(targetPositionV2,playWidth,playHeight,5)
                 }
                 // Surround records the same user action as follow.
-                AirConstant.setCUserAction(AirConstant.UserAction.UA_ImageFollow.value)
+                AirConstant.cUserAction = AirConstant.UserAction.UA_ImageFollow.value
                 drone.airBaseParameters.isDetectioning = false
                 drone.airBaseParameters.isGZRuning = false
             }
@@ -630,7 +631,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
     override fun onFollowPause() {
 
-        listener?.onVSFFollowPause(this.detectMode)
+        listener?.onVSFFollowPause(this.getDetectMode())
     }
 
     override fun alternateLandingItemClick(alternatePointPlanning: AlternatePointPlanning) {
@@ -704,7 +705,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // Cancelling clears the global refresh flag, restarts finger drawing and hides the track
         // icon through canShowGo. The detect mode comes from getDetectMode(), while
         // creativityCancel sends 0 instead.
-        AirConstant.closeRefresh = false
+        AirConstant.isCloseRefresh = false
         noticeTip(getString(R.string.h_gz_error_6), AnimMessage.SUGGEST_TYPE, 5000)
         startFingerDraw()
         clickCancel = true
@@ -866,7 +867,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     override fun creativityCancel() {
         // This works like fingerCancel and also restarts finger drawing, but it sends detect mode
         // 0.
-        AirConstant.closeRefresh = false
+        AirConstant.isCloseRefresh = false
         noticeTip(getString(R.string.h_gz_error_6), AnimMessage.SUGGEST_TYPE, 5000)
         startFingerDraw()
         clickCancel = true
@@ -925,7 +926,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     if (mVBind.originalityLay.visibility != View.VISIBLE) {
                         mVBind.originalityLay.visibility = View.VISIBLE
                     }
-                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.getOriginalityMode() == 1) {
+                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.originalityMode == 1) {
 
                     } else {
                         orgVideoMemuDialog?.rocketStepTwo()
@@ -938,7 +939,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     if (mVBind.originalityLay.visibility != View.VISIBLE) {
                         mVBind.originalityLay.visibility = View.VISIBLE
                     }
-                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.getOriginalityMode() == 3) {
+                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.originalityMode == 3) {
 
                     } else {
                         orgVideoMemuDialog?.ellipseStepTwo()
@@ -951,7 +952,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     if (mVBind.originalityLay.visibility != View.VISIBLE) {
                         mVBind.originalityLay.visibility = View.VISIBLE
                     }
-                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.getOriginalityMode() == 4) {
+                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.originalityMode == 4) {
 
                     } else {
                         orgVideoMemuDialog?.goawayStepTwo()
@@ -964,7 +965,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     if (mVBind.originalityLay.visibility != View.VISIBLE) {
                         mVBind.originalityLay.visibility = View.VISIBLE
                     }
-                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.getOriginalityMode() == 5) {
+                    if (orgVideoMemuDialog != null && orgVideoMemuDialog!!.originalityMode == 5) {
 
                     } else {
                         orgVideoMemuDialog?.goDriftStepTwo()
@@ -2312,7 +2313,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // timeout fires, lostRunnable stops detection mode.
         if (status == 3) {
             //目标丢失时只提示一次，之后延时处理
-            if (!isLost && AirConstant.isCloseRefresh()) {
+            if (!isLost && AirConstant.isCloseRefresh) {
                 val tips = getString(R.string.h_gz_error_1)
                 noticeTip(tips, AnimMessage.WARNING_TYPE, 5000)
                 lostHandler.postDelayed(lostRunnable, 5000L)
@@ -2327,7 +2328,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     private fun setFingerDetectStatus(status: Int) {
         if (status == 3) {
             //目标丢失时只提示一次，之后延时处理
-            if (!isLost && AirConstant.isCloseRefresh()) {
+            if (!isLost && AirConstant.isCloseRefresh) {
                 val tips = getString(R.string.h_gz_error_1)
                 noticeTip(tips, AnimMessage.WARNING_TYPE, 5000)
                 lostHandler.postDelayed(lostRunnable, 5000L)
@@ -2589,7 +2590,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             // Zoom above 10 is reset to 1.0, with appSetCamZoom cleared first, before drawing
             // starts.
             if (drone.hCamera.camZoom > 10) {  //关闭变焦
-                drone.hCamera.appSetCamZoom = false
+                drone.hCamera.isAppSetCamZoom = false
                 sentFocalData(1.0)
             }
             // Drawing opens only on the first success; later success callbacks for the same mode
@@ -2612,7 +2613,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     fun rocketStartSuccess(success: Boolean) {
         if (success) {
             if (drone.hCamera.camZoom > 10) {  //关闭变焦
-                drone.hCamera.appSetCamZoom = false
+                drone.hCamera.isAppSetCamZoom = false
                 sentFocalData(1.0)
             }
             if (!roketRunning) {
@@ -2630,7 +2631,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     fun goAwayStartSuccess(success: Boolean) {
         if (success) {
             if (drone.hCamera.camZoom > 10) {  //关闭变焦
-                drone.hCamera.appSetCamZoom = false
+                drone.hCamera.isAppSetCamZoom = false
                 sentFocalData(1.0)
             }
 
@@ -2649,7 +2650,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     fun driftStartSuccess(success: Boolean) {
         if (success) {
             if (drone.hCamera.camZoom > 10) {  //关闭变焦
-                drone.hCamera.appSetCamZoom = false
+                drone.hCamera.isAppSetCamZoom = false
                 sentFocalData(1.0)
             }
             if (!driftRunning)
@@ -2746,7 +2747,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 // The cancel action is recorded only if detection is running and the mode is not
                 // 4, and it is set before detection is stopped.
                 if (drone.airMode.airCurrentMode != 4) {
-                    AirConstant.CUserAction = AirConstant.UserAction.UA_CancerImageFollow.value
+                    AirConstant.cUserAction = AirConstant.UserAction.UA_CancerImageFollow.value
                 }
             }
             startOrStopDetectionMode(false, 12)
@@ -3193,7 +3194,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
 
     //根据最新的相机参数判断style
     private fun setCamType() {
-        if (getDrone().hCamera.cameraMode == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue()) {
+        if (getDrone().hCamera.cameraMode == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.value) {
             if (!getDrone().sdCardStatus.isSdcardStatus() && !AirType.isSDAndInternalStoragePlaneType(
                     getDrone()
                 )
@@ -3209,71 +3210,71 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 return
             }
             //判断是否是正在定时拍照
-            if (getDrone().hCamera.timerCamStatus == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue()) {
+            if (getDrone().hCamera.timerCamStatus == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) {
                 mVBind.camType.setImageDrawable(null)
                 return
             }
             mVBind.timerCamTime.setVisibility(View.GONE)
             val snap_mode = getDrone().hCamera.snap_mode
-            if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_NORMAL.getValue()) {
+            if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_NORMAL.value) {
                 mVBind.camType.setImageDrawable(
                     ContextCompat.getDrawable(
                         context!!,
                         R.drawable.camera_single
                     )
                 )
-            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_HDR.getValue()) {
+            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_HDR.value) {
                 mVBind.camType.setImageDrawable(
                     ContextCompat.getDrawable(
                         context!!,
                         R.drawable.camera_hdr
                     )
                 )
-            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_CTI.getValue()) {
+            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_CTI.value) {
                 mVBind.camType.setImageDrawable(
                     ContextCompat.getDrawable(
                         context!!,
                         R.drawable.camera_continuous
                     )
                 )
-            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_AEBCTI.getValue()) {
+            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_AEBCTI.value) {
                 mVBind.camType.setImageDrawable(
                     ContextCompat.getDrawable(
                         context!!,
                         R.drawable.camera_aeb
                     )
                 )
-            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.getValue()) {
+            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_TLAPSE.value) {
                 mVBind.camType.setImageDrawable(
                     ContextCompat.getDrawable(
                         context!!,
                         R.drawable.camera_timing
                     )
                 )
-            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_PANORAMA.getValue()) {
+            } else if (snap_mode == CameraParamenter.CamSnapMode.VPS_SNAP_MODE_PANORAMA.value) {
                 val mPanoMode = getDrone().hCamera.enPanoMode
-                if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_SPHERE.getType()) {
+                if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_SPHERE.type) {
                     mVBind.camType.setImageDrawable(
                         ContextCompat.getDrawable(
                             context!!,
                             R.drawable.camera_spherical
                         )
                     )
-                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_180.getType()) {
+                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_180.type) {
                     mVBind.camType.setImageDrawable(
                         ContextCompat.getDrawable(
                             context!!,
                             R.drawable.panorama_180_01
                         )
                     )
-                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_VERTICALGRIP.getType()) {
+                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_VERTICALGRIP.type) {
                     mVBind.camType.setImageDrawable(
                         ContextCompat.getDrawable(
                             context!!,
                             R.drawable.panorama_vertical_02
                         )
                     )
-                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_ULTRA_WIDE_ANGLE.getType()) {
+                } else if (mPanoMode == CameraParamenter.FullSceneryType.PANORAMA_ULTRA_WIDE_ANGLE.type) {
                     mVBind.camType.setImageDrawable(
                         ContextCompat.getDrawable(
                             context!!,
@@ -3307,7 +3308,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
      * during a recording. Every non-4K value gets 1.0–2.5.
      */
     private fun setZoomRangeNew(camRes: Int) {
-        if (camRes == CameraParamenter.HBS_RES_E.HBS_RES_4K.getValue()) {
+        if (camRes == CameraParamenter.HBS_RES_E.HBS_RES_4K.value) {
             if (getDrone().airMode.isRecord) {
                 if (AirType.isSupport6XFixedZoom(getDrone())
                 ) {
@@ -3335,7 +3336,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
      * A resolution not listed below leaves minZoom and maxZoom unchanged from the previous call.
      */
     private fun setZoomRange(resolution: Int) {
-        if (resolution == CameraParamenter.Resolution.RES_4K_25FPS.getValue()) {
+        if (resolution == CameraParamenter.Resolution.RES_4K_25FPS.value) {
             if (getDrone().airMode.isRecord) {
                 if (getDrone().hCamera.camZoom <= 25
                 ) {
@@ -3349,7 +3350,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 minZoom = 1.0
                 maxZoom = 6.0
             }
-        } else if (resolution == CameraParamenter.Resolution.RES_4K_30FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_4K_30FPS.value) {
             if (getDrone().airMode.isRecord) {
                 if (getDrone().hCamera.camZoom <= 25
                 ) {
@@ -3363,7 +3364,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 minZoom = 1.0
                 maxZoom = 6.0
             }
-        } else if (resolution == CameraParamenter.Resolution.RES_4K_60FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_4K_60FPS.value) {
             if (getDrone().airMode.isRecord) {
                 if (getDrone().hCamera.camZoom <= 25
                 ) {
@@ -3377,43 +3378,43 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 minZoom = 1.0
                 maxZoom = 6.0
             }
-        } else if (resolution == CameraParamenter.Resolution.RES_2K7_25FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_2K7_25FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_2K7_30FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_2K7_30FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_2K7_60FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_2K7_60FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_1080P_25FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_1080P_25FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_1080P_30FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_1080P_30FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_1080P_60FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_1080P_60FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_1080P_90FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_1080P_90FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_1080P_120FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_1080P_120FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_720P_25FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_720P_25FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_720P_30FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_720P_30FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_720P_60FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_720P_60FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_720P_90FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_720P_90FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
-        } else if (resolution == CameraParamenter.Resolution.RES_720P_120FPS.getValue()) {
+        } else if (resolution == CameraParamenter.Resolution.RES_720P_120FPS.value) {
             minZoom = 1.0
             maxZoom = 2.5
         }
@@ -3445,7 +3446,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 dialog.dismiss()
             }
 
-            override fun doOk() {
+            override fun doConfirm() {
                 if (getDrone().softWareUpgrade.isSoftWareUpdateFileBack()) {
                     //正在升级时返回也需要移除flag
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -3896,6 +3897,11 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
   private var latitudeSize: Double? = null
 
   private var listener: VSFOptionListener? = null
+  fun setListener(listener: VSFOptionListener) {
+    this.listener = listener
+  }
+  private val mContext: FragmentActivity?
+    get() = activity
 
   private var locationManager: LocationManager? = null
 
@@ -4356,7 +4362,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         mVBind.airBackBtn.setOnClickListener {
             // The confirmation dialog appears only when the motors rotate and the aircraft is
             // connected; otherwise the host activity finishes at once.
-            if (drone.airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.getValue() && drone.airConnectionStatus.isAirConnection()) {
+            if (drone.airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value && drone.airConnectionStatus.isAirConnection()) {
                 showExitDialog()
             } else {
                 context?.finish()
@@ -4402,7 +4408,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             // In HBS_STOP_STATUS a press sends 0 and records a close request; every other status
             // goes down the open path. After any send, exactly one of isClickAVBt_open and
             // isClickAVBt_close is true.
-            if (drone.airMode.getAvoidanceStatus() == AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_STOP_STATUS.getValue()) {
+            if (drone.airMode.getAvoidanceStatus() == AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_STOP_STATUS.value) {
                 isClickAVBt_close = true
                 isClickAVBt_open = false
                 drone.sendMsgAPIH517A.setAvoidance(
@@ -4430,7 +4436,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     return@setOnClickListener
                 }
                 //前后避障状态未知时，先检查温度和避障版本
-                if (drone.airMode.getAvoidanceStatus() == AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_CLOSE_UNKOWN.getValue()) {
+                if (drone.airMode.getAvoidanceStatus() == AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_CLOSE_UNKOWN.value) {
                     // The 95 limit applies only to types that AirType reports as avoidance planes,
                     // and only while the status is HBS_CLOSE_UNKOWN.
                     if (AirType.isAvoidancePlaneType(drone) && drone.hCamera.getCamTemperature().toInt() > 95) {
@@ -4443,7 +4449,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     // sensor reports a pending update.
                     if (drone.hCamera.getIsAvoidanceNewVersion() == 1) {
                         //新避障版本
-                        if (drone.avoidanceData.getAvoidanceTargetSystem() == AirConstant.HBS_CalibRequired.HBS_CALIB_REQUIRED_BUTT.getValue()) {
+                        if (drone.avoidanceData.getAvoidanceTargetSystem() == AirConstant.HBS_CalibRequired.HBS_CALIB_REQUIRED_BUTT.value) {
                             isClickAVBt_open = true
                             isClickAVBt_close = false
                             drone.sendMsgAPIH517A.setAvoidance(
@@ -4534,7 +4540,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         mVBind.cameraParameters.setOnClickListener {
             // An ongoing timed capture and a running detection both block settings with the same
             // tip.
-            if (drone.hCamera.getTimerCamStatus() == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue()) {
+            if (drone.hCamera.getTimerCamStatus() == CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) {
                 val string = getString(R.string.zino_album_tip3)
                 noticeTip(string, AnimMessage.SUGGEST_TYPE, 3000)
                 return@setOnClickListener
@@ -5001,7 +5007,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                         }
                     }
                     hadDraw = false
-                } else if (AirConstant.getHelixCameraStr() == it) {
+                } else if (AirConstant.helixCameraStr == it) {
                     // The helix camera choice goes to chooseOriginalMode(2) without the
                     // connection, time-lapse or gimbal checks above.
                     chooseOriginalMode(2)
@@ -5076,6 +5082,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
   private var relaysettingC: Boolean = false
 
   private var remoteModeType: Int = 0
+  fun getRemoteModeType(): Int = remoteModeType
 
   private var roll: Float? = null
 
@@ -6223,21 +6230,21 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                         AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_CLOSE_UNKOWN.value -> {
                             mVBind.bzFasterOp.setImageDrawable(ContextCompat.getDrawable(context as Context, R.drawable.bz_faster_close))
                             if (isClickAVBt_close) {
-                                AirConstant.setCUserAction(AirConstant.UserAction.UA_Close_ObstacleStop.value)
+                                AirConstant.cUserAction = AirConstant.UserAction.UA_Close_ObstacleStop.value
                                 isClickAVBt_close = false
                             }
                         }
                         AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_STOP_STATUS.value -> {
                             mVBind.bzFasterOp.setImageDrawable(ContextCompat.getDrawable(context as Context, R.drawable.bz_faster_open))
                             if (isClickAVBt_open) {
-                                AirConstant.setCUserAction(AirConstant.UserAction.UA_Open_ObstacleStop.value)
+                                AirConstant.cUserAction = AirConstant.UserAction.UA_Open_ObstacleStop.value
                                 isClickAVBt_open = false
                             }
                         }
                         AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_BYPASS_STATUS.value -> {
                             mVBind.bzFasterOp.setImageDrawable(ContextCompat.getDrawable(context as Context, R.drawable.icon_obstacle_avoidance_detour_02))
                             if (isClickAVBt_open) {
-                                AirConstant.setCUserAction(AirConstant.UserAction.UA_Open_ObstacleStop.value)
+                                AirConstant.cUserAction = AirConstant.UserAction.UA_Open_ObstacleStop.value
                                 isClickAVBt_open = false
                             }
                         }
@@ -6471,7 +6478,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // With no handler, obtainMessage is never called and the non-null assertion on the next
         // line throws.
         val msg = mVSFDetectHandler?.obtainMessage()
-        msg!!.what = AirConstant.h717_HEAD_WHAT_2
+        msg!!.what = AirConstant.H717_HEAD_WHAT_2
         msg.obj = log
         mVSFDetectHandler?.sendMessage(msg)
     }
@@ -7210,7 +7217,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     } else {
       if (status.detectStatus == DeStatus.TRACKING.value) {
         // closeRefresh is set on TRACKING and never cleared here.
-        AirConstant.closeRefresh = true
+        AirConstant.isCloseRefresh = true
       }
 
       if (drone.airMode.getGzType() == 0) {

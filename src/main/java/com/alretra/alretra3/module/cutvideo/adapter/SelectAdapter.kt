@@ -37,12 +37,12 @@ class SelectAdapter : BaseAdapter {
     public fun isFullInSelectedPhotoArrayList(): Boolean {
         // An empty list gives a cap of 0, so nothing can be selected. Otherwise the adapter is
         // full once CutUtil's selection set reaches the cap.
-        return (if ((0 >= toPhotosMaxSizeNumber)) true else if ((CutUtil.getSelectedResourcesSet().size >= toPhotosMaxSizeNumber)) true else false)
+        return (if ((0 >= toPhotosMaxSizeNumber)) true else if ((CutUtil.selectedResourcesSet.size >= toPhotosMaxSizeNumber)) true else false)
     }
 
     public fun getSelectedPhotoSize(): Int {
         // Selection state lives in CutUtil's set, not in this adapter.
-        return CutUtil.getSelectedResourcesSet().size
+        return CutUtil.selectedResourcesSet.size
     }
 
     override fun getCount(): Int {
@@ -103,16 +103,16 @@ class SelectAdapter : BaseAdapter {
     }
 
     private fun checkIsExistedToList(photo: SelectPhotoBean): Boolean {
-        if (CutUtil.getSelectedResourcesSet().size == 0) return false
-        return CutUtil.getSelectedResourcesSet().contains(photo)
+        if (CutUtil.selectedResourcesSet.size == 0) return false
+        return CutUtil.selectedResourcesSet.contains(photo)
     }
 
     private fun removeSelectedPhoto(photo: SelectPhotoBean) {
-        CutUtil.getSelectedResourcesSet().remove(photo)
+        CutUtil.selectedResourcesSet.remove(photo)
     }
 
     private fun addSelectedPhoto(photo: SelectPhotoBean) {
-        CutUtil.getSelectedResourcesSet().add(photo)
+        CutUtil.selectedResourcesSet.add(photo)
     }
 
 }

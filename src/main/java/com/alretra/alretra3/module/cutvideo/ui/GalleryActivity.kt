@@ -719,8 +719,8 @@ class GalleryActivity : BasePermissionActivity<BasePresenter, ActivityCutVideoCo
                 // The full database list is handed to SyntheticVideoActivity through its static
                 // instance before that activity is opened.
                 val videoList = getAllResourceData()
-                SyntheticVideoActivity.newInstance.setInsertModel(false)
-                SyntheticVideoActivity.newInstance.setMTempCreateResList(videoList)
+                SyntheticVideoActivity.newInstance.isInsertModel = false
+                SyntheticVideoActivity.newInstance.mTempCreateResList = videoList
                 openActivity(SyntheticVideoActivity::class.java)
             }
 

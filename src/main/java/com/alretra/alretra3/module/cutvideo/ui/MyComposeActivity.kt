@@ -265,7 +265,7 @@ class MyComposeActivity : BasePermissionActivity<BasePresenter, ActMyComposeBind
             }
             R.id.cutCancel -> {
                 cancelSelectStatus()
-                adapter?.editMode = (false)
+                adapter?.setEditMode(false)
             }
             R.id.tvCutSelect -> {
                 // The first tap enters edit mode and relabels the button; later taps go to
@@ -277,7 +277,7 @@ class MyComposeActivity : BasePermissionActivity<BasePresenter, ActMyComposeBind
                     mVBind.cutCancel.visibility =
                         (View.VISIBLE)
                     mVBind.tvCutSelect.setText(R.string.alretra_share_select_all)
-                    adapter?.editMode = (true)
+                    adapter?.setEditMode(true)
                 } else {
                     selectOrCancelData(true)
                 }
@@ -396,7 +396,7 @@ class MyComposeActivity : BasePermissionActivity<BasePresenter, ActMyComposeBind
         mVBind.tvCutSelect.setText(R.string.alretra_share_title_select_all)
         mVBind.cutCancel.visibility = (View.GONE)
         mVBind.newCutButtomLay.visibility = (View.GONE)
-        adapter?.editMode = (false)
+        adapter?.setEditMode(false)
     }
 
 }

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
-class SelectResourceActivity : BasePermissionActivity<BasePresenter<*>, AvtivityCutSelectPhotoBinding>(), View.OnClickListener {
+class SelectResourceActivity : BasePermissionActivity<BasePresenter, AvtivityCutSelectPhotoBinding>(), View.OnClickListener {
     private var allPhotoAdapter: SelectAdapter? = null
     private var selectedPhotoList: ArrayList<SelectPhotoBean>? = ArrayList()
     override fun initWidget() {

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
-class ShowPictureActivity : BasePermissionActivity<BasePresenter?, ActivityCutShowPictureBinding?>(),
+class ShowPictureActivity : BasePermissionActivity<BasePresenter, ActivityCutShowPictureBinding>(),
     View.OnClickListener {
     var mVideoPhoto: VideoPhoto? = null
     private var isShowDetialView = false

@@ -71,8 +71,8 @@ object CutUtil {
     )
 
     //截取数据模块
-    var selectedResourcesSet: ArrayList<SelectPhotoBean?> =
-        ArrayList<SelectPhotoBean?>()
+    var selectedResourcesSet: ArrayList<SelectPhotoBean> =
+        ArrayList<SelectPhotoBean>()
     /**
      * These codes match the "0"/"1" type strings written by setDataToDB.
      */

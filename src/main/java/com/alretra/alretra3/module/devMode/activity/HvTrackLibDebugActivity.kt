@@ -676,7 +676,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
     override fun fingerCancel() {
         fingerDrawEnable(true)
         // closeRefresh is cleared when drawing is cancelled.
-        AirConstant.closeRefresh = false
+        AirConstant.isCloseRefresh = false
         noticeTip(getString(R.string.h_gz_error_6), AnimMessage.SUGGEST_TYPE, 5000)
     }
 

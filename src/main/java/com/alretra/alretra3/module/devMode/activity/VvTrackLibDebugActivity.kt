@@ -162,6 +162,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
                     drone.sendMsgAPIH517A.requestPicStream(STREAM_ON_OFF.STREAM_ON.value)
                 }
             }
+            else -> {}
         }
     }
 
@@ -279,7 +280,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         // Ending tracking resets the draw state to 0, sends video size 0, and stops the fragment's
         // thread.
         mVBind!!.endTrack.setOnClickListener {
-            mVBind!!.fingerDrawView.detectStatus = 0;
+            mVBind!!.fingerDrawView.setDetectStatus(0);
             drone.sendMsgAPIH517A.sendSwichVideoSize(0)
             videoFragment?.stopThread()
         }
@@ -415,7 +416,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
             mVBind!!.fingerDrawView.visibility = View.VISIBLE
         }
         fingerDrawEnable(true)
-        mVBind!!.fingerDrawView.detectStatus = 0
+        mVBind!!.fingerDrawView.setDetectStatus(0)
     }
 
     private fun initVideo() {
@@ -650,7 +651,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
      * to gzInit.
      */
     override fun fingerDrawOver(left: Int, top: Int, right: Int, bottom: Int) {
-        mVBind!!.fingerDrawView.detectStatus = 1
+        mVBind!!.fingerDrawView.setDetectStatus(1)
         var picX = (left / vsfScale)
         var picY = ((top - vsfDetect96Height) / vsfScale)
         var picX2 = (right / vsfScale)
@@ -682,7 +683,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
 
     override fun fingerCancel() {
         fingerDrawEnable(true)
-        AirConstant.setCloseRefresh(false)
+        AirConstant.isCloseRefresh = false
         val tipContent = getString(R.string.h_gz_error_6)
         noticeTip(tipContent, AnimMessage.SUGGEST_TYPE, 5000)
     }

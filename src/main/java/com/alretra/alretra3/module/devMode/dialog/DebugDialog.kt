@@ -219,7 +219,7 @@ class DebugDialog constructor(activity: FragmentActivity) :
         super.onStart()
 
 
-        binding.detetTime.text = Constants.detect_time.toString()
+        binding.detetTime.setText(Constants.detect_time.toString())
         updateSetImg()
         // Clearing first keeps a single gimbal loop when onStart runs more than once. A delay of 0
         // sends the first state at once.
@@ -424,12 +424,12 @@ class DebugDialog constructor(activity: FragmentActivity) :
             }
             R.id.saveStartBt -> {
                 val bus = SaveVideoBus()
-                bus.setOption(1)
+                bus.option = 1
                 RxBus.getDefault().postSticky(bus)
             }
             R.id.saveStopBt -> {
                 val bus = SaveVideoBus()
-                bus.setOption(0)
+                bus.option = 0
                 RxBus.getDefault().postSticky(bus)
             }
             R.id.imgCloseDialog -> {

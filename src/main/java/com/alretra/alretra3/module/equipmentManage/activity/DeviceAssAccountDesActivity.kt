@@ -17,7 +17,7 @@ import com.alretra.alretra3.alretraDrone.BasePermissionActivity
 import com.alretra.alretra3.module.equipmentManage.bean.MyEquipment
 
 class DeviceAssAccountDesActivity :
-    BasePermissionActivity<BasePresenter?, ActDeviceAssAccountDesBinding>() {
+    BasePermissionActivity<BasePresenter, ActDeviceAssAccountDesBinding>() {
 
     override fun setStatusBar() {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white))

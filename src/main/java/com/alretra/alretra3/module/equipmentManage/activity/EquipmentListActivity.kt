@@ -114,7 +114,7 @@ class EquipmentListActivity :
 
     private fun showAdDeviceDialog(){
         val adDeviceDialog = AdDeviceDialog(this,datas,object :AdDeviceDialog.AdDeviceListener{
-            override fun onAdDevice(deviceList: MutableList<MyEquipment>) {
+            override fun onAdDevice(deviceList: List<MyEquipment>) {
                 datas.clear()
                 datas.addAll(deviceList)
                 adapter?.notifyDataSetChanged()

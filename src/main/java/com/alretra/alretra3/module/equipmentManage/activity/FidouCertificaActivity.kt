@@ -92,7 +92,7 @@ class FidouCertificaActivity : BasePermissionActivity<FidouCertificaPresenterImp
         }
 
         mVBind.applyFidouCertifica.setOnClickListener(object : OnNoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 if(TextUtils.isEmpty(mVBind.tvControlSnCode.text)){
                     showShortToast(getString(R.string.please_connect_control))
                 }else{
@@ -113,7 +113,7 @@ class FidouCertificaActivity : BasePermissionActivity<FidouCertificaPresenterImp
         mVBind.ntbFidouCertifica.setNtbWhiteBg(true)
         mVBind.ntbFidouCertifica.setTitleText(getString(R.string.fidou_certifica))
         mVBind.ntbFidouCertifica.setOnBackListener(object : OnNoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 finish()
             }
         })

@@ -105,7 +105,7 @@ class FidouCertificaNoticeActivity:BasePermissionActivity<BasePresenter, ActFido
         mVBind.ntbFidouCertifica.setNtbWhiteBg(true)
         mVBind.ntbFidouCertifica.setTitleText(getString(R.string.fidou_certifica_notice))
         mVBind.ntbFidouCertifica.setOnBackListener(object : OnNoDoubleClickListener(){
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 finish()
             }
         })

@@ -25,7 +25,7 @@ import com.alretra.alretra3.utils.Utils
  * screen. Otherwise it shows a success screen, and the follow-up controls depend on test mode and
  * region.
  */
-class FidouCertificaStateActivity : BasePermissionActivity<BasePresenter?, ActFidouCertificaStateBinding>() {
+class FidouCertificaStateActivity : BasePermissionActivity<BasePresenter, ActFidouCertificaStateBinding>() {
 
     private var device = MyEquipment()
     private var netCode= -1

@@ -23,7 +23,7 @@ import com.alretra.alretra3.wxapi.WXPayEntryActivity
  * Shows a payment outcome built only from intent extras. A payState of 1 means success, and any
  * other value means failure.
  */
-class PayResultActivity : BasePermissionActivity<BasePresenter?, ActPayResultBinding>() {
+class PayResultActivity : BasePermissionActivity<BasePresenter, ActPayResultBinding>() {
 
     private var payState=0
     private var payType=0

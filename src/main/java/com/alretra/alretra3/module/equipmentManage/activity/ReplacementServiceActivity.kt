@@ -256,7 +256,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
 
     private fun showPayDialog(tempOrderData: OrderBean?) {
         payDialog =
-                VsPayCostDialog(this, tempOrderData, 0, object : VsPayCostDialog.PayCallBack {
+                VsPayCostDialog(this, tempOrderData!!, 0, object : VsPayCostDialog.PayCallBack {
                     override fun payCall(mOrderBean: OrderBean) {
                         if (Utils.isWxAppInstalledAndSupported(activity, wxapi)) {
                             requestWxappapiPayUrl(mOrderBean.payUrl)
@@ -410,7 +410,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
         }
     }
 
-    override fun onReplaceProductService(result: BaseResponseBean<OrderBean?>?) {
+    override fun onReplaceProductService(result: BaseResponseBean<OrderBean>?) {
         showWait(false)
         // Success requires code 1 and data. The order is stored on the device so later reads see
         // it. The apply button stays disabled until the pay dialog is dismissed. A sticky post
@@ -452,7 +452,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
      * outcomes pass a result code: 1 for code 100 without payment, or the server code for any
      * other code.
      */
-    override fun getEquipmentDetails(result: BaseResponseBean<MyEquipment?>?) {
+    override fun getEquipmentDetails(result: BaseResponseBean<MyEquipment>?) {
         showWait(false)
         if (result != null) {
             if (result.code == 100) {
@@ -486,7 +486,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
         }
     }
 
-    override fun onWxappapiPay(result: BaseResponseBean<WPayBean?>?) {
+    override fun onWxappapiPay(result: BaseResponseBean<WPayBean>?) {
         // Code 99 opens the result screen but keeps this screen open, so the user can return to
         // it.
         if (result != null && result.code == 99) {

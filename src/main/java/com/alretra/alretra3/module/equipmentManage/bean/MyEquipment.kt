@@ -9,17 +9,17 @@ import android.os.Parcelable
  */
 class MyEquipment() : Parcelable {
     /**
-     * These strings start empty rather than null and are reached only through the explicit getters
+     * These strings start empty rather than null; Kotlin reads the fields, Java the explicit getters
      * and setters below.
      */
-    private var bind_time: String = ""
-    private var name: String = ""
-    private var sku: String = ""
-    private var email: String = ""
-    private  var lost_time: String=""
-    private  var ostype: String=""
-    private var serial_number: String=""
-    private var url: String=""
+    @JvmField var bind_time: String = ""
+    @JvmField var name: String = ""
+    @JvmField var sku: String = ""
+    @JvmField var email: String = ""
+    @JvmField var lost_time: String=""
+    @JvmField var ostype: String=""
+    @JvmField var serial_number: String=""
+    @JvmField var url: String=""
      var id: Long = 0
      var losted:Int=0
   var remote:DeviceRemote?=null

@@ -30,8 +30,8 @@ object DeviceBusinessUtil {
                     "AlretraAce2", "ALRETRA ACE. 2.", "Alretra Ace. 2.", "ALRETRA-ACE-2+", "ALRETRA- ACE-2+", "ALRETRA ACE 2 PRO", //HUBSAN系列
                     "BLACKHAWK", "BLACKHAWK PRO", "BLACKHAWK 2",//BLACK系列
                     "AceProR","Ace Pro R","ACEPROr", "ACE PRO","ACE PRO R","ALRETRA ACE",//ACE PRO系列
-                    context.resources.getString(R.string.h717lyc_mode_name).toUpperCase(),
-                    context.resources.getString(R.string.h717f_mode_name).toUpperCase(),
+                    context.resources.getString(R.string.h717lyc_mode_name).uppercase(),
+                    context.resources.getString(R.string.h717f_mode_name).uppercase(),
                     "Zino Mini SE R", "ALRETRA ACE 2", "MINI 1 INCH", "BLACKHAWK PRO", "ALRETRA ACE 2 PRO",
                     "OCEAN 1"
                         ->isRefresh = true

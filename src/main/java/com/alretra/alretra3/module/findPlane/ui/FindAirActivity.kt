@@ -276,7 +276,7 @@ class FindAirActivity : BaseParamEventActivity<BasePresenter, ActivityFindAirBin
                     }
                     loseSetParamDialog =
                         LoseSetParamDialog(activity)
-                    loseSetParamDialog?.setListener(LoseSetListener())
+                    loseSetParamDialog?.listener = LoseSetListener()
                     loseSetParamDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
                         loseSetParamDialog = null
                     })

@@ -124,21 +124,21 @@ object FirmwareCommon {
 
     @JvmStatic
     fun getOptionNumber(softwareName: String): Int {
-        if (softwareName == RemoteFW.RemoteStick.getValue()) {
+        if (softwareName == RemoteFW.RemoteStick.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE_STICK.getValue()
-        } else if (softwareName == RemoteFW.RemoteWifi.getValue()) {
+        } else if (softwareName == RemoteFW.RemoteWifi.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.getValue()
-        } else if (softwareName == PlaneFW.PlaneFlyControl.getValue()) {
+        } else if (softwareName == PlaneFW.PlaneFlyControl.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_FLY_CONTROL.getValue()
-        } else if (softwareName == PlaneFW.PlaneRepeater.getValue()) {
+        } else if (softwareName == PlaneFW.PlaneRepeater.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.getValue()
-        } else if (softwareName == PlaneFW.PlaneVideo.getValue()) {
+        } else if (softwareName == PlaneFW.PlaneVideo.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_VIDEO.getValue()
-        } else if (softwareName == PlaneFW.PlaneGimbal.getValue()) {
+        } else if (softwareName == PlaneFW.PlaneGimbal.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_GIMBAL.getValue()
-        } else if (softwareName == PlaneFW.Battery.getValue()) {
+        } else if (softwareName == PlaneFW.Battery.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_BATTERY.getValue()
-        } else if (softwareName == PlaneFW.RID.getValue()) {
+        } else if (softwareName == PlaneFW.RID.value) {
             return HBS_FIRWARE_TYPE.MAV_SYSID_DRONEID_BLE.getValue()
         }
         return 0
@@ -152,9 +152,8 @@ object FirmwareCommon {
         RemoteWifi("RemoteWifi"),
         RemoteStick("RemoteStick");
 
-        fun getValue(): String {
-            return s
-        }
+        val value: String
+            get() = s
     }
 
     enum class PlaneFW(var s: String) {
@@ -165,9 +164,8 @@ object FirmwareCommon {
         Battery("Battery"),
         RID("RID");
 
-        fun getValue(): String {
-            return s
-        }
+        val value: String
+            get() = s
     }
 
 

@@ -110,7 +110,7 @@ public class FirmwareUpdateTipsDialog extends BaseDialog<DialogFirmwareUpdateTip
         binding.alretraCommDialogDeleteSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBuilder.deleteSubmitButtonClickListener.onClick(FirmwareUpdateTipsDialog.this, DialogInterface.BUTTON_THIRD);
+                mBuilder.deleteSubmitButtonClickListener.onClick(FirmwareUpdateTipsDialog.this, DialogInterface.BUTTON_NEUTRAL);
             }
         });
         // isDismiss defaults to false. Back press and outside touches then leave the dialog open

@@ -38,6 +38,8 @@ class FinalDownFile(productBean: ProductUpdateBean, var firmwares: ArrayList<Fir
 
     private var mProgressText: TextView? = null
 
+    internal lateinit var handler: Handler
+
     init {
         totalSize = productBean.total_size
 
@@ -163,8 +165,6 @@ class FinalDownFile(productBean: ProductUpdateBean, var firmwares: ArrayList<Fir
 
         })
     }
-
-    internal lateinit var handler: Handler
 
     fun onFailureClean() {
         if (File(fOnePahtTemp).exists()) {

@@ -871,7 +871,7 @@ class FirmwareUtils {
             System.arraycopy(msg, 0, sendMessage, head.size + 1 + 2, messageSize)
             //checksum
             System.arraycopy(
-                intToByteArrayV2(PicDecodeDatas.checkSum(msg, messageSize)),
+                intToByteArrayV2(PicDecodeDatas.checkSum(msg, messageSize).code),
                 0,
                 sendMessage,
                 head.size + 1 + 2 + messageSize,

@@ -61,7 +61,7 @@ import uk.co.senab.photoview.PhotoView
  * any other value shows a swipeable image pager with indicator dots. The share button exports the
  * video or every image through LocalShareUtils.
  */
-class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlySchoolMediaPagerBinding>() {
+class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter, ActFlySchoolMediaPagerBinding>() {
 
 
     /**
@@ -133,7 +133,7 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
                     // URLs are kept in image_group order, so pager position, dot index and
                     // image_group index all refer to the same image.
                     for (i in 0 until mFlySchVideo!!.image_group.size) {
-                        images.add(mFlySchVideo!!.image_group[i].url)
+                        images.add(mFlySchVideo!!.image_group[i].url!!)
                     }
                 }
                 imageAdapter.setDatas(images)
@@ -176,14 +176,14 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
         }
         //返回按钮
         mVBind.imgBack.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 finish()
                 overridePendingTransition(R.anim.stv_fadein, R.anim.stv_fadeout)
             }
         })
         //分享按钮
         mVBind.imgShare.setOnClickListener(object : OnNoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onNoDoubleClick(v: View) {
                 if (mFlySchVideo != null) {
                     //0=图文教程 1=视频教程
                     if (mFlySchVideo!!.media_type == 1) {
@@ -192,7 +192,7 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
                         // onDestroy wipes the share directory.
                         val shareFilePath: String =
                             FileUtil.getShareDir(activity).toString() + FileUtil.getNameFromUrl(
-                                mFlySchVideo?.getUrl()
+                                mFlySchVideo?.url
                             )
                         if (FileUtil.fileIsExists(shareFilePath)) {
                             shareBean.setTextTitle(mFlySchVideo?.title)
@@ -246,7 +246,7 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
                         // URIs already collected are shared again without downloading.
                         if (imageUris.size == 0) {
                             showWait(true)
-                            currentIndex = 0
+                            this@FlySchoolMediaActivity.currentIndex = 0
                             downloadFile()
                         } else {
                             shareBean.setTextTitle(mFlySchVideo?.title)
@@ -498,7 +498,7 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             progressBar.visibility = View.GONE
@@ -508,10 +508,10 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter?, ActFlyScho
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             progressBar.visibility = View.GONE

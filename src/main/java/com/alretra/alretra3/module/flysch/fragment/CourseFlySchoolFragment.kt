@@ -85,7 +85,7 @@ class CourseFlySchoolFragment : BaseFragment<CourseFlySchoolPresenterImpl, Fragm
         mPresenter!!.onCourseCategory(mParams)
     }
 
-    override fun onCourseCategory(categoryList: MutableList<FlySchVideoCategory>?) {
+    override fun onCourseCategory(categoryList: List<FlySchVideoCategory>?) {
         showContent()
         // Tabs and pages are built only while fragmentList is empty, so a retry after a successful
         // load never adds duplicate tabs. An empty result leaves the list empty, so a later result
@@ -94,11 +94,11 @@ class CourseFlySchoolFragment : BaseFragment<CourseFlySchoolPresenterImpl, Fragm
             if (categoryList!!.size > 0) {
                 // Titles and pages are added in one loop after sorting, so tab i always matches
                 // page i.
-                categoryList.sort()
+                (categoryList as MutableList).sort()
 
                 for (i in categoryList.indices) {
 
-                    mTitles.add(categoryList[i].name)
+                    mTitles.add(categoryList[i].name!!)
 
                     fragmentList.add(CourseFsSourceFragment.newInstance(categoryList[i].id)!!)
 

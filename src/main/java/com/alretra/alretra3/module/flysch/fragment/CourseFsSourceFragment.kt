@@ -305,7 +305,7 @@ class CourseFsSourceFragment :
         // The callback expects a non-null page, because a null one throws here. An empty page
         // changes nothing, so after a load-more that returns no rows the earlier rows stay on
         // screen.
-        if (flySchPages!!.data.isNotEmpty()) {
+        if (flySchPages!!.data!!.isNotEmpty()) {
             mFlySchVideo.addAll(flySchPages!!.data)
             // The whole list is re-sorted after each append, earlier pages included, using
             // FlySchVideo's own ordering. Rows can move between pages.
@@ -352,7 +352,7 @@ class CourseFsSourceFragment :
                 markList, object :
                 SelectCourseConditionPop.SelectCourseConditionClick {
             // The popup's list replaces markList, so its selection states become the current ones.
-            override fun onClickCondition(flySchMarksList: MutableList<FlySchMarks>?) {
+            override fun onClickCondition(flySchMarksList: List<FlySchMarks>) {
                 //记录当前选择的条件
                 markList.clear()
                 markList.addAll(flySchMarksList!!)

@@ -109,15 +109,15 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
         // The page number is sent as-is. It is 1 after a product change and grows with each
         // load-more.
         params["page"] = pageNum
-        if (Utils.isTestMode) {
-            if (Utils.isLunarSetting) {
+        if (Utils.isTestMode()) {
+            if (Utils.isLunarSetting()) {
                 // lang is 1 when Utils.isLunarSetting is set, otherwise 2.
                 params["lang"] = 1
             } else {
                 params["lang"] = 2
             }
         } else {
-            if (Utils.isLunarSetting) {
+            if (Utils.isLunarSetting()) {
                 params["lang"] = 1
             } else {
                 params["lang"] = 2

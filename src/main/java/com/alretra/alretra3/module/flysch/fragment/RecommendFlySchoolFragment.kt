@@ -236,7 +236,7 @@ class RecommendFlySchoolFragment :
         super.onDestroyView()
     }
 
-    override fun onRecommendFlySchool(flySchPages: FlySchPages<MutableList<FlySchVideo>?>?) {
+    override fun onRecommendFlySchool(flySchPages: FlySchPages<List<FlySchVideo>>?) {
         // The response is matched to the current pageNum, so page 1 (first load or
         // pull-to-refresh) replaces the list, and any other page appends to it.
         if (pageNum == 1) {

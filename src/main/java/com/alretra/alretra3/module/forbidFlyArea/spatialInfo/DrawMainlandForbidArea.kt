@@ -115,7 +115,7 @@ class DrawMainlandForbidArea(
         val polygonDisposable =
             Observable.create<DrawSpatialBean> {
                 if (MapUtil.forbidBean != null && !MapUtil.forbidBean!!.isPolygonDraw) {
-                    val polygonPointsP: MutableList<List<Point>> = mutableListOf()
+                    val polygonPointsP: MutableList<MutableList<Point>> = mutableListOf()
                     val pointsPointLimit: MutableList<Int> = mutableListOf()
                     val areaNumbers: MutableList<String> = mutableListOf()
                     for (i in MapUtil.forbidBean!!.polygon.indices) {
@@ -196,7 +196,7 @@ class DrawMainlandForbidArea(
         }
         // Set only after the annotations exist, so a later call to drawDrawMainlandForbidArea
         // skips polygons.
-        MapUtil.forbidBean!!.polygonDraw = true
+        MapUtil.forbidBean!!.isPolygonDraw = true
     }
 
     private fun drawCircleZone(drawSpatialBean: DrawSpatialBean) {
@@ -222,7 +222,7 @@ class DrawMainlandForbidArea(
                 )
             )
         }
-        MapUtil.forbidBean?.circleDraw = true
+        MapUtil.forbidBean?.isCircleDraw = true
     }
 
     fun doJudgeArea(

@@ -172,7 +172,7 @@ class DrawTWUnBindForbidArea(
 
                 }
                 //处理台湾多边形禁飞区
-                val polygonPoints = ArrayList<List<Point>>()
+                val polygonPoints = ArrayList<MutableList<Point>>()
                 for (i in 0 until twSpatialBean!!.polygon.size) {
 
                     val innerPoints = ArrayList<Point>()

@@ -131,7 +131,7 @@ import com.briverel.hubsanlib.basemvp.network.RxOkHttpUtil
 import com.alretra.alretra3.module.equipmentManage.bean.AirCertificationInfoBean
 import com.alretra.alretra3.module.home.dialog.Module4GPublicityDialog
 import com.bridalor.drone.AlretraDroneInterfaces
-import com.bridalor.drone.bean.AirAbnormal
+import com.alretra.alretra3.module.equipmentManage.bean.AbnormalList
 import com.bridalor.drone.bean.CommonNotify
 import okhttp3.Call
 import okhttp3.Callback
@@ -268,10 +268,10 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         }
         buyPaymentBalanceDialog = BuyPaymentBalanceDialog(
             this, droneTryState, bean,
-            object : BuyPaymentBalanceDialog.BuyPaymentBalanceListener {
+            listener = object : BuyPaymentBalanceDialog.BuyPaymentBalanceListener {
                 override fun onBuyPaymentBalance(
                     droneTryState: Int,
-                    bean: AirCarefreeBean
+                    bean: AirCarefreeBean?
                 ) {
                     requestBuyPaymentBalance()
                 }
@@ -298,23 +298,23 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
             if (isDeveloperMode || isDeveloperTest) {//开发模式 设置海外
                 if (PreferencesUtils.getInstance().getBoolean("DEV_POSITIONING_ABROAD_FLAG", false)) {
                     Utils.getCountryCode(activity, 41.387036, -105.992575) { name: String? ->
-                        e.onNext(name)
+                        e.onNext(name!!)
                         e.onComplete()
                     }
                 } else if (PreferencesUtils.getInstance().getBoolean("DEV_POSITIONING_MALAYSIA_FLAG", false)) {
                     Utils.getCountryCode(activity, 4.575728, 102.034665) { name: String? ->
-                        e.onNext(name)
+                        e.onNext(name!!)
                         e.onComplete()
                     }
                 } else {
                     Utils.getCountryCode(activity, location.latitude, location.longitude) { name: String? ->
-                        e.onNext(name)
+                        e.onNext(name!!)
                         e.onComplete()
                     }
                 }
             } else {
                 Utils.getCountryCode(activity, location.latitude, location.longitude) { name: String? ->
-                    e.onNext(name)
+                    e.onNext(name!!)
                     e.onComplete()
                 }
             }
@@ -523,7 +523,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     // part.
                     if (!TextUtils.isEmpty(userInfo!!.email) && tipsArr[0].contains(
                             userInfo!!.email!!) && !isFinishing) {
-                        if (Constants.isForeign) {
+                        if (Constants.isForeign()) {
                             // Only the segment after the first colon is shown. Any text after a
                             // second colon is dropped.
                             val enTipsArr = tipsArr[1].split(":".toRegex()).dropLastWhile { it.isEmpty() }
@@ -624,7 +624,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     PreferencesUtils.getInstance().putBoolean("USER_TYPE_AGENT_DEVICE", false)
                 }
                 // The dealer entry is only updated here, inside the branch that has a phone ID.
-                if (Utils.isAgentOQCMode) {
+                if (Utils.isAgentOQCMode()) {
                     mVBind.trvDealers.setVisibility(View.VISIBLE)
                 } else {
                     mVBind.trvDealers.setVisibility(View.GONE)
@@ -821,7 +821,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         // An empty URL returns before the progress dialog starts, so no dialog is left open.
         if (TextUtils.isEmpty(payUrl)) return
         startProgressDialog()
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         // The suffix is appended with "&", so payUrl is expected to already carry a query string.
         // For example, "pay?id=7" becomes "pay?id=7&app_source=alretra3".
         mPresenter.onWxappapiPay("$payUrl&app_source=alretra3", params, type)
@@ -2384,7 +2384,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         return HomePresenterImpl(this)
     }
 
-    override fun setRootViewClickListener() {
+    fun setRootViewClickListener() {
         hideMoreLayout()
     }
 
@@ -3251,7 +3251,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
 
         //注销USB
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(
-            app.musbBroadcastReceiver.musbUpdateReceiver
+            app.mUSBBroadcastReceiver.mUSBUpdateReceiver
         )
         LogX.e("alex.kim log ------------->程序退出 NewSelectTableActivity onDestroy")
         // Called last so the teardown above can still use the drone, app and activity references.
@@ -3608,7 +3608,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                 }
 
                 204 -> {
-                    setShowTiping(false)
+                    showTiping = false
                 }
             }
         }
@@ -4142,7 +4142,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
     }
 
     private fun getPromotingEvent() {
-        val params = HashMap<Any, Any>()
+        val params = HashMap<String, Any>()
         mPresenter.getPromotingEvent(params)
     }
 
@@ -4673,7 +4673,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         if (!Utils.isTestMode()) {
             return
         }
-        if (!Constants.isForeignDomestic){
+        if (!Constants.isForeignDomestic()){
             return
         }
         if (TextUtils.isEmpty(recentConnectDroneSn)){
@@ -5279,7 +5279,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
     private fun isCurPageData(id: Int, msg: msg_file_transfer_protocol): Boolean {
         var isHave = false
         for (item in sendCountList) {
-            if (id == item.id) {
+            if (id == item?.id) {
                 isHave = true
                 break
             }
@@ -5753,7 +5753,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
     }
 
     override fun onCanReplaceService(
-        baseResponseBean: BaseResponseBean<String?>?,
+        baseResponseBean: BaseResponseBean<String>?,
         newAir: Int
     ) {
         // A null response throws here rather than being treated as "no result".
@@ -5777,7 +5777,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     }
                     // An empty email lets the dialog's email check pass and proceed to binding.
                     device?.email = ""
-                    device?.select = true
+                    device?.isSelect = true
                     device?.losted = 0
                     val remote = DeviceRemote()
                     remote.remote_sn = getDrone().airBaseParameters.getControlSN()
@@ -5920,7 +5920,10 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
             module4GPublicityDialog.show()
             module4GPublicityDialog.setCancelable(true)
             module4GPublicityDialog.setClicklistener(object : Module4GPublicityDialog.On4gModulePublicityClickListener {
-                override fun onClick() {
+                override fun doCancel() {
+                }
+
+                override fun onBuyNow() {
                 }
             })
             // Saved right after showing, so a dialog closed without any click still counts for
@@ -5985,9 +5988,9 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     val body = response.body!!.string()
                     try {
                         val gson = Gson()
-                        val refreshDroneLogResult = gson.fromJson<BaseResponseBean<List<AirAbnormal>>?>(
+                        val refreshDroneLogResult = gson.fromJson<BaseResponseBean<AbnormalList>?>(
                             body,
-                            object : TypeToken<BaseResponseBean<List<AirAbnormal>>>() {}.type
+                            object : TypeToken<BaseResponseBean<AbnormalList>>() {}.type
                         )
                         // The list is stored before the event fires, so listeners read the new
                         // data. A parse error skips both steps and keeps the old list.

@@ -92,7 +92,7 @@ class ProductSelectDialog : BasePermissionActivity<BasePresenter, DialogProductS
                     // SELECT_PRODUCT_POSITION.
                     setResultOk(bundle)
                 }
-            }))
+            })!!)
         }
 
         dotsControl = DotsControl(this@ProductSelectDialog.activity, mVBind.productDots, fragments.size)

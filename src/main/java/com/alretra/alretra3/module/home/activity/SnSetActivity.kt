@@ -302,11 +302,11 @@ class SnSetActivity : BaseToolActivity<BasePresenter, ActSnSetBinding>(), View.O
     }
 
     private fun sendActivationAPI(option: Int, sn: String) {
-        getDrone().sendMsgAPIH517A.activationAir(option, sn)
+        drone.sendMsgAPIH517A.activationAir(option, sn)
     }
 
     private fun sendActionControlSnAPI(option: Int, sn: String) {
-        getDrone().sendMsgAPIH517A.remoteActivation(option, sn)
+        drone.sendMsgAPIH517A.remoteActivation(option, sn)
     }
 
     private var airHeartCount = 0

@@ -60,8 +60,7 @@ class BuyExchangeDialog : BaseDialog<DialogBuyExchangeBinding> {
         return DialogBuyExchangeBinding.inflate(inflater)
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
     /**
      * No amount is written here because initWidget hides the amount row on this path.

@@ -46,8 +46,7 @@ class BuyExperienceMachineDialog : BaseDialog<DialogBuyExperienceMachineBinding>
         return DialogBuyExperienceMachineBinding.inflate(inflater)
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
 
     @SuppressLint("SetTextI18n")

@@ -64,6 +64,6 @@ class WorryFreeExchangeDialog(
     }
 
     interface WorryFreeExchangeDialogListener{
-        fun worryFreeExchangeDialogOnClick(v: View?)
+        fun worryFreeExchangeDialogOnClick(v: View)
     }
 }

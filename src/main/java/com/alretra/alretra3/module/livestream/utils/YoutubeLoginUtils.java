@@ -301,7 +301,7 @@ public class YoutubeLoginUtils {
         String user = "GoogleDevelopers";
         // The summary reads the snippet title and the statistics view count, so both parts must
         // stay in this list.
-        ChannelListResponse result = mService.channels().list("snippet,contentDetails,statistics").setForUsername(user).execute();
+        ChannelListResponse result = mService.channels().list(Arrays.asList("snippet,contentDetails,statistics")).setForUsername(user).execute();
         List<Channel> channels = result.getItems();
         if (channels != null) {
             Channel channel = channels.get(0);

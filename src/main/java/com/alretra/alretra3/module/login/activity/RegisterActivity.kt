@@ -347,7 +347,7 @@ class RegisterActivity : BasePermissionActivity<RegisterPresenterImpl, ActivityR
         commonRsp?.let {
             if (it.code == 200) {
                 senddingCode(true)
-                mEmailCode = commonRsp.data
+                mEmailCode = commonRsp.data!!
             } else {
                 showShortToast(ResponseTip.getErrorMsg(getActivity(), it.code, "getRegisterEmailCode"))
                 senddingCode(false)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alretra.alretra3.module.cutvideo.db.VideoPhoto;
+import com.alretra.alretra3.module.newCut.model.ImageBindInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,9 @@ public class StretchLinearView extends RelativeLayout {
     public float leftWeiget;
     public float cha = Integer.MAX_VALUE;
     public int rawLeftValue;
+    public int finalRightValue;
+    public int oriLeft;
+    public int lastX;
     public int parent_index = -1;
     public int allImage_index = -1;
     public int initCutImageList_index = -1;
@@ -58,6 +62,15 @@ public class StretchLinearView extends RelativeLayout {
     @Override
     public void removeAllViews() {
         rootLin.removeAllViews();
+    }
+
+    /**
+     * The row's kept range of its clip: each thumbnail stands for 6 s (less 100 ms per row) capped
+     * by what the clip has left after startTime; the trimmed share leftWeiget comes off the start.
+     */
+    public ImageBindInfo getcurrentVideoPhotoDurring() {
+        long durring = Math.min(rootLin.getChildCount() * 6000L - 100, currentVideoPhoto.getDurring() - startTime);
+        return new ImageBindInfo(currentVideoPhoto, startTime + (long) (leftWeiget * durring), startTime + durring, null, null);
     }
 
     /**

@@ -57,7 +57,7 @@ class MorePaidModeActivity : BasePermissionActivity<BasePresenter, ActivityMoreP
         return true
     }
 
-    override fun isOrHorMode(): Boolean {
+    fun isOrHorMode(): Boolean {
         return false
     }
 

@@ -16,7 +16,7 @@ class DownloadProgressCallback(private val activity: ShowVideoActivity,
      * The argument is ignored; the shared Ref holds the running byte count.
      */
     override fun invoke(p: Long) {
-        (activity.mVBind as ActivityVideoShowBinding).dProcess.text = "${(Utils.doubleBigDec( (totalBytesRead.element / totalLength.toDouble()).times(100) , 0))}%"
+        (activity.videoBinding as ActivityVideoShowBinding).dProcess.text = "${(Utils.doubleBigDec( (totalBytesRead.element / totalLength.toDouble()).times(100) , 0))}%"
     }
 
 }

@@ -612,12 +612,12 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
         val imageCacheKeyList: MutableList<String> = ArrayList()
         // The thumbnail paths are read before airAlbumManager.clear() below. cleanUseless is
         // skipped when both lists are empty.
-        for (i in getDrone().airAlbumManager.airVideoManager.getVideoList().indices) {
-            val videoBean: PicBean = getDrone().airAlbumManager.airVideoManager.getVideoList()[i]
+        for (i in getDrone().airAlbumManager.airVideoManager.videoList.indices) {
+            val videoBean: PicBean = getDrone().airAlbumManager.airVideoManager.videoList[i]
             imageCacheKeyList.add(videoBean.thumbnailPath)
         }
-        for (i in getDrone().airAlbumManager.airPicManager.getPicList().indices) {
-            val picBean: PicBean = getDrone().airAlbumManager.airPicManager.getPicList()[i]
+        for (i in getDrone().airAlbumManager.airPicManager.picList.indices) {
+            val picBean: PicBean = getDrone().airAlbumManager.airPicManager.picList[i]
             imageCacheKeyList.add(picBean.thumbnailPath)
         }
         if (imageCacheKeyList.isNotEmpty()) {
@@ -857,18 +857,18 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                 // A non-200 response writes no file and leaves isError false, so DOWNLOAD_SUCCESS
                 // is still posted. dealDownLoadSuccessMessage then finds no temp file and moves on
                 // to downloadNext.
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     if (!File(savePath).exists()){
                         File(savePath).mkdirs()
                     }
-                    sis = response.body()!!.byteStream()
+                    sis = response.body!!.byteStream()
                     val buf = ByteArray(1024)
                     var len = 0
                     try {
                         val file = File("$savePath$fileName")
                         fos = FileOutputStream(file)
                         var currentFileSize: Long = 0
-                        val contentLength = response.body()!!.contentLength()
+                        val contentLength = response.body!!.contentLength()
                         currentDownload!!.fSize = contentLength
                         currentSize = contentLength
                         mDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
@@ -1013,7 +1013,7 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
         val msg = PicBus()
         msg.useType = 12
         msg.fileType = fileType
-        msg.downloading = isDownload
+        msg.isDownloading = isDownload
         RxBus.getDefault().postSticky(msg)
     }
 

@@ -240,17 +240,17 @@ class ShowPicActivity : BasePermissionActivity<BasePresenter, ActivityAlretraPic
                 }
                 val request: Request = Request.Builder().url(address).build()
                 val response = httpClient!!.newCall(request).execute()
-                if (response.code() == 200) {
+                if (response.code == 200) {
                     if (!File(path).exists()) {
                         File(path).mkdirs()
                     }
-                    val inputStream = response.body()!!.byteStream()
+                    val inputStream = response.body!!.byteStream()
                     val buf = ByteArray(1024)
                     var outputStream: FileOutputStream? = null
                     try {
                         val file = File(path + tempName)
                         outputStream = FileOutputStream(file)
-                        currentDownload.fSize = response.body()!!.contentLength()
+                        currentDownload.fSize = response.body!!.contentLength()
                         var len: Int
                         // The loop copies in 1024-byte chunks until read returns -1.
                         while (inputStream.read(buf).also { len = it } != -1) {

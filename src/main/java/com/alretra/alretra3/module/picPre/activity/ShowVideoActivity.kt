@@ -42,6 +42,7 @@ import okhttp3.Request
  */
 class ShowVideoActivity : BasePermissionActivity<BasePresenter, ActivityVideoShowBinding>() {
     var downloadPicBean: PicBean? = null
+    val videoBinding: ActivityVideoShowBinding get() = mVBind
     private var previewPicBean: PicBean? = null
     private var isSaveFile = false
     private var isDownloading = false

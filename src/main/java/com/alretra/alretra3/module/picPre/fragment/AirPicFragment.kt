@@ -603,8 +603,8 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
         mAdapter = AirFileListAdapter(mList)
         // The delegates must implement IAdapterDelegate and IHeaderProvider, or these casts throw
         // ClassCastException.
-        mAdapter?.addDelegate(itemDelegate as IAdapterDelegate)
-        mAdapter?.addDelegate(headerDelegate as IAdapterDelegate)
+        mAdapter?.addDelegate(itemDelegate as IAdapterDelegate<*, *>)
+        mAdapter?.addDelegate(headerDelegate as IAdapterDelegate<*, *>)
         // Grid with 5 columns; headers take their span from StickyHeaderSpanSizeLookup.
         mManager = GridLayoutManager(context, 5)
         mManager!!.spanSizeLookup = StickyHeaderSpanSizeLookup(

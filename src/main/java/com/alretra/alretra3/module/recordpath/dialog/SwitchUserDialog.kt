@@ -120,7 +120,7 @@ internal class SwitchUserDialog(activity: FragmentActivity, eamil: String) :
                 try {
                     if (Utils.fileIsExists(picFile[position].absolutePath)) {
                         try {
-                            val bitmap = app.getUtils()
+                            val bitmap = app.utils
                                 .getLoacalBitmap(picFile[position].absolutePath)
                             if (bitmap != null) binding.userPhotoItem.setImageBitmap(bitmap)
                         } catch (e: Exception) {

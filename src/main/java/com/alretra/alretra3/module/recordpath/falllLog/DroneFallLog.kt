@@ -64,7 +64,7 @@ class DroneFallLog :AlretraDroneVariable {
         TrackUtil.restartType = "$restartType" //记录重启类型
 
         val isRecordTrack =
-            (AlretraDroneApplication.getApplication() as AlretraDroneApplication).mTrackUtil.isRecordTrack //是否正在录制飞行记录
+            (AlretraDroneApplication.application as AlretraDroneApplication).mTrackUtil.isRecordTrack //是否正在录制飞行记录
         //判断是否摔机或断电，且为上一次的数据
         if ((isPowerOff > 0 || isFall > 0) && datatType == AirConstant.FlyID_Type.FlyID_Type_Lasttime.value) {
             // A report is handled only when the sum of power-off, fall and flight number changes,

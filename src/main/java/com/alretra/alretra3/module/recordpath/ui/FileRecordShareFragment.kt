@@ -12,6 +12,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.briverel.feedback.helper.SystemErrorUpload
 import com.briverel.hubsanlib.basemvp.BasePresenter
@@ -770,7 +771,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
      */
     fun mergeBitmap(firstBitmap: Bitmap, secondBitmap: Bitmap): Bitmap {
         val canvas = Canvas()
-        val bitmap = Bitmap.createBitmap(secondBitmap.width, secondBitmap.height, secondBitmap.config)
+        val bitmap = Bitmap.createBitmap(secondBitmap.width, secondBitmap.height, secondBitmap.config!!)
         canvas.setBitmap(bitmap)
         canvas.drawBitmap(secondBitmap, Matrix(), null)
         // 去掉标题栏部分后叠加到地图截图上
@@ -794,10 +795,13 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                 PixelCopyUtils.getPlotViewBitmap(context as Activity,
                     mVBind.recordSharePicFly,
                     object : OnSingleBitmap {
-                        override fun onSingleBitmap(singleBitmap: Bitmap?) {
+                        override fun onSuccess(singleBitmap: Bitmap?) {
                             if (singleBitmap != null) {
                                 saveAndSharePic(mergeBitmap(singleBitmap, bitmap))
                             }
+                        }
+
+                        override fun onError(e: RuntimeException?) {
                         }
                     }
                 )
@@ -824,7 +828,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
         Utils.deleteSDCardImage(Constants.SHARE_RECORD_PATH,context)
         LogX.e("app log savePath:$savePath ,bitmap:$bitmap")
         if (bitmap != null) {
-            val isSave = getApp().getUtils().savaADImage(bitmap, Constants.SHARE_RECORD_PATH, pname)
+            val isSave = getApp().utils.savaADImage(bitmap, Constants.SHARE_RECORD_PATH, pname)
             LogX.e("app log isSave:$isSave     ,savePath:$savePath")
             if (isSave) {
                 shareData(savePath)

@@ -224,7 +224,7 @@ class FormatRecordShowActivity :
     }
 
     private var itemClickListener: AdapterView.OnItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        (mVBind as ActivityRecordDisplayBinding).textGraphSpinners.text = parameterList[position]
+        (mVBind as ActivityRecordDisplayBinding).graphSpinners.text = parameterList[position]
         // Positions 0 to 2 follow the order of initParameterList (attitude, motor, flight record);
         // any other position leaves mGraphType unchanged.
         when (position) {
@@ -1207,6 +1207,9 @@ class FormatRecordShowActivity :
         visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
+    private fun Point.distanceTo(other: Point): Double =
+        Utils.getDistance(latitude(), longitude(), other.latitude(), other.longitude())
+
     private fun setUpRecord() {
         // fastForward is kept on RecordUtil, not on this activity, so it survives between records.
         // It is reset here so each record starts at X1, matching the label.
@@ -1570,7 +1573,7 @@ class FormatRecordShowActivity :
                     //点击图片隐藏或显示文字??
                     pointAnnotationManager.addClickListener(OnPointAnnotationClickListener{
                         if (rolePointAnnotation==it) {
-                            roleViewAnnotation?.let { it1 -> toggleViewVisibility(it1) }
+                            roleViewAnnotation?.let { it1 -> it1.toggleViewVisibility() }
                         }
                         // Returns true for every point annotation clicked, including markers other
                         // than the aircraft.
@@ -2093,7 +2096,7 @@ class FormatRecordShowActivity :
      * Returns true only when data is non-empty and is not exactly "null". The match is
      * case-sensitive, so "NULL" returns true.
      */
-    private fun isStringNull(data: String): Boolean {
+    private fun isStringNull(data: String?): Boolean {
         return if (TextUtils.isEmpty(data)) {
             false
         } else {
@@ -3344,13 +3347,13 @@ class FormatRecordShowActivity :
                             if (!recordItems[i].getJoystick_RTAE().isNullOrEmpty()) {
                                 val data = recordItems[i].getJoystick_RTAE().split(",")
                                 val leftXYValue = LeftXYValue()
-                                leftXYValue.setLeftX(data[0])
-                                leftXYValue.setLeftY(data[1])
+                                leftXYValue.leftX = data[0]
+                                leftXYValue.leftY = data[1]
                                 allLeftXY.add(leftXYValue)
 
                                 val rightXYValue = RightXYValue()
-                                rightXYValue.setRightX(data[2])
-                                rightXYValue.setRightY(data[3])
+                                rightXYValue.rightX = data[2]
+                                rightXYValue.rightY = data[3]
                                 allRightXY.add(rightXYValue)
                             } else {
                                 allLeftXY.add(LeftXYValue())
@@ -7003,6 +7006,7 @@ class FormatRecordShowActivity :
     private var clickShowSceneReplayTime = 0L //记录点击时间
 
     private var mSpinerPopWindow: SpinerPopWindow<String>? = null
+    private var mGraphType = 0
 
     override fun onClick(v: View) {
         when (v.id) {

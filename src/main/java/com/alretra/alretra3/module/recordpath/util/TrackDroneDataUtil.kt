@@ -28,7 +28,7 @@ import java.io.File
  * first access.
  */
 object TrackDroneDataUtil {
-    private val app: AlretraDroneApplication = AlretraDroneApplication.getApplication() as AlretraDroneApplication
+    private val app: AlretraDroneApplication = AlretraDroneApplication.application as AlretraDroneApplication
     private val drone = (AlretraApplication.getApplication() as AlretraHandleMessageApp).drone
     /**
      * This is null until startFlyRecording runs or when no user is stored. While it is null, the
@@ -104,7 +104,7 @@ object TrackDroneDataUtil {
     }
 
     private fun initTrackBatterStatus(droneName: String) {
-        app.mTrackUtil.airBattery = drone.battery.batteryValue
+        app.mTrackUtil.setAirBattery(drone.battery.batteryValue)
         app.mTrackUtil.rmtBattery = drone.battery.remoteBatteryValue
         // These checks use the passed droneName, while the other H117M checks in this object test
         // the drone object.
@@ -116,7 +116,7 @@ object TrackDroneDataUtil {
         } else if (AirType.isH717Type(drone)) {
             app.mTrackUtil.verBat = drone.airBaseParameters.batteryVersion.toString()
         }
-        app.mTrackUtil.batteryStatus = drone.battery.batteryFunction.toString()
+        app.mTrackUtil.setBatteryStatus(drone.battery.batteryFunction.toString())
         // Square brackets are stripped from the string form, so "[1, 2]" is stored as "1, 2". A
         // null source stays null.
         val hil_sen = drone.airBaseParameters.fly_log?.toString()?.replace("[", "")?.replace("]", "")
@@ -132,9 +132,9 @@ object TrackDroneDataUtil {
     }
 
     private fun initGPSStatusandMotroStatus(motorStatus: Int) {
-        app.mTrackUtil.gpsStatus = "" + drone.airGPS.gpsSignalStatus
+        app.mTrackUtil.setGPSStatus("" + drone.airGPS.gpsSignalStatus)
         app.mTrackUtil.stMotor = motorStatus.toString()
-        app.mTrackUtil.airGPSNumber = drone.airGPS.gpsNumber
+        app.mTrackUtil.setAirGPSNumber(drone.airGPS.gpsNumber)
         // gpsInterf is updated only while the motor is rotating. Otherwise it keeps its last
         // value.
         if (motorStatus == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value) {
@@ -221,7 +221,7 @@ object TrackDroneDataUtil {
         app.mTrackUtil.zongV = (drone.airBaseParameters.voltage / 10f).toString()
         app.mTrackUtil.batteryLoopCount = haodianCountTmp.toString() + ""
         // '#'-separated status snapshot of gimbal, battery, sensors and settings
-        app.mTrackUtil.yuntaiStatus = (isGimnorTmp + "#" + zongV + "#" + home_alt + "#" + homeLat + "#" + homeLng + "#" + usb
+        app.mTrackUtil.setYuntaiStatus(isGimnorTmp + "#" + zongV + "#" + home_alt + "#" + homeLat + "#" + homeLng + "#" + usb
                 + "##" + head_sw + "#" + servo + "#" + send_xundian + "#" + send_old + "#" + sens_FHC + "#" + sens_EHC
                 + "#" + sens_ERC1 + "#" + sens_ERC2 + "#" + totalTime + "#" + stTOF + "#" + disTOF + "#" + quGL
                 + "#" + libGL + "#" + haodianFastCount + "#" + usb_2 + "#" + batVSBV_1 + "V " + batVSBV_2 + "V "
@@ -453,7 +453,7 @@ object TrackDroneDataUtil {
         // plat has the form "android-<system version>-<model>".
         header.plat = "android-" + Utils.getSystemVersion() + "-" + Utils.getSystemModel()
         header.flyID = obtHeadDefault(app.mTrackUtil.FlyID)
-        header.verApp = Version.getVersionNamse(AlretraDroneApplication.getApplication())
+        header.verApp = Version.getVersionNamse(AlretraDroneApplication.application)
         header.verCode = "20"
         header.userEmail = obtHeadDefault(app.mTrackUtil.userEmail)
         header.useOriginalCharger = app.mTrackUtil.useOriginalCharger

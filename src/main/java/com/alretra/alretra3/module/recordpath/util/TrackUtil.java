@@ -1332,7 +1332,7 @@ public class TrackUtil {
      * from the first start, and idx matches the record about to be written.
      */
     public void save4GLogInfoThread(String logValue) {
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             Log4GInfoBean log4GInfoBean = new Log4GInfoBean();
             log4GInfoBean.setDtime(System.currentTimeMillis() - dTime + "");
             log4GInfoBean.setOtime((System.currentTimeMillis() - fristRecordTime) + "");
@@ -1378,7 +1378,7 @@ public class TrackUtil {
      * "null". Scheduling and disposal match save4GLogInfoThread.
      */
     public void saveMotorValueThread() {
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             RecordMotorValue recordMotorValue = new RecordMotorValue();
             recordMotorValue.setDtime(System.currentTimeMillis() - dTime + "");
             recordMotorValue.setOtime((System.currentTimeMillis() - fristRecordTime) + "");
@@ -1423,7 +1423,7 @@ public class TrackUtil {
      * The attitude is logged as pitch,roll,yaw, the same order as Posture_PRY in the main record.
      */
     public void saveFlightAttitudeThread() {
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             RecordFlightAttitude recordFlightAttitude = new RecordFlightAttitude();
             recordFlightAttitude.setDtime(System.currentTimeMillis() - dTime + "");
             recordFlightAttitude.setOtime((System.currentTimeMillis() - fristRecordTime) + "");
@@ -1470,7 +1470,7 @@ public class TrackUtil {
      * comes from HWSiliconTestFileName.
      */
     public void saveHWSiliconTestThread() {
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             String HWSiliconTest = "is_connected: "
                     + (int) drone.airHeartBeat.getIs_connected()
                     + " rssi: "

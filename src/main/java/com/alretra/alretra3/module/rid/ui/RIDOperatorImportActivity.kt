@@ -106,7 +106,7 @@ class RIDOperatorImportActivity : BaseParamEventActivity<BasePresenter, Activity
     /**
      * 是否可旋转
      */
-    override fun isOrHorMode(): Boolean {
+    fun isOrHorMode(): Boolean {
         return false
     }
 

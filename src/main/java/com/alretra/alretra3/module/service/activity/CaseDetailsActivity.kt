@@ -221,7 +221,7 @@ class CaseDetailsActivity : BasePermissionActivity<BasePresenter, ActivityCaseDe
      * 点击放大图片（用户上传的图片）
      */
     private var imgClickListener: ImgsAdapter.MyClickListener = object : ImgsAdapter.MyClickListener {
-        override fun onItemClick(view: View, position: Int) {
+        override fun onMyClickListener(view: View, position: Int) {
 
             // A true result from AntiShake.check for this view id drops the click, so the preview
             // is not started twice.
@@ -244,7 +244,7 @@ class CaseDetailsActivity : BasePermissionActivity<BasePresenter, ActivityCaseDe
      */
     private var analysisImageClickListener: ImgsAdapter.MyClickListener =
         object : ImgsAdapter.MyClickListener {
-            override fun onItemClick(view: View, position: Int)
+            override fun onMyClickListener(view: View, position: Int)
             {
 
                 if (AntiShake.check(view.id))

@@ -27,7 +27,7 @@ import org.json.JSONObject
  * 销售渠道登记登录
  */
 class DealerRegistrationLoginActivity:
-    BasePermissionActivity<BasePresenter<*, *>, ActivitySalesChannelRegistrationLoginBinding>(),
+    BasePermissionActivity<BasePresenter, ActivitySalesChannelRegistrationLoginBinding>(),
     OkHttpUtil.OnDataListener, View.OnClickListener {
     var gson: Gson = Gson()
 

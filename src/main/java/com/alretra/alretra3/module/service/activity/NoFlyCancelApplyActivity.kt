@@ -278,15 +278,15 @@ class NoFlyCancelApplyActivity :
         val status: TextView
 
         init {
-            applyType = view.findViewById(R.id.applyType)
-            review = view.findViewById(R.id.review)
-            airType = view.findViewById(R.id.airType)
-            airNo = view.findViewById(R.id.airNo)
-            applyDate = view.findViewById(R.id.applyDate)
-            areaName = view.findViewById(R.id.areaName)
-            startTime = view.findViewById(R.id.startTime)
-            endTime = view.findViewById(R.id.endTime)
-            status = view.findViewById(R.id.status)
+            applyType = view.findViewById<TextView>(R.id.applyType)!!
+            review = view.findViewById<LinearLayout>(R.id.review)!!
+            airType = view.findViewById<TextView>(R.id.airType)!!
+            airNo = view.findViewById<TextView>(R.id.airNo)!!
+            applyDate = view.findViewById<TextView>(R.id.applyDate)!!
+            areaName = view.findViewById<TextView>(R.id.areaName)!!
+            startTime = view.findViewById<TextView>(R.id.startTime)!!
+            endTime = view.findViewById<TextView>(R.id.endTime)!!
+            status = view.findViewById<TextView>(R.id.status)!!
         }
     }
 
@@ -349,9 +349,9 @@ class NoFlyCancelApplyActivity :
         val content: TextView
 
         init {
-            bg = view.findViewById(R.id.bg)
-            line = view.findViewById(R.id.line)
-            content = view.findViewById(R.id.content)
+            bg = view.findViewById<View>(R.id.bg)!!
+            line = view.findViewById<View>(R.id.line)!!
+            content = view.findViewById<TextView>(R.id.content)!!
         }
     }
 

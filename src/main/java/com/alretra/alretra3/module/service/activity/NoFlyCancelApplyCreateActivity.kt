@@ -897,7 +897,7 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
 
         // Existing data is pushed into the dialog only in edit mode, and only after it is shown.
         if (isEdit && userInfoBean != null) {
-            addUserInfoDialog?.userInfoBean = userInfoBean!!
+            addUserInfoDialog?.setUserInfoBean(userInfoBean!!)
         }
     }
 
@@ -1286,9 +1286,9 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
                 if (imageType == REQUEST_TYPE_1) {
                     // Types 1 and 2 write into addUserInfoDialog, so the dialog must still be open
                     // when the response arrives.
-                    addUserInfoDialog!!.faceUrl = uploadFileResponse.data!!.url!!
+                    addUserInfoDialog!!.setFaceUrl(uploadFileResponse.data!!.url!!)
                 } else if (imageType == REQUEST_TYPE_2) {
-                    addUserInfoDialog!!.backUrl = uploadFileResponse.data!!.url!!
+                    addUserInfoDialog!!.setBackUrl(uploadFileResponse.data!!.url!!)
                 } else if (imageType == REQUEST_TYPE_3 || imageType == REQUEST_TYPE_4) {
                     // Types 3 and 4 append to fileList. The adapter holds this same list, so only
                     // a refresh is needed.

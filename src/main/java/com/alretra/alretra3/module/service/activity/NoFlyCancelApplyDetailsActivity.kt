@@ -416,7 +416,7 @@ class NoFlyCancelApplyDetailsActivity
     private fun getTransferStepBeginAck(msg: msg_file_transfer_protocol) {
         // Only the success code starts the file body. Any other code is shown as "already
         // imported".
-        if (msg.payload[0].toInt() == AirConstant.TransferAckResult.TransferAckResultSuccess.getValue()) {//飞行器同意
+        if (msg.payload[0].toInt() == AirConstant.TransferAckResult.TransferAckResultSuccess.value) {//飞行器同意
             NoFlyCancelApplyFileSend.getInstance(getActivity()).sendFile(itemFile!!, drone)
         } else {//飞行器回复错误原因
             ToastUitl.showShort("已经导入飞行器了")
@@ -429,7 +429,7 @@ class NoFlyCancelApplyDetailsActivity
         if (item!!.id != fileId) {//ACK id 其实就是ID
             // 不是当前请求数据
             return false
-        } else if (msg.target_component.toInt() != AirConstant.FileFuncType.HBSFileFuncTypeUnForbidArea.getValue()) {
+        } else if (msg.target_component.toInt() != AirConstant.FileFuncType.HBSFileFuncTypeUnForbidArea.value) {
             return false //文件功能类型，自定禁飞区属于HBSFileFuncTypeUnForbidArea
         } else {
             return true

@@ -226,11 +226,11 @@ class NoFlyCancelApplyMapActivity : BaseParamEventActivity<BasePresenter, Activi
                     .addCancelText(getActivity().getString(R.string.title_dont_prompt_again))
                     .addConfirmText(getActivity().getString(R.string.i_got_it))
                     .addClickListener(object : CommonDefaultDialog.OnCommonClickListener {
-                        override fun onCancel() {
+                        override fun doCancel() {
                             PreferencesUtils.getInstance().putBoolean("showUnBindTypeTips", false)
                         }
 
-                        override fun onConfirm() {
+                        override fun doConfirm() {
                         }
                     })
                     .build().show()

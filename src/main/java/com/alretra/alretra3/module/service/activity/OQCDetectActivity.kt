@@ -151,9 +151,9 @@ class OQCDetectActivity : BaseParamEventActivity<BasePresenter, ActivityOqcDetec
 	 * @param contentView
 	 */
 	private fun initPopupData(contentView: View) {
-		val tvSubmit = contentView.findViewById<TextView>(R.id.tv_submit)
-		val tvCancel = contentView.findViewById<TextView>(R.id.tv_cancel)
-		contentView.findViewById<TextView>(R.id.tv_title).text =
+		val tvSubmit = contentView.findViewById<TextView>(R.id.tv_submit)!!
+		val tvCancel = contentView.findViewById<TextView>(R.id.tv_cancel)!!
+		contentView.findViewById<TextView>(R.id.tv_title)!!.text =
 			getString(R.string.alretra_person_user_login_out)
 
 		tvSubmit.setOnClickListener {

@@ -39,8 +39,8 @@ class ServiceActivity : BasePermissionActivity<BasePresenter, FragmentHomeServic
         }
 
         override fun initWidget() {
-            setDeveloperMode(PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false))
-            setDeveloperTest(PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false))
+            isDeveloperMode = PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)
+            isDeveloperTest = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)
             mVBind.layoutOnlineService.setOnClickListener(onClick)
             mVBind.layoutServiceQuestion.setOnClickListener(onClick)
             mVBind.ivOnlineService.setOnClickListener(onClick)

@@ -6,7 +6,25 @@ import java.util.List;
  * 案例详情：imgs 为用户上传图片，imgs1 为售后分析图片
  */
 public class CaseDetailsBean {
+    private int code;
+    private String message;
     private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public DataBean getData() {
         return data;

@@ -343,7 +343,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
     }
     private var imgClickListener : SelectImgAdapter.MyClickListener = object : SelectImgAdapter.MyClickListener {
 
-        override fun mOtherItemClick(paramView: View, index: Int) {
+        override fun onMyClickListener(paramView: View, index: Int) {
             when (paramView.id) {
                 R.id.iv_delete -> {
                     // index is the adapter position, which matches imagePaths because the adapter
@@ -464,7 +464,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
 
     private fun initFootView(footView: View) {
         //按屏幕宽度三等分设置添加图片项的大小
-        val mAddImg = footView.findViewById<RelativeLayout>(R.id.rl_addImg)
+        val mAddImg = footView.findViewById<RelativeLayout>(R.id.rl_addImg)!!
         val dm = resources.displayMetrics
         // The grid has three square cells across the screen width minus ConvertUtils.toPx(56f). If
         // that margin is 168 px on a 1080 px screen, each cell is 304 px.
@@ -1202,6 +1202,13 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
                 loadTimes++
             }
         }
+    }
+
+    /**
+     * Started from the host activity, whose onActivityResult hands the result to myOnActivityResult.
+     */
+    private fun startCameraForResult(intent: Intent, requestCode: Int) {
+        requireActivity().startActivityForResult(intent, requestCode)
     }
 
     fun setPhoneNum(phoneNum: String) {

@@ -214,7 +214,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         }
     }
 
-    override fun onFaqsFlySchool(flySchPages: FlySchPages<MutableList<FlySchoolFaqs>>?) {
+    override fun onFaqsFlySchool(flySchPages: FlySchPages<List<FlySchoolFaqs>>?) {
         // Page 1 is a first load or a refresh, so the old items are cleared before the new page is
         // added.
         if (pageNum == 1) {
@@ -225,7 +225,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         }
         // A null response throws here. An empty page leaves the list and the load-more setting
         // unchanged.
-        if (flySchPages!!.data.isNotEmpty()) {
+        if (flySchPages!!.data!!.isNotEmpty()) {
             mFlySchoolFaqs.addAll(flySchPages.data)
             mFlySchoolFaqs.sort()
             mRvAdapter!!.notifyDataSetChanged()

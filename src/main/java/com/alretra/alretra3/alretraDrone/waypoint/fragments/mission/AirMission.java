@@ -62,6 +62,14 @@ public class AirMission extends AlretraDroneVariable implements AirPathSource {
         notifiyMissionUpdate();
     }
 
+    /** Deselects every item. */
+    public void clearSelection() {
+        for (AirMissionItem item : items) {
+            item.setSelect(false);
+        }
+        notifiyMissionUpdate();
+    }
+
     public void notifiyMissionUpdate() {
         myDrone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_MISSION_UPDATE, CommonNotify.DEFAUL);
     }

@@ -377,7 +377,7 @@ class DelayCamFragment:
         // sd_surplus. A value of 420 or less counts as too little space.
         if (AirType.isSDAndInternalStoragePlaneType(getDrone()) || AirType.isInternalStorageDrone(
                 getDrone())) {
-            if (getDrone().sdCardStatus.getStorageMode() == CameraParamenter.VPS_SD_SELECT_E.VPS_SD_SELECT_INTERNAL.getValue()) {
+            if (getDrone().sdCardStatus.getStorageMode() == CameraParamenter.VPS_SD_SELECT_E.VPS_SD_SELECT_INTERNAL.value) {
                 if (getDrone().sdCardStatus.drone_surplus <= 420) {
                     val tips: String = getString(R.string.download_error_sdcard_not_free_817D)
                     commNotify(tips, AnimMessage.SUGGEST_TYPE, 3000)
@@ -440,7 +440,7 @@ class DelayCamFragment:
         }
         if (AirType.isSDAndInternalStoragePlaneType(getDrone()) || AirType.isInternalStorageDrone(
                 getDrone())) {
-            if (getDrone().sdCardStatus.getStorageMode() == CameraParamenter.VPS_SD_SELECT_E.VPS_SD_SELECT_INTERNAL.getValue()) {
+            if (getDrone().sdCardStatus.getStorageMode() == CameraParamenter.VPS_SD_SELECT_E.VPS_SD_SELECT_INTERNAL.value) {
                 if (getDrone().sdCardStatus.drone_surplus <= 420) {
                     val tips: String = getString(R.string.download_error_sdcard_not_free_817D)
                     commNotify(tips, AnimMessage.SUGGEST_TYPE, 3000)

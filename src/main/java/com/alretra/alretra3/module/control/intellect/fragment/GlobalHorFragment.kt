@@ -24,6 +24,7 @@ class GlobalHorFragment : BaseParamEventFragment<BasePresenter, FragmentGlobalHo
                 mVBind.videoBitValue.text  = drone.airBaseParameters.ytHorizontalStatus
 
             }
+            else -> {}
         }
     }
 

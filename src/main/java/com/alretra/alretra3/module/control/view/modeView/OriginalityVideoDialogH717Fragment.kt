@@ -69,7 +69,7 @@ class OriginalityVideoDialogH717Fragment : BasePermissionFragment<BasePresenter,
                 mListener?.selectMode("11")
             }
             R.id.helixCameraRoot-> {
-                mListener?.selectMode(AirConstant.getHelixCameraStr())
+                mListener?.selectMode(AirConstant.helixCameraStr)
                 stepHelix()
             }
             R.id.ellipseModeRoot-> {

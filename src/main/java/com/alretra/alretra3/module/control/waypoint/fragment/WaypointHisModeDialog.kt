@@ -296,8 +296,8 @@ class WaypointHisModeDialog(activity: FragmentActivity) :
         // latitude.
         if (mAdapter != null) mAdapter!!.setAirHomePoint(
             Point.fromLngLat(
-                getDrone().airBaseParameters.y,
-                getDrone().airBaseParameters.z
+                getDrone().airBaseParameters.y.toDouble(),
+                getDrone().airBaseParameters.z.toDouble()
             )
         )
         waypoints.add(item)
@@ -406,7 +406,7 @@ class WaypointHisModeDialog(activity: FragmentActivity) :
     interface WaypointHisModeDialogListener {
         fun backWaypointHis()//返回上一个界面
         fun addWapointHis(lastPoint: AirWaypointh?): AirMissionItem?//设置记点
-        fun deletWaypoint(item: AirMissionItem?)
+        fun deletWaypoint(item: AirMissionItem)
         fun uploadWaypointHis(type: Int)//上传记点数据
         fun startWaypointHis()//启动记点
 

@@ -98,6 +98,7 @@ public class WheelView extends View {
     private float textSizePx;
     private boolean cycleDisable;
     private boolean textSizeAutoFit;
+    private boolean textScaleX;
     private float offset;
     private float lastY;
     private VelocityTracker velocityTracker;
@@ -190,6 +191,12 @@ public class WheelView extends View {
         }
     }
 
+    /** Whether the rows other than the selected one are drawn horizontally narrowed. */
+    public void setScaleX(boolean scaleX) {
+        this.textScaleX = scaleX;
+        invalidate();
+    }
+
     /** Whether the text shrinks so the widest item fits the width. */
     public void setTextSizeAutoFit(boolean textSizeAutoFit) {
         this.textSizeAutoFit = textSizeAutoFit;
@@ -247,7 +254,9 @@ public class WheelView extends View {
                 continue;
             }
             float y = centerY + row * itemHeight + offset;
-            paint.setColor(Math.abs(y - centerY) < itemHeight / 2 ? textColorFocus : textColorNormal);
+            boolean focus = Math.abs(y - centerY) < itemHeight / 2;
+            paint.setColor(focus ? textColorFocus : textColorNormal);
+            paint.setTextScaleX(textScaleX && !focus ? 0.8f : 1f);
             canvas.drawText(items.get(i), x, y - textOffset, paint);
         }
         if (dividerConfig.visible) {
