@@ -47,3 +47,7 @@ android_merged_assets=$B/src/main/assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.alretra.alretra3
 P
+# The native decoder's stand-in (stubs/native), loaded through java.library.path in tests.
+J=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -O1 -I"$J/include" -I"$J/include/linux" -o "$T/native/libandroid_decode2.so" "$B/stubs/native/android_decode2.c"
