@@ -21,6 +21,7 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.x509.X509V3CertificateGenerator;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,12 +33,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -63,11 +67,11 @@ public class ServerStandIn {
     static final char[] STORE_PASSWORD = "changeit".toCharArray();
     /** Data files; the app's working directory is the project's base directory. */
     static final Path DATA = Paths.get(System.getProperty("alretra.standin.data", "stubs/com/alretra/standin/data"));
-    /** Where the trust store (truststore.jks) and the app's RSA certificate (rsacert.der) are written. */
+    /** Where the trust store (truststore.jks) is written. */
     static final Path OUT = Paths.get(System.getProperty("alretra.standin.dir", "target/standin"));
     static final int PAGE = 10;
 
-    /** One TLS key and one RSA key per JVM, so a JVM that has loaded the trust store keeps trusting later starts. */
+    /** One TLS key per JVM, so a JVM that has loaded the trust store keeps trusting later starts; the RSA key is fixed (data/). */
     private static KeyPair tlsKey, rsaKey;
     private static X509Certificate tlsCert, rsaCert;
 
@@ -755,7 +759,8 @@ public class ServerStandIn {
 
     /**
      * The app's own sealing: 20 random characters, then Base64 of RSA. The server seals with its private key
-     * (tokens, reset keys) and opens what the app encrypted with the certificate in rsacert.der.
+     * (tokens, reset keys) and opens what the app encrypted with the certificate in rsacert.der (the app's asset
+     * is a copy of data/rsacert.der; data/rsakey.der is its PKCS#8 private key).
      */
     private String seal(String plain) {
         try {
@@ -784,7 +789,7 @@ public class ServerStandIn {
         return sb.toString();
     }
 
-    /** Makes the TLS certificate for the host names in data/hosts and the RSA certificate, and writes both out. */
+    /** Makes the TLS certificate for the host names in data/hosts, writes the trust store, and loads the fixed RSA key. */
     private static synchronized void keys() throws Exception {
         if (tlsKey == null) {
             List<GeneralName> names = new ArrayList<>();
@@ -794,8 +799,10 @@ public class ServerStandIn {
             }
             tlsKey = keyPair(2048);
             tlsCert = certificate(tlsKey, new GeneralNames(names.toArray(new GeneralName[0])));
-            rsaKey = keyPair(1024);
-            rsaCert = certificate(rsaKey, null);
+            rsaCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                    new ByteArrayInputStream(Files.readAllBytes(DATA.resolve("rsacert.der"))));
+            rsaKey = new KeyPair(rsaCert.getPublicKey(), KeyFactory.getInstance("RSA")
+                    .generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(DATA.resolve("rsakey.der")))));
         }
         Files.createDirectories(OUT);
         KeyStore trust = KeyStore.getInstance("JKS");
@@ -804,7 +811,6 @@ public class ServerStandIn {
         try (FileOutputStream os = new FileOutputStream(OUT.resolve("truststore.jks").toFile())) {
             trust.store(os, STORE_PASSWORD);
         }
-        Files.write(OUT.resolve("rsacert.der"), rsaCert.getEncoded());
     }
 
     private static KeyPair keyPair(int bits) throws Exception {

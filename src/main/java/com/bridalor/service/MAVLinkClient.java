@@ -13,8 +13,8 @@ import com.bridalor.drone.AlretraDrone;
 
 /**
  * The drone's sending side and the owner of its links. Packets go over USB while the USB link is
- * up, otherwise over the Wi-Fi link that MAVLinkService keeps open, or the direct TCP link once
- * startDirectL has opened it.
+ * up, otherwise over the direct TCP link once startDirectL has opened it (the link whose replies
+ * are read outside firmware updates), or the Wi-Fi link that MAVLinkService keeps open.
  */
 public class MAVLinkClient {
 
@@ -65,8 +65,10 @@ public class MAVLinkClient {
     public void sendMavPacket(MAVLinkPacket packet) {
         if (drone.airConnectionStatus.isUSBConnect()) {
             ReceiveUSBData.getInstance().receiveData(CodeData.usbSendData(packet, USBConstant.TYPE_MAVLINK));
-        } else if (!MAVLinkService.sendMavPacket(packet) && directConnection != null && directConnection.isConnected()) {
+        } else if (directConnection != null && directConnection.isConnected()) {
             directConnection.sendMavPacket(packet);
+        } else {
+            MAVLinkService.sendMavPacket(packet);
         }
     }
 

@@ -31,14 +31,17 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Runs the launcher and each activity it opens, until none opens another within the wait. */
-    static Activity follow(Intent intent, long waitMillis) throws Exception {
+    /**
+     * Runs the activity of the intent and each one it opens, up to the given number of screens or
+     * until none opens another within the wait, and returns the last.
+     */
+    static Activity follow(Intent intent, long waitMillis, int screens) throws Exception {
         Activity activity = null;
-        while (intent != null) {
+        for (int n = 0; intent != null; n++) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             intent = null;
-            for (long t = 0; t < waitMillis && intent == null; t += 50) {
+            for (long t = 0; n + 1 < screens && t < waitMillis && intent == null; t += 50) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 intent = shadowOf(activity).getNextStartedActivity();
@@ -54,7 +57,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity reached = follow(launcher(), 5000);
+        Activity reached = follow(launcher(), 5000, Integer.MAX_VALUE);
         System.out.println("Reached: " + reached.getClass().getName());
 
         View root = reached.getWindow().getDecorView();

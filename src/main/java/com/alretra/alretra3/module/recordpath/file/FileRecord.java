@@ -52,6 +52,11 @@ public class FileRecord {
     public static final String flightrouteFilePathNoLogin = ROOT + "flightRouteNoLogin/";
     private static final String hwSiliconTestPath = ROOT + "HWSiliconTest/";
 
+    static {
+        // The records' root is there from the first use on, as the screens that list it expect.
+        new File(txtrecordFilePath).mkdirs();
+    }
+
     private static final String HEADER = "flyHeader.txt";
     private static final String FOOTER = "flyFooter.txt";
     private static final String ITEMS = "flyItems.txt";

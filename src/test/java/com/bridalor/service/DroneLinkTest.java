@@ -1,0 +1,88 @@
+package com.bridalor.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.MAVLink.common.msg_command_ack;
+import com.alretra.alretra3.AppHost;
+import com.alretra.standin.DroneStandIn;
+import com.bridalor.application.AlretraApplication;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
+import com.bridalor.drone.AlretraDroneInterfaces.OnDroneListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app's links to the drone stand-in, opened as the home and flight screens open them: the
+ * heartbeat marks the aircraft connected, and a camera mode switch sent through the app's sender is
+ * acknowledged and reported back in the camera status.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class DroneLinkTest {
+
+    private final DroneStandIn standIn = new DroneStandIn();
+    private final List<DroneEventsType> events = new CopyOnWriteArrayList<>();
+    private final List<msg_command_ack> acks = new CopyOnWriteArrayList<>();
+    private final OnDroneListener listener = (event, drone, extraData) -> {
+        events.add(event);
+        if (extraData instanceof msg_command_ack) acks.add((msg_command_ack) extraData);
+    };
+    private AlretraDrone drone;
+    private ServiceController<MAVLinkService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn.start();
+        drone = AlretraApplication.getApplication().drone;
+        drone.events.addDroneListener(listener);
+    }
+
+    @After
+    public void tearDown() {
+        drone.events.removeDroneListener(listener);
+        if (service != null) service.destroy();
+        standIn.stop();
+    }
+
+    @Test
+    public void connectsAndCameraModeSwitchIsAcknowledged() throws Exception {
+        // As HomeActivity and AirControlActivity.initWidget do: the MAVLink service (which the
+        // system then runs), and the flight screen's direct link.
+        drone.mavLinkClient.startService();
+        service = Robolectric.buildService(MAVLinkService.class,
+                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        drone.mavLinkClient.startDirectL();
+
+        waitFor(() -> events.contains(DroneEventsType.ALRETRA_HEARTBEAT));
+        assertTrue(drone.airConnectionStatus.isAirConnection());
+        assertEquals(1, drone.airHeartBeat.getIs_connected());
+
+        drone.sendMsgAPIH517A.sendRecordingMode(0);
+        waitFor(() -> acks.stream().anyMatch(a -> a.command == 2 && a.result == 0));
+        waitFor(() -> drone.hCamera.getCameraMode() == 2);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
