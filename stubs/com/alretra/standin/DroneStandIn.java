@@ -17,6 +17,7 @@ import com.MAVLink.common.msg_attitude;
 import com.MAVLink.common.msg_battery_status;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_control_system_state;
 import com.MAVLink.common.msg_data_stream;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_gps_raw_int;
@@ -26,6 +27,7 @@ import com.MAVLink.common.msg_param_request_read;
 import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_resource_request;
+import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 
 import java.io.BufferedInputStream;
@@ -69,7 +71,7 @@ public class DroneStandIn {
     private final List<Closeable> sockets = new ArrayList<>();
     private final long bootMs = System.currentTimeMillis();
     private ScheduledExecutorService ticker;
-    private int mode, cameraMode, recording, albumStamp;
+    private int mode, cameraMode, recording, albumStamp, avoidance;
     private String wifiSsid = "", wifiKey = "";
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
@@ -117,7 +119,7 @@ public class DroneStandIn {
     private void tick() {
         List<MAVLinkMessage> status;
         synchronized (this) {
-            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus()));
+            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
         }
         for (Session session : sessions) {
@@ -154,6 +156,11 @@ public class DroneStandIn {
                 wifiSsid = wifi.getWifi_Ssid();
                 wifiKey = text(wifi.wifi_key);
                 reply.accept(ack(m.msgid, from));
+                break;
+            case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
+                // Obstacle avoidance: target_system 0 off, 1 stop, 2 bypass (250 sets the sonar beam instead).
+                msg_set_actuator_control_target avoid = (msg_set_actuator_control_target) m;
+                if (avoid.target_system <= 2) avoidance = avoid.target_system;
                 break;
             case msg_alretra_quad_mode.MAVLINK_MSG_ID_ALRETRA_QUAD_MODE:
                 mode = ((msg_alretra_quad_mode) m).alretra_quad_mode;
@@ -304,7 +311,9 @@ public class DroneStandIn {
     private msg_battery_status battery() {
         msg_battery_status battery = new msg_battery_status();
         battery.sysid = FLIGHT;
-        battery.voltages[0] = batteryMillivolts;
+        // Layout 2, read for the H717 models: voltages[0] is the pack voltage in 10 mV.
+        battery.battery_function = 2;
+        battery.voltages[0] = batteryMillivolts / 10;
         battery.temperature = 25;
         battery.battery_remaining = (byte) batteryPercent;
         return battery;
@@ -334,6 +343,14 @@ public class DroneStandIn {
         status.quad_mode_status = (short) mode;
         status.recording_status = (short) recording;
         return status;
+    }
+
+    /** Flight control state: the avoidance mode in bits 0..7 of y_acc. */
+    private msg_control_system_state controlState() {
+        msg_control_system_state state = new msg_control_system_state();
+        state.sysid = FLIGHT;
+        state.y_acc = Float.intBitsToFloat(avoidance);
+        return state;
     }
 
     private msg_alretra_sd_status sdStatus() {

@@ -43,7 +43,6 @@ public class MAVLinkClient {
             directConnection = new MAVLinkSocketConnection(new MAVLinkService.MavLinkSocketConnectionListener() {
                 @Override
                 public void onConnecct() {
-                    drone.airConnectionStatus.setAirConnection(true);
                 }
 
                 @Override

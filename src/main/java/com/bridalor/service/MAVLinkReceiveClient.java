@@ -1,5 +1,8 @@
 package com.bridalor.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.MAVLink.MAVLinkPacket;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.Parser;
@@ -21,6 +24,8 @@ public class MAVLinkReceiveClient {
     private static final int SYSID_REMOTE = 0x1;
 
     public static final int CHANNEL_USB = 0;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Parser[] parsers = {new Parser(), new Parser()};
 
@@ -48,16 +53,19 @@ public class MAVLinkReceiveClient {
     }
 
     /**
-     * Relay messages go to the relay path, everything else to the air path.
+     * Relay messages go to the relay path, everything else to the air path, on the main thread
+     * where the screens' drone listeners run.
      */
     static void dispatch(MavLinkMsgHandler handler, MAVLinkMessage msg) {
         if (msg == null) {
             return;
         }
-        if (msg.sysid >> 4 == SYSID_REMOTE) {
-            handler.receiveRelayData(msg);
-        } else {
-            handler.receiveAirData(msg);
-        }
+        MAIN.post(() -> {
+            if (msg.sysid >> 4 == SYSID_REMOTE) {
+                handler.receiveRelayData(msg);
+            } else {
+                handler.receiveAirData(msg);
+            }
+        });
     }
 }

@@ -31,7 +31,6 @@ public class MAVLinkService extends Service {
         @Override
         public void onConnecct() {
             APPSetting.MAVLinkServiceMessage = "connected";
-            AlretraDroneApplication.Companion.getInstance().drone.airConnectionStatus.setAirConnection(true);
         }
 
         @Override

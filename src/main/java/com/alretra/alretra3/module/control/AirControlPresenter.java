@@ -19,6 +19,9 @@ import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.AirMissionIt
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirSpatialCoordItem;
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirWaypointh;
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirGenericMarker;
+import com.alretra.alretra3.module.recordpath.falllLog.FallDataUtil;
+import com.alretra.alretra3.module.recordpath.util.RecordUtil;
+import com.alretra.alretra3.module.recordpath.util.TrackDroneDataUtil;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.alretra3.utils.detection.TargetPositionV2;
@@ -82,7 +85,23 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
 
     @Override
     public void onDroneEvent(AlretraDroneInterfaces.DroneEventsType event, AlretraDrone drone, Object mObject) {
+        recordFlight(event);
+        if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY) {
+            mView.setBatteryView(drone.battery.getBatteryValue(), (int) drone.airHeartBeat.getDistance());
+        }
         mView.onDroneViewEvent(event, drone, mObject);
+    }
+
+    /** The flight record runs from the motors' start to their stop; the take-off point is its home. */
+    private void recordFlight(AlretraDroneInterfaces.DroneEventsType event) {
+        double lat = drone.airGPS.getAirLat(), lng = drone.airGPS.getAirLon();
+        if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_START && !app.mTrackUtil.isRecordTrack) {
+            TrackDroneDataUtil.INSTANCE.startFlyRecording(FallDataUtil.serializeFallData(),
+                    drone.airBaseParameters.getAirSelectMode(), drone.airMode.getMotorStatus(), lat, lng);
+            app.mTrackUtil.startOrStopRecordingTrack(true, lat + "," + lng, RecordUtil.getcueDate(System.currentTimeMillis()), 0, lat, lng);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_STOP && app.mTrackUtil.isRecordTrack) {
+            app.mTrackUtil.startOrStopRecordingTrack(false, lat + "," + lng, RecordUtil.getcueDate(System.currentTimeMillis()), 0, lat, lng);
+        }
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
- * 飞行记录文件。每次飞行一个目录（名为开始时间 "yyyy-MM-dd HHmmss"），位于用户目录下，内含
+ * 飞行记录文件。每次飞行一个目录（名为开始时间 "yyyy-MM-dd HH:mm:ss.alretraRecord"），位于用户目录下，内含
  * flyHeader.txt / flyFooter.txt（单个 JSON）、flyItems.txt / flyPRY.txt / flyMotor.txt /
  * realInfo.txt / fly4GLog.txt（每行一个 JSON）及 flyConfig.txt（各文件是否按行 XOR 加密）。
  * 本类写出的记录不加密；读取时按 flyConfig.txt 解密。
@@ -66,7 +66,8 @@ public class FileRecord {
     private static final String LOG_4G = "fly4GLog.txt";
     private static final String CONFIG = "flyConfig.txt";
 
-    private static final String DIR_DATE = "yyyy-MM-dd HHmmss";
+    private static final String DIR_DATE = "yyyy-MM-dd HH:mm:ss";
+    private static final String DIR_SUFFIX = ".alretraRecord";
 
     public static final Gson gson = new Gson();
     //getNewJsonRecord 找到的最新记录的开始时间，yyyy/MM/dd HH:mm:ss
@@ -84,7 +85,7 @@ public class FileRecord {
 
     //新建记录目录并写入头部，之后的写入都进入该目录
     public synchronized void saveJsonHead2Txt(RecordHead head, String userPath) {
-        currentRecordDir = new File(userPath, new SimpleDateFormat(DIR_DATE, Locale.US).format(new Date()));
+        currentRecordDir = new File(userPath, new SimpleDateFormat(DIR_DATE, Locale.US).format(new Date()) + DIR_SUFFIX);
         currentRecordDir.mkdirs();
         writeHeadFile(gson.toJson(head), new File(currentRecordDir, HEADER));
     }

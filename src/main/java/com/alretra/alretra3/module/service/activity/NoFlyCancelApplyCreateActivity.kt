@@ -1101,7 +1101,7 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
              data.data!!.let {
                  val contentResolver = getActivity().contentResolver
                  val type = contentResolver.getType(it)
-                 val tempDocument = path + "userTempFile";
+                 val tempDocument = path + "userPhotoFile";
                  FileUtil.mkdirs(tempDocument)
                  val simple : String? = Utils.getFileExtensionFromUri(getActivity(), it)
                  // The helper's result is split on "_". The part before it is the extension, and

@@ -1,0 +1,117 @@
+package com.alretra.alretra3.module.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alretra.alretra3.AlretraDroneApplication;
+import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.R;
+import com.alretra.alretra3.module.control.AirControlActivity;
+import com.alretra.alretra3.utils.Constants;
+import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.standin.DroneStandIn;
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
+import com.bridalor.service.MAVLinkService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A signed-in user's home screen with the drone on: the home screen's service links to the drone,
+ * the first heartbeat reports the aircraft connected, and the flight screen opened from home shows
+ * the drone's battery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
+public class HomeDroneTest {
+
+    private final DroneStandIn standIn = new DroneStandIn();
+    private ServiceController<MAVLinkService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        standIn.stop();
+    }
+
+    @Test
+    public void homeConnectsToTheDroneAndTheFlightScreenShowsItsBattery() throws Exception {
+        standIn.start();
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        app.initAfter();
+        List<DroneEventsType> events = new CopyOnWriteArrayList<>();
+        app.drone.events.addDroneListener((event, drone, extra) -> events.add(event));
+
+        Activity home = follow(launcher(), 2);
+        assertEquals(HomeActivity.class, home.getClass());
+        // The home screen started the MAVLink service; the system would now run it.
+        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(R.id.tvSelectDevice).performClick();
+        Activity select = follow(next(home), 1);
+        select.findViewById(R.id.tvEnterDevice).performClick();
+        // Not yet connected, the instructions screen comes first; its enter button opens the flight screen.
+        Activity instructions = follow(next(select), 1);
+        instructions.findViewById(R.id.instructionEnterMain).performClick();
+        Activity flight = follow(next(instructions), 1);
+        assertEquals(AirControlActivity.class, flight.getClass());
+        waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_CONNECTION));
+
+        TextView battery = flight.findViewById(R.id.alretraBatteryLevel);
+        waitFor(() -> "87%".contentEquals(battery.getText()));
+    }
+
+    private static Intent launcher() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Activity follow(Intent intent, int screens) throws Exception {
+        Activity activity = null;
+        for (int n = 0; intent != null; n++) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            intent = null;
+            for (long t = 0; n + 1 < screens && t < 5000 && intent == null; t += 50) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,168 @@
+package com.alretra.alretra3.module.service.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.R;
+import com.alretra.alretra3.databinding.ActivityLoginBinding;
+import com.alretra.alretra3.databinding.ActivityNoFlyApplyBinding;
+import com.alretra.alretra3.databinding.ActivityNoFlyApplyCreateBinding;
+import com.alretra.alretra3.databinding.ActivityRegisterBinding;
+import com.alretra.alretra3.module.forbidFlyArea.bean.SelectUnBindInfoBean;
+import com.alretra.alretra3.module.login.activity.LoginActivity;
+import com.alretra.alretra3.module.login.activity.RegisterActivity;
+import com.alretra.alretra3.module.service.bean.NoFlyAreaBean;
+import com.alretra.standin.ServerStandIn;
+import com.briverel.hubsanlib.base.BaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/**
+ * A signed-in user files an application to lift a no-fly zone on the create screen (a zone the map
+ * screen hands back, dates, reason and an uploaded certificate); the applications screen then lists
+ * it as the server stand-in keeps it, awaiting review, with the zone's number and the certificate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class, qualifiers = "zh-rCN-w800dp-h400dp-land")
+public class NoFlyApplyTest {
+    private static final String NUMBER = "13800138001", PASSWORD = "secret123";
+    private final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void fileApplicationThenListIt() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
+
+        NoFlyCancelApplyCreateActivity create = open(NoFlyCancelApplyCreateActivity.class);
+        ActivityNoFlyApplyCreateBinding c = binding(create);
+        c.unLockStyle2.performClick();
+        c.choiceArea.performClick();
+        SelectUnBindInfoBean zone = new SelectUnBindInfoBean();
+        zone.setAreaName("Airport East");
+        zone.setArea_number("AP-0755");
+        NoFlyAreaBean area = new NoFlyAreaBean();
+        area.setSelectUnBindInfoBeans(Collections.singletonList(zone));
+        Bundle chosen = new Bundle();
+        chosen.putSerializable("result", area);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("unBindType", 1).putExtra("result", chosen));
+
+        File certificate = new File(create.getFilesDir(), "certificate.pdf");
+        Files.write(certificate.toPath(), "%PDF-1.4 permit".getBytes());
+        c.uploadFileBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPhotoSelectFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(create, "com.alretra.alretra3.fileprovider", certificate)));
+        await(() -> c.fileRecycler.getAdapter().getItemCount() == 1 ? true : null);
+
+        c.deviceType.setText("Alretra X1");
+        c.deviceChoice.setText("AX1000123");
+        c.startTime.setText("2026-12-20");
+        c.endTime.setText("2026-12-21");
+        c.reasonEdit.setText("Survey of the runway lights");
+        c.submitBtn.performClick();
+        await(() -> create.isFinishing() ? true : null);
+
+        NoFlyCancelApplyActivity list = open(NoFlyCancelApplyActivity.class);
+        RecyclerView records = ((ActivityNoFlyApplyBinding) binding(list)).recyclerView;
+        await(() -> records.getAdapter().getItemCount() == 1 ? true : null);
+        NoFlyCancelApplyActivity.MyViewHolder row = (NoFlyCancelApplyActivity.MyViewHolder) records.getAdapter()
+                .createViewHolder(records, 0);
+        records.getAdapter().bindViewHolder(row, 0);
+        assertEquals("申请类型：解禁特定限飞区", row.getApplyType().getText().toString());
+        assertEquals("区域名称：Airport East 等1个区域", row.getAreaName().getText().toString());
+        assertEquals("飞行器序列号：AX1000123", row.getAirNo().getText().toString());
+        assertEquals("开始时间：2026-12-20", row.getStartTime().getText().toString());
+        assertEquals("待审核", row.getStatus().getText().toString());
+        assertEquals("AP-0755", server.rows("noFlyApplies").get(0).get("area_number"));
+        assertTrue(((String) server.rows("noFlyApplies").get(0).get("certificate_file")).endsWith("_tempFile.pdf"));
+    }
+
+    /** Registers through the register screen (the code the stand-in sent) and signs in on the login screen. */
+    private void signIn() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class);
+        ActivityRegisterBinding r = binding(register);
+        r.edTelephone.setText(NUMBER);
+        r.sendCode.performClick();
+        String code = await(() -> server.codeFor(NUMBER));
+        r.edTelPassword.setText(PASSWORD);
+        r.edCode.setText(code);
+        r.chooseImg.performClick();
+        r.register.performClick();
+        await(() -> shadowOf(register).getNextStartedActivity());
+
+        LoginActivity login = open(LoginActivity.class);
+        ActivityLoginBinding l = binding(login);
+        l.chooseLay.performClick();
+        l.edLoginName.setText(NUMBER);
+        l.edLoginPassword.setText(PASSWORD);
+        l.login.performClick();
+        await(() -> shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Starts a screen and drops what it opens by itself on launch. */
+    private static <A extends Activity> A open(Class<A> screen) {
+        A activity = Robolectric.buildActivity(screen).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        return activity;
+    }
+
+    /** The screen's own view binding. */
+    @SuppressWarnings("unchecked")
+    private static <B> B binding(Activity activity) throws Exception {
+        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mVBind");
+        field.setAccessible(true);
+        return (B) field.get(activity);
+    }
+
+    /** Idles the main looper until the value is there (at most 15 s). */
+    private static <T> T await(Callable<T> value) throws Exception {
+        T result = null;
+        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.call();
+        }
+        assertNotNull(result);
+        return result;
+    }
+}
