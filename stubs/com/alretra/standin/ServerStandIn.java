@@ -302,9 +302,13 @@ public class ServerStandIn {
                 || account.equals(u.get("username"))).findFirst().orElse(null);
     }
 
-    /** The user of a request's encrypted token, or null. */
+    /**
+     * The user of a request's encrypted token, or null. The app cannot open the sealed token (it opens it with the
+     * maker's key) and sends "" in its place; then the user is the signed-in account the request's id names.
+     */
     private Map<String, Object> user(Req r) {
-        String id = tokens.get(open(r.p("token")));
+        String token = open(r.p("token"));
+        String id = "".equals(token) && tokens.containsValue(r.p("id")) ? r.p("id") : tokens.get(token);
         return id == null ? null : first("users", "id", id);
     }
 
@@ -490,7 +494,7 @@ public class ServerStandIn {
         on("index/activity/index", r -> m("code", 1, "data", gson.fromJson(data("events.json"), List.class)));
     }
 
-    /** The academy list filtered by the request's lang, cid and pid, whichever it sends. */
+    /** The academy list filtered by the request's lang, cid and pid, whichever it sends (0: any). */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> academyList(String name, Req r) throws IOException {
         List<Map<String, Object>> list = gson.fromJson(json("academy.json").get(name), List.class);
@@ -498,7 +502,7 @@ public class ServerStandIn {
     }
 
     private static boolean matches(Map<String, Object> row, String key, Req r) {
-        if (r.p(key).isEmpty() || !row.containsKey(key)) return true;
+        if (r.p(key).isEmpty() || r.p(key).equals("0") || !row.containsKey(key)) return true;
         return r.p(key).equals(String.valueOf(row.get(key)));
     }
 

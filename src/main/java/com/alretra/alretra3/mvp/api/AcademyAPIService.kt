@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap
  * maps use encoded = true, so values go out unescaped and callers must encode reserved characters
  * themselves.
  */
+@JvmSuppressWildcards
 interface AcademyAPIService {
     //Recommended fly School
     @GET("index/api/getMedias")
