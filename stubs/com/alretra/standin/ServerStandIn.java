@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -33,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -275,6 +277,15 @@ public class ServerStandIn {
     private String issue(String account) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(account, code);
+        // Sent as the server would send a text or mail: to the console and to the outbox file.
+        System.out.println("Code for " + account + ": " + code);
+        try {
+            Files.createDirectories(OUT);
+            Files.write(OUT.resolve("outbox"), (account + " " + code + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return code;
     }
 

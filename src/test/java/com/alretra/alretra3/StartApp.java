@@ -8,6 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.alretra.alretra3.module.control.AirControlActivity;
+import com.alretra.alretra3.module.home.activity.HomeActivity;
+import com.alretra.alretra3.module.login.activity.FirstOpenAppActivity;
+import com.alretra.alretra3.module.login.activity.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,14 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Starts the app the way a phone does (README: "Start the app"): the application from the manifest,
  * then its launcher activity, whose flow runs on the main looper until it settles on a screen.
  * Prints that screen and saves a screenshot of it to target/start.png.
+ * <p>
+ * With -Dstart.account and -Dstart.password it then also plays the user (see {@link #actAsUser}).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -58,6 +72,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity reached = follow(launcher(), 5000, Integer.MAX_VALUE);
+        String account = System.getProperty("start.account");
+        if (account != null) {
+            reached = actAsUser(reached, account, System.getProperty("start.password", ""));
+        }
         System.out.println("Reached: " + reached.getClass().getName());
 
         View root = reached.getWindow().getDecorView();
@@ -71,5 +89,97 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    /**
+     * Plays the user on the screens the app shows: agrees to the terms and signs in; when the
+     * sign-in screen refuses the account, registers it with the code the server sent (the server
+     * stand-in's outbox) and skips the profile. On the home screen, as the system, it runs the
+     * service home started and grants what the app asks; then it opens the flight screen through
+     * the device screens and prints the drone's values it shows.
+     */
+    static Activity actAsUser(Activity screen, String account, String password) throws Exception {
+        if (screen instanceof FirstOpenAppActivity) {
+            screen = tap(screen, R.id.tvYetTermsExplain);
+        }
+        if (screen instanceof LoginActivity) {
+            screen.findViewById(R.id.chooseLay).performClick();
+            type(screen, R.id.edLoginName, account);
+            type(screen, R.id.edLoginPassword, password);
+            Activity login = screen;
+            login.findViewById(R.id.login).performClick();
+            await(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null ? true : null);
+            if (shadowOf(login).peekNextStartedActivity() != null) {
+                System.out.println("Signed in as " + account);
+                screen = follow(shadowOf(login).getNextStartedActivity(), 0, 1);
+            } else {
+                System.out.println("Sign-in: " + ShadowToast.getTextOfLatestToast());
+                Activity register = tap(login, R.id.tvToRegist);
+                type(register, R.id.edTelephone, account);
+                register.findViewById(R.id.sendCode).performClick();
+                String code = await(() -> codeSentTo(account));
+                type(register, R.id.edTelPassword, password);
+                type(register, R.id.edCode, code);
+                register.findViewById(R.id.chooseImg).performClick();
+                System.out.println("Registered " + account);
+                screen = tap(tap(register, R.id.register), R.id.tvSkip);
+            }
+        }
+        if (screen instanceof HomeActivity) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            }
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            screen = tap(tap(tap(screen, R.id.tvSelectDevice), R.id.tvEnterDevice), R.id.instructionEnterMain);
+        }
+        if (screen instanceof AirControlActivity) {
+            TextView battery = screen.findViewById(R.id.alretraBatteryLevel);
+            Activity flight = screen;
+            await(() -> battery.getText().toString().endsWith("%") && text(flight, R.id.airGPSSignal).matches("\\d+") ? true : null);
+            System.out.println("Drone: " + text(screen, R.id.airConnectionStatus) + ", battery " + battery.getText()
+                    + " " + text(screen, R.id.batteryV) + ", GPS " + text(screen, R.id.airGPSSignal));
+        }
+        return screen;
+    }
+
+    /** Clicks the view and returns the screen the click opened. */
+    static Activity tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        System.out.println("Tapped " + screen.getResources().getResourceEntryName(id) + " on " + screen.getClass().getSimpleName());
+        await(() -> shadowOf(screen).peekNextStartedActivity());
+        return follow(shadowOf(screen).getNextStartedActivity(), 0, 1);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The last code the server stand-in sent to the account. */
+    static String codeSentTo(String account) throws Exception {
+        Path outbox = Paths.get(System.getProperty("alretra.standin.dir", "target/standin"), "outbox");
+        String code = null;
+        for (String line : Files.exists(outbox) ? Files.readAllLines(outbox) : List.<String>of()) {
+            if (line.startsWith(account + " ")) code = line.substring(account.length() + 1);
+        }
+        return code;
+    }
+
+    /** Idles the main looper until the value is there (at most 15 s). */
+    static <T> T await(Callable<T> value) throws Exception {
+        T result = null;
+        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.call();
+        }
+        if (result == null) throw new IllegalStateException("the app did not get there");
+        return result;
     }
 }

@@ -88,8 +88,25 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         recordFlight(event);
         if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY) {
             mView.setBatteryView(drone.battery.getBatteryValue(), (int) drone.airHeartBeat.getDistance());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT) {
+            mView.setGPSNum(drone.airGPS.getGpsNumber());
+            mView.setairConnectionStatusView(connectionStatus());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION) {
+            mView.setairConnectionStatusView(101);
         }
         mView.onDroneViewEvent(event, drone, mObject);
+    }
+
+    /**
+     * The status the title bar shows: with the motors stopped, low battery (102), weak GPS (103) or
+     * locked and ready (1011); idling (105); in flight, the current mode.
+     */
+    private int connectionStatus() {
+        int motor = drone.airMode.getMotorStatus();
+        if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) {
+            return !drone.battery.isBatteryEnough() ? 102 : !drone.airGPS.isGpsSignalGood() ? 103 : 1011;
+        }
+        return motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue() ? 105 : drone.airMode.getAirCurrentMode();
     }
 
     /** The flight record runs from the motors' start to their stop; the take-off point is its home. */

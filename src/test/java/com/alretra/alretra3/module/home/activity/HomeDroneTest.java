@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 /**
  * A signed-in user's home screen with the drone on: the home screen's service links to the drone,
  * the first heartbeat reports the aircraft connected, and the flight screen opened from home shows
- * the drone's battery.
+ * the drone's battery, satellites and state (on the ground, locked).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -51,7 +51,7 @@ public class HomeDroneTest {
     }
 
     @Test
-    public void homeConnectsToTheDroneAndTheFlightScreenShowsItsBattery() throws Exception {
+    public void homeConnectsToTheDroneAndTheFlightScreenShowsItsValues() throws Exception {
         standIn.start();
         PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
@@ -81,6 +81,8 @@ public class HomeDroneTest {
 
         TextView battery = flight.findViewById(R.id.alretraBatteryLevel);
         waitFor(() -> "87%".contentEquals(battery.getText()));
+        TextView satellites = flight.findViewById(R.id.airGPSSignal), status = flight.findViewById(R.id.airConnectionStatus);
+        waitFor(() -> "12".contentEquals(satellites.getText()) && flight.getString(R.string.h501m_lock_mode).contentEquals(status.getText()));
     }
 
     private static Intent launcher() {
