@@ -27,6 +27,7 @@ import com.MAVLink.common.msg_param_request_read;
 import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_resource_request;
+import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 
@@ -64,6 +65,8 @@ public class DroneStandIn {
     static final int LINK_PORT = 8870, FILE_PORT = 8871, ALBUM_PORT = 8857, ALBUM_ACK_PORT = 8866;
     /** PARAM_REQUEST_LIST component ids of the album's picture and video lists. */
     static final int PIC_LIST = 0xC3, VIDEO_LIST = 0xC4;
+    /** The aircraft's serial number (an ALRETRA ACE 2), sent when the app asks for it. */
+    public static final String SERIAL_NUMBER = "BJ231207002000045678";
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
     private final List<String> album = new ArrayList<>();
@@ -72,6 +75,8 @@ public class DroneStandIn {
     private final long bootMs = System.currentTimeMillis();
     private ScheduledExecutorService ticker;
     private int mode, cameraMode, recording, albumStamp, avoidance;
+    /** Activation status in sys_status (1 finished); the app's activation-finished message (flags 2) sets it. */
+    private int activation = 1;
     private String wifiSsid = "", wifiKey = "";
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
@@ -105,6 +110,11 @@ public class DroneStandIn {
         loop(() -> ackSocket.receive(new DatagramPacket(new byte[64], 64)));
         ticker = Executors.newSingleThreadScheduledExecutor();
         ticker.scheduleAtFixedRate(this::tick, 0, 1, TimeUnit.SECONDS);
+    }
+
+    /** A new aircraft not yet activated (or an activated one); only tests call it. */
+    public synchronized void setActivated(boolean activated) {
+        activation = activated ? 1 : 0;
     }
 
     public synchronized void stop() {
@@ -168,6 +178,12 @@ public class DroneStandIn {
                 break;
             case msg_alretra_sd_request.MAVLINK_MSG_ID_ALRETRA_SD_REQUEST:
                 reply.accept(sdStatus());
+                break;
+            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL:
+                // Activation messages: flags 0 asks the aircraft (device 0) for its serial number.
+                msg_serial_control ask = (msg_serial_control) m;
+                if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from));
+                if (ask.flags == 2 && ask.device == 0) activation = 1;
                 break;
         }
     }
@@ -305,7 +321,17 @@ public class DroneStandIn {
         status.sysid = FLIGHT;
         status.voltage_battery = batteryMillivolts;
         status.battery_remaining = (byte) batteryPercent;
+        status.drop_rate_comm = activation; // low three bits: activation status
         return status;
+    }
+
+    private msg_serial_control serialNumber(int from) {
+        msg_serial_control sn = new msg_serial_control();
+        sn.sysid = from;
+        byte[] text = SERIAL_NUMBER.getBytes();
+        for (int i = 0; i < text.length; i++) sn.data[i] = text[i];
+        sn.count = (short) text.length;
+        return sn;
     }
 
     private msg_battery_status battery() {

@@ -162,7 +162,7 @@ class ForgetPasswordActivity :
 
     override fun getFindPsswordTelephoneCode(commonRsp: FindPsswordCodeResponse?) {
         showWait(false)
-        commonRsp?.run {
+        commonRsp?.let {
             if (commonRsp.code == 200) {
                 senddingCode(true)
                 key = RsaSecret.decryptByPublic(commonRsp.key, 20)
