@@ -1051,5 +1051,6 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public void setDeviceInfo(msg_serial_control msg) {
         deviceInfo = msg.device;
         activationSN = text(msg.data, msg.count);
+        myDrone.events.notifyDroneEvent(DroneEventsType.AIR_SN, CommonNotify.DEFAUL);
     }
 }
