@@ -1,5 +1,7 @@
 package com.alretra.alretra3;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app the way a phone does (README: "Start the app"): the application from the manifest,
@@ -49,7 +52,7 @@ public class StartApp {
      * Runs the activity of the intent and each one it opens, up to the given number of screens or
      * until none opens another within the wait, and returns the last.
      */
-    static Activity follow(Intent intent, long waitMillis, int screens) throws Exception {
+    public static Activity follow(Intent intent, long waitMillis, int screens) throws Exception {
         Activity activity = null;
         for (int n = 0; intent != null; n++) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -64,7 +67,7 @@ public class StartApp {
         return activity;
     }
 
-    static Intent launcher() {
+    public static Intent launcher() {
         android.content.Context app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
@@ -172,14 +175,39 @@ public class StartApp {
     }
 
     /** Idles the main looper until the value is there (at most 15 s). */
-    static <T> T await(Callable<T> value) throws Exception {
+    public static <T> T await(Callable<T> value) throws Exception {
         T result = null;
         for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             result = value.call();
         }
-        if (result == null) throw new IllegalStateException("the app did not get there");
+        assertNotNull("the app did not get there", result);
         return result;
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Starts a screen and drops what it opens by itself on launch (the first-open screen, a language restart). */
+    public static <A extends Activity> A open(Class<A> screen) {
+        A activity = Robolectric.buildActivity(screen).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        return activity;
+    }
+
+    /** The screen's own view binding. */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity activity) throws Exception {
+        java.lang.reflect.Field field = com.briverel.hubsanlib.base.BaseActivity.class.getDeclaredField("mVBind");
+        field.setAccessible(true);
+        return (B) field.get(activity);
     }
 }

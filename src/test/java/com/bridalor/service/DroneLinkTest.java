@@ -1,10 +1,9 @@
 package com.bridalor.service;
 
+import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.MAVLink.common.msg_command_ack;
 import com.alretra.alretra3.AppHost;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The app's links to the drone stand-in, opened as the home and flight screens open them: the
@@ -76,13 +74,5 @@ public class DroneLinkTest {
         drone.sendMsgAPIH517A.sendRecordingMode(0);
         waitFor(() -> acks.stream().anyMatch(a -> a.command == 2 && a.result == 0));
         waitFor(() -> drone.hCamera.getCameraMode() == 2);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

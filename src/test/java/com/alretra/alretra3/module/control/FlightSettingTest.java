@@ -1,10 +1,9 @@
 package com.alretra.alretra3.module.control;
 
+import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -104,13 +103,5 @@ public class FlightSettingTest {
         b.bzFasterOp.performClick();
         waitFor(() -> !open.getAsBoolean());
         assertEquals(AirConstant.HBS_AVOIDANCESTATUS_TYPE.HBS_CLOSE_UNKOWN.getValue(), drone.airMode.getAvoidanceStatus());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,11 +1,9 @@
 package com.alretra.alretra3.module.firmwareUpdate;
 
+import static com.alretra.alretra3.StartApp.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
@@ -25,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /**
  * The aircraft update screen asks the firmware server for the latest firmware on opening, keeps the
@@ -65,17 +61,5 @@ public class FirmwareCheckTest {
         assertEquals("5.00MB", b.firmwareSize.getText().toString());
         // Kept for the versions screen, which reads the latest version per product from it.
         assertEquals("1.2.0", new ProductUpdateBean(screen, "H517A").getVersion());
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

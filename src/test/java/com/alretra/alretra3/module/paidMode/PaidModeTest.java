@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.paidMode;
 
+import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * A paid flight mode on the flight screen: the mode button asks the server for the drone's paid modes;
@@ -100,13 +99,5 @@ public class PaidModeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(picker.isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

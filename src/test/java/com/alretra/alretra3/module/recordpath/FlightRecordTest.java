@@ -1,7 +1,7 @@
 package com.alretra.alretra3.module.recordpath;
 
+import static com.alretra.alretra3.StartApp.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * A flight as the flight screen's presenter sees it: the aircraft's quad status, through the app's
@@ -117,17 +116,5 @@ public class FlightRecordTest {
         Field field = BaseActivity.class.getDeclaredField("mVBind");
         field.setAccessible(true);
         return (ActivityRecordBinding) field.get(activity);
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

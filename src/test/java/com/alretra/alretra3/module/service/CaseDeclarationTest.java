@@ -1,7 +1,9 @@
 package com.alretra.alretra3.module.service;
 
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.binding;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,14 +36,12 @@ import com.alretra.alretra3.module.service.fragment.CaseInquiryFragment;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
-import com.briverel.hubsanlib.base.BaseActivity;
 import com.briverel.hubsanlib.base.BaseFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,7 +52,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * A signed-in user declares an after-sales case on the declaration page (aircraft type from the
@@ -167,26 +166,10 @@ public class CaseDeclarationTest {
         await(() -> shadowOf(login).getNextStartedActivity());
     }
 
-    /** Starts a screen and drops what it opens by itself on launch. */
-    private static <A extends Activity> A open(Class<A> screen) {
-        A activity = Robolectric.buildActivity(screen).setup().get();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
-        return activity;
-    }
-
     /** The page of the screen's pager, once it is shown. */
     private static <F> F fragment(CaseSystemHomeActivity home, Class<F> page) throws Exception {
         return await(() -> home.getSupportFragmentManager().getFragments().stream().filter(page::isInstance)
                 .map(page::cast).filter(f -> ((BaseFragment<?, ?>) f).isAdded()).findFirst().orElse(null));
-    }
-
-    /** The screen's own view binding. */
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mVBind");
-        field.setAccessible(true);
-        return (B) field.get(activity);
     }
 
     /** The page's own view binding. */
@@ -202,17 +185,5 @@ public class CaseDeclarationTest {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

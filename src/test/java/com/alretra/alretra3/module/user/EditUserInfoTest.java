@@ -1,13 +1,13 @@
 package com.alretra.alretra3.module.user;
 
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.binding;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.databinding.ActivityEditUserInfoBinding;
@@ -22,7 +22,6 @@ import com.alretra.alretra3.module.user.activity.PersonalActivity;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
-import com.briverel.hubsanlib.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /**
  * Registers and signs in as SignInTest does, then saves a nickname on the profile editor the register screen
@@ -90,33 +87,5 @@ public class EditUserInfoTest {
 
         ActivityPersonalBinding p = binding(open(PersonalActivity.class));
         assertEquals(NICK, p.tvUserName.getText().toString());
-    }
-
-    /** Starts a screen and drops what it opens by itself on launch (the first-open screen, a language restart). */
-    private static <A extends Activity> A open(Class<A> screen) {
-        A activity = Robolectric.buildActivity(screen).setup().get();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
-        return activity;
-    }
-
-    /** The screen's own view binding. */
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mVBind");
-        field.setAccessible(true);
-        return (B) field.get(activity);
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

@@ -1,12 +1,13 @@
 package com.alretra.alretra3.module.home.activity;
 
+import static com.alretra.alretra3.StartApp.waitFor;
+import static com.alretra.alretra3.StartApp.follow;
+import static com.alretra.alretra3.StartApp.launcher;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alretra.alretra3.AlretraDroneApplication;
@@ -30,7 +31,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * A signed-in user's home screen with the drone on: the home screen's service links to the drone,
@@ -61,7 +61,7 @@ public class HomeDroneTest {
         List<DroneEventsType> events = new CopyOnWriteArrayList<>();
         app.drone.events.addDroneListener((event, drone, extra) -> events.add(event));
 
-        Activity home = follow(launcher(), 2);
+        Activity home = follow(launcher(), 5000, 2);
         assertEquals(HomeActivity.class, home.getClass());
         // The home screen started the MAVLink service; the system would now run it.
         service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
@@ -70,12 +70,12 @@ public class HomeDroneTest {
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         home.findViewById(R.id.tvSelectDevice).performClick();
-        Activity select = follow(next(home), 1);
+        Activity select = follow(next(home), 5000, 1);
         select.findViewById(R.id.tvEnterDevice).performClick();
         // Not yet connected, the instructions screen comes first; its enter button opens the flight screen.
-        Activity instructions = follow(next(select), 1);
+        Activity instructions = follow(next(select), 5000, 1);
         instructions.findViewById(R.id.instructionEnterMain).performClick();
-        Activity flight = follow(next(instructions), 1);
+        Activity flight = follow(next(instructions), 5000, 1);
         assertEquals(AirControlActivity.class, flight.getClass());
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_CONNECTION));
 
@@ -85,35 +85,8 @@ public class HomeDroneTest {
         waitFor(() -> "12".contentEquals(satellites.getText()) && flight.getString(R.string.h501m_lock_mode).contentEquals(status.getText()));
     }
 
-    private static Intent launcher() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
     private static Intent next(Activity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static Activity follow(Intent intent, int screens) throws Exception {
-        Activity activity = null;
-        for (int n = 0; intent != null; n++) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            intent = null;
-            for (long t = 0; n + 1 < screens && t < 5000 && intent == null; t += 50) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-        }
-        return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long t = 0; t < 10_000 && !condition.getAsBoolean(); t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

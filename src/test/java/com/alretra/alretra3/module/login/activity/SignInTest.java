@@ -1,12 +1,12 @@
 package com.alretra.alretra3.module.login.activity;
 
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.binding;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
@@ -15,18 +15,14 @@ import com.alretra.alretra3.databinding.ActivityRegisterBinding;
 import com.alretra.alretra3.module.home.activity.HomeActivity;
 import com.alretra.alretra3.module.user.activity.EditUserInfoActivity;
 import com.alretra.standin.ServerStandIn;
-import com.briverel.hubsanlib.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /**
  * Registers a mobile number through the app's register screen (the code the server stand-in sent,
@@ -76,33 +72,5 @@ public class SignInTest {
         l.login.performClick();
         Intent next = await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** Starts a screen and drops what it opens by itself on launch (the first-open screen, a language restart). */
-    private static <A extends Activity> A open(Class<A> screen) {
-        A activity = Robolectric.buildActivity(screen).setup().get();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
-        return activity;
-    }
-
-    /** The screen's own view binding. */
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mVBind");
-        field.setAccessible(true);
-        return (B) field.get(activity);
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }

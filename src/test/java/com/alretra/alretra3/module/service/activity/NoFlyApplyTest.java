@@ -1,7 +1,9 @@
 package com.alretra.alretra3.module.service.activity;
 
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.binding;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +27,11 @@ import com.alretra.alretra3.module.login.activity.LoginActivity;
 import com.alretra.alretra3.module.login.activity.RegisterActivity;
 import com.alretra.alretra3.module.service.bean.NoFlyAreaBean;
 import com.alretra.standin.ServerStandIn;
-import com.briverel.hubsanlib.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /**
  * A signed-in user files an application to lift a no-fly zone on the create screen (a zone the map
@@ -136,33 +135,5 @@ public class NoFlyApplyTest {
         l.edLoginPassword.setText(PASSWORD);
         l.login.performClick();
         await(() -> shadowOf(login).getNextStartedActivity());
-    }
-
-    /** Starts a screen and drops what it opens by itself on launch. */
-    private static <A extends Activity> A open(Class<A> screen) {
-        A activity = Robolectric.buildActivity(screen).setup().get();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
-        return activity;
-    }
-
-    /** The screen's own view binding. */
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mVBind");
-        field.setAccessible(true);
-        return (B) field.get(activity);
-    }
-
-    /** Idles the main looper until the value is there (at most 15 s). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        T result = null;
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.call();
-        }
-        assertNotNull(result);
-        return result;
     }
 }
