@@ -260,6 +260,7 @@ public class ServerStandIn {
                     : m("code", 200, "data", m("email", user.get("email"), "mobile", user.get("mobile")));
         });
         on("account/Home/Appconfig/index.html", r -> data("appconfig.json"));
+        on("account/Home/Appupdate/index.html", r -> m("code", 600, "data", json("appconfig.json").get("appupdate")));
         on("index/identity_authentication/uploads.html", r -> r.files.isEmpty() ? m("code", 0, "msg", "no file")
                 : m("code", 1, "data", m("url", keep("https://after-sale.vendor.example/", r))));
         on("index/identity_authentication/app.html", r -> {
@@ -315,11 +316,14 @@ public class ServerStandIn {
 
     /**
      * The user of a request's encrypted token, or null. The app cannot open the sealed token (it opens it with the
-     * maker's key) and sends "" in its place; then the user is the signed-in account the request's id names.
+     * maker's key) and sends "" in its place; then the user is the signed-in account the request's id names, or
+     * else its username or account.
      */
     private Map<String, Object> user(Req r) {
         String token = open(r.p("token"));
-        String id = "".equals(token) && tokens.containsValue(r.p("id")) ? r.p("id") : tokens.get(token);
+        Map<String, Object> named = r.p("id").isEmpty() ? account(r.p("username").isEmpty() ? r.p("account") : r.p("username")) : null;
+        String id = named != null ? (String) named.get("id") : r.p("id");
+        id = "".equals(token) && tokens.containsValue(id) ? id : tokens.get(token);
         return id == null ? null : first("users", "id", id);
     }
 
@@ -377,7 +381,12 @@ public class ServerStandIn {
         });
         on("index/api/getDroneLog.html", r -> {
             List<Map<String, Object>> logs = all("droneLogs", "serial_number", r.p("serial_number"));
-            Map<String, Object> list = m("crash", byType(logs, "crash"), "repairs", byType(logs, "repairs"));
+            Map<String, Object> device = first("devices", "serial_number", r.p("serial_number"));
+            // Every field of the app's AbnormalList; the drone's activation date is the stand-in's first record of it (binding).
+            Map<String, Object> list = m("crash", byType(logs, "crash"), "repairs", byType(logs, "repairs"),
+                    "active_date", device == null ? "" : device.get("bind_time"), "rid_sn", "", "cn_notice", "", "en_notice", "",
+                    "droneTry", "", "maintenance_notice", 0, "allow_m_lottery", 0, "remoteForbiden", 0, "maintenance_discount", 0,
+                    "LastMaintenanceNumFlights", 0, "LastMaintenanceFlightTime", 0);
             for (Map<String, Object> log : logs) {
                 if (!list.containsKey(log.get("type")) || !(list.get(log.get("type")) instanceof List)) list.put((String) log.get("type"), log);
             }
@@ -473,6 +482,7 @@ public class ServerStandIn {
         on("index/no_fly_zone/app.html", r -> {
             if (first("users", "id", r.p("uid")) == null) return m("code", 0, "message", "unknown user");
             Map<String, Object> apply = new LinkedHashMap<>(r.p);
+            apply.putIfAbsent("address_image", "");
             apply.put("status", 0);
             apply.put("create_time", now());
             apply.put("certificate_id", "");
@@ -585,12 +595,13 @@ public class ServerStandIn {
             order(r, r.p("identification_code"));
             return m("code", 1, "msg", "unpaid", "data", "");
         });
-        on("index/api/canBuyCarefree", r -> m("code", 100, "data", m("lastBuyTime", "")));
+        on("index/api/canBuyCarefree", r -> m("code", 100, "data", m("lastBuyTime", ""), "other", json("products.json").get("carefree_activity")));
+        on("carefree:banner.png", r -> Files.readAllBytes(DATA.resolve("banner.png")));
         on("index/api/getCarefreeProductBySn", r -> m("code", 100, "data", json("products.json").getAsJsonArray("carefree").get(0)));
-        on("index/api/getProductBySn.html", r -> m("code", 100, "data", json("products.json").getAsJsonArray("carefree").get(0)));
+        on("index/api/getProductBySn.html", r -> m("code", 1, "data", trialDrone(r)));
         on("index/api/carefree", r -> m("code", 100, "data", order(r, "carefree")));
-        on("index/api2/carefreeForApp", r -> m("code", 100, "data", order(r, "carefree")));
-        on("index/api2/replacementForApp.html", r -> m("code", 100, "data", order(r, "replacement")));
+        on("index/api2/carefreeForApp", r -> m("code", 1, "data", order(r, "carefree")));
+        on("index/api2/replacementForApp.html", r -> m("code", 1, "data", order(r, "replacement")));
         on("index/api/getCarefreeOrder", r -> {
             Map<String, Object> order = first("orders", "orderid", r.p("orderid"));
             return order == null ? m("code", 998, "msg", "no order") : m("code", 100, "data", order);
@@ -605,16 +616,35 @@ public class ServerStandIn {
         for (String path : new String[]{"index/oqc_login/login.html", "index/oqc_login/isLogin.html", "index/oqc_login/logout.html",
                 "index/oqc/statistics.html", "index/login/login.html", "index/login/isLogin.html", "index/login/logout.html",
                 "index/sales_register/register.html", "index/excellent_register/register.html"}) {
-            on(path, r -> m("code", 0, "msg", "no staff (OQC or dealer) accounts here"));
+            on(path, r -> m("code", 0, "message", "no staff (OQC or dealer) accounts here"));
         }
     }
 
-    /** Records an order for the drone, unpaid unless a test marked the item paid. */
-    private Map<String, Object> order(Req r, String item) {
-        Map<String, Object> order = new LinkedHashMap<>(r.p);
+    /** The trial machine's product (the app's AirCarefreeBean): its trial began when the stand-in first saw it; state 1, the app's own start. */
+    private Map<String, Object> trialDrone(Req r) throws IOException {
+        Map<String, Object> product = productList("carefree").get(0);
+        String sn = r.p("serial_number"), currency = r.p("currency_type").isEmpty() ? "cny" : r.p("currency_type");
+        Map<String, Object> trial = first("droneTries", "sn", sn);
+        if (trial == null) trial = insert("droneTries", m("sn", sn, "addtime", now()));
+        return m("id", product.get("id"), "name", product.get("name"), "sn", sn, "istry", 1, "try_discount", 0, "balance", 0,
+                "discount", 0, "total", 0, "droneTry", m("addtime", trial.get("addtime"), "description", "1"),
+                "carefree_price", product.get(currency), "carefree_img", product.get("url"), "currency_type", currency);
+    }
+
+    /** Records an order for the drone (every field of the app's OrderBean), unpaid unless a test marked the item paid. */
+    private Map<String, Object> order(Req r, String item) throws IOException {
+        Map<String, Object> product = json("products.json").has(item) ? productList(item).get(0) : m();
+        Map<String, Object> order = m("email", "", "name", "", "email_address", "", "post_code", "", "country", "", "province", "",
+                "city", "", "address", "", "phone", "", "flight_log", 0, "currency_type", "cny", "pay_method", "", "payUrl", "",
+                "pay_time", "", "pay_money", "", "send_email", 0, "done", 0, "back_express_company", "", "back_express_number", "",
+                "new_sn", "", "operator", "", "operate_time", "");
+        order.putAll(r.p);
         String sn = r.p.containsKey("sn") ? r.p("sn") : r.p("serial_number");
         order.put("serial_number", sn);
+        order.put("product_id", product.get("id"));
         order.put("product_name", item);
+        order.put("product_sku", product.get("sku"));
+        order.put("product_price", product.get(order.get("currency_type")));
         order.put("create_time", now());
         order.put("pay_status", paid.contains(sn + "/" + item) ? 1 : 0);
         insert("orders", order).put("orderid", "O" + order.get("id"));

@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.StartApp;
 import com.alretra.alretra3.databinding.ActivityLoginBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyCreateBinding;
+import com.alretra.alretra3.databinding.ActivityNoFlyApplyDetailsBinding;
 import com.alretra.alretra3.databinding.ActivityRegisterBinding;
 import com.alretra.alretra3.module.forbidFlyArea.bean.SelectUnBindInfoBean;
 import com.alretra.alretra3.module.login.activity.LoginActivity;
@@ -44,7 +46,8 @@ import java.util.Collections;
 /**
  * A signed-in user files an application to lift a no-fly zone on the create screen (a zone the map
  * screen hands back, dates, reason and an uploaded certificate); the applications screen then lists
- * it as the server stand-in keeps it, awaiting review, with the zone's number and the certificate.
+ * it as the server stand-in keeps it, awaiting review, with the zone's number and the certificate, and its
+ * details open from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "zh-rCN-w800dp-h400dp-land")
@@ -113,6 +116,11 @@ public class NoFlyApplyTest {
         assertEquals("待审核", row.getStatus().getText().toString());
         assertEquals("AP-0755", server.rows("noFlyApplies").get(0).get("area_number"));
         assertTrue(((String) server.rows("noFlyApplies").get(0).get("certificate_file")).endsWith("_tempFile.pdf"));
+
+        // The row's review opens the application's details (chosen zones: the stand-in keeps no area picture).
+        row.getReview().performClick();
+        NoFlyCancelApplyDetailsActivity details = (NoFlyCancelApplyDetailsActivity) StartApp.follow(shadowOf(list).getNextStartedActivity(), 0, 1);
+        assertEquals("申请类型：解禁特定限飞区", ((ActivityNoFlyApplyDetailsBinding) binding(details)).applyType.getText().toString());
     }
 
     /** Registers through the register screen (the code the stand-in sent) and signs in on the login screen. */

@@ -1,0 +1,88 @@
+package com.alretra.alretra3.module.home.activity;
+
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.binding;
+import static com.alretra.alretra3.StartApp.follow;
+import static com.alretra.alretra3.StartApp.launcher;
+import static com.alretra.alretra3.StartApp.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.alretra.alretra3.AlretraDroneApplication;
+import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.databinding.ActivityLoginBinding;
+import com.alretra.alretra3.databinding.ActivityRegisterBinding;
+import com.alretra.alretra3.module.login.activity.LoginActivity;
+import com.alretra.alretra3.module.login.activity.RegisterActivity;
+import com.alretra.alretra3.utils.Constants;
+import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.standin.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * A user who signed in starts the app again with a network: home refreshes the token (the call carries
+ * the username and an empty token here) and the server stand-in accepts it, so home stays open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class, qualifiers = "zh-rCN-w800dp-h400dp-land")
+public class SignedInStartTest {
+    private static final String NUMBER = "13800138002", PASSWORD = "secret123";
+    private final ServerStandIn server = new ServerStandIn();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aSignedInUserStaysOnHome() throws Exception {
+        server.start();
+        RegisterActivity register = open(RegisterActivity.class);
+        ActivityRegisterBinding r = binding(register);
+        r.edTelephone.setText(NUMBER);
+        r.sendCode.performClick();
+        String code = await(() -> server.codeFor(NUMBER));
+        r.edTelPassword.setText(PASSWORD);
+        r.edCode.setText(code);
+        r.chooseImg.performClick();
+        r.register.performClick();
+        await(() -> shadowOf(register).getNextStartedActivity());
+        LoginActivity login = open(LoginActivity.class);
+        ActivityLoginBinding l = binding(login);
+        l.chooseLay.performClick();
+        l.edLoginName.setText(NUMBER);
+        l.edLoginPassword.setText(PASSWORD);
+        l.login.performClick();
+        await(() -> shadowOf(login).getNextStartedActivity());
+
+        // The next start, terms agreed earlier, with a network.
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).initAfter();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+
+        Activity home = follow(launcher(), 5000, 2);
+        assertEquals(HomeActivity.class, home.getClass());
+        for (int t = 0; t < 3000 && !home.isFinishing(); t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("home closed and sent the user to sign-in", home.isFinishing());
+    }
+}
