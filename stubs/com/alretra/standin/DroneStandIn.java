@@ -13,6 +13,7 @@ import com.MAVLink.alretra.msg_alretra_quad_status;
 import com.MAVLink.alretra.msg_alretra_sd_request;
 import com.MAVLink.alretra.msg_alretra_sd_status;
 import com.MAVLink.alretra.msg_alretra_set_wifi;
+import com.MAVLink.common.msg_altitude;
 import com.MAVLink.common.msg_attitude;
 import com.MAVLink.common.msg_battery_status;
 import com.MAVLink.common.msg_command_ack;
@@ -77,6 +78,9 @@ public class DroneStandIn {
     private int mode, cameraMode, recording, albumStamp, avoidance;
     /** Activation status in sys_status (1 finished); the app's activation-finished message (flags 2) sets it. */
     private int activation = 1;
+    /** Motor state as the app reads it (3 stopped, 4 running) and the height above take-off in metres. */
+    private int motors = 3;
+    private float altitude;
     private String wifiSsid = "", wifiKey = "";
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
@@ -129,7 +133,7 @@ public class DroneStandIn {
     private void tick() {
         List<MAVLinkMessage> status;
         synchronized (this) {
-            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState()));
+            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState(), altitude()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
         }
         for (Session session : sessions) {
@@ -192,11 +196,12 @@ public class DroneStandIn {
         if (c.command == 2) {
             // Camera: param1 0 photo mode, 1 take a photo, 2 video mode, 3 start and 4 stop recording.
             int action = (int) c.param1;
-            if (action == 0 || action == 2) cameraMode = action;
+            if (action == 0 || action == 2) cameraMode = action / 2; // reported as 0 photo, 1 video
             if (action == 1) album.add(fileName(".JPG"));
             if (action == 4 && recording == 1) album.add(fileName(".MP4"));
             if (action == 3 || action == 4) recording = action == 3 ? 1 : 0;
         }
+        fly(c);
         if (c.command == 4) {
             // A firmware step is acknowledged by the unit's own command 4 carrying the step, status 0.
             msg_command_long step = new msg_command_long();
@@ -211,6 +216,41 @@ public class DroneStandIn {
         ack.command = c.command;
         ack.result = 0;
         reply.accept(ack);
+    }
+
+    /**
+     * Flight commands change the flight mode it reports: take-off (22, confirmation 1) starts the motors and
+     * hovers (mode 3) at 10 m; return (20, param1 the return type) lands in place (1: mode 10,
+     * motors stopped), returns (2, 3, 4, 7: mode 4) or ends the return (0: hover); a range-mode
+     * open (220, confirmation 1) flies that mode (target_component), its close hovers again.
+     */
+    private void fly(msg_command_long c) {
+        int type = (int) c.param1;
+        if (c.command == 22 && c.confirmation == 1) {
+            motors = 4;
+            altitude = 10;
+            mode = 3;
+        } else if (c.command == 20 && motors == 4 && type == 1) {
+            motors = 3;
+            altitude = 0;
+            mode = 10;
+        } else if (c.command == 20 && motors == 4 && (type == 2 || type == 3 || type == 4 || type == 7)) {
+            mode = 4;
+        } else if (c.command == 20 && motors == 4 && type == 0) {
+            mode = 3;
+        } else if (c.command == 220 && motors == 4) {
+            mode = c.confirmation == 1 ? c.target_component : 3;
+        }
+    }
+
+    /** Test view of what the drone keeps: the names of the photos and videos taken. */
+    public synchronized List<String> files() {
+        return new ArrayList<>(album);
+    }
+
+    /** Test view: whether the camera is recording. */
+    public synchronized boolean recording() {
+        return recording == 1;
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */
@@ -367,8 +407,16 @@ public class DroneStandIn {
         msg_alretra_quad_status status = new msg_alretra_quad_status();
         status.sysid = FLIGHT;
         status.quad_mode_status = (short) mode;
-        status.recording_status = (short) recording;
+        status.recording_status = (short) motors; // the app reads this field as the motor state
         return status;
+    }
+
+    /** Height above the take-off point (altitude_relative). */
+    private msg_altitude altitude() {
+        msg_altitude altitude = new msg_altitude();
+        altitude.sysid = FLIGHT;
+        altitude.altitude_relative = this.altitude;
+        return altitude;
     }
 
     /** Flight control state: the avoidance mode in bits 0..7 of y_acc. */
@@ -384,16 +432,20 @@ public class DroneStandIn {
         sd.sysid = VIDEO;
         sd.sd_capacity = sdCapacity;
         sd.sd_surplus = sdSurplus;
-        sd.sd_status = 0; // card present
+        sd.sd_status = 1; // card present (the app reads 0 as none)
         return sd;
     }
 
-    /** Camera status: command 2 with confirmation 0, the camera mode in bits 16..19 of param1. */
+    /**
+     * Camera status: command 2 with confirmation 0, the camera mode in bits 16..19 of param1, whose
+     * value the app also reads as the SD status (2.0: a card); param5 bit 16 says its clock is synced.
+     */
     private msg_command_long cameraStatus() {
         msg_command_long status = new msg_command_long();
         status.sysid = VIDEO;
         status.command = 2;
-        status.param1 = Float.intBitsToFloat(cameraMode << 16);
+        status.param1 = Float.intBitsToFloat(0x40000000 | cameraMode << 16);
+        status.param5 = Float.intBitsToFloat(1 << 16);
         return status;
     }
 

@@ -1,6 +1,7 @@
 package com.alretra.alretra3.module.control;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
@@ -19,6 +20,9 @@ import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.AirMissionIt
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirSpatialCoordItem;
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirWaypointh;
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.waypoints.AirGenericMarker;
+import com.alretra.alretra3.module.control.dialog.IsLockConfirmDialog;
+import com.alretra.alretra3.module.control.dialog.ReturnBackDialog;
+import com.alretra.alretra3.module.picPre.activity.PicPreviewActivity;
 import com.alretra.alretra3.module.recordpath.falllLog.FallDataUtil;
 import com.alretra.alretra3.module.recordpath.util.RecordUtil;
 import com.alretra.alretra3.module.recordpath.util.TrackDroneDataUtil;
@@ -33,6 +37,7 @@ import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces;
 import com.bridalor.drone.bean.CameraParamenter;
+import com.bridalor.drone.bean.HCamera;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
@@ -439,17 +444,40 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
 
     // ---- modes ----
 
-    /** 3 follow, 4 surround, 6 picture follow. */
+    /**
+     * The mode picker's choices: 1 normal, 3 and 11 follow, 4 and 15 surround, 6 picture follow,
+     * 7 line, 10 waypoint, 16 range.
+     */
     @Override
     public void setMode(int mode) {
         switch (mode) {
+            case 1:
+                stopAllMode();
+                mView.showSelectModle(false);
+                // The right panel is redrawn for the normal mode only while the motors are stopped.
+                if (!drone.airHeartBeat.isMotorRunning()) mView.setRightFragment(windowsTag, 1);
+                break;
+            case 7:
+                mView.showLineModeView();
+                break;
+            case 10:
+                // Waypoints are set on the map: the map becomes the main window with its route panel.
+                selectMap();
+                mView.setRightFragment(1, 2);
+                mView.showSelectModle(false);
+                break;
+            case 11:
             case 3:
                 if (checkCanGZ()) mView.showFollowModeView();
                 mView.showSelectModle(false);
                 break;
+            case 15:
             case 4:
                 if (checkCanGZ()) mView.showSurroundModeView(1);
                 mView.showSelectModle(false);
+                break;
+            case 16:
+                mView.showRangeModeView();
                 break;
             case 6:
                 if (checkCanGZ()) {
@@ -466,6 +494,16 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     public void option(Common.EditorTools option) {
         if (option == null) return;
         switch (option) {
+            case selectPhotoVideo: photoOrVideo(); break;
+            case videoOrPic: switchPhotoVideo(); break;
+            case UnLock: takeOffOrLand(); break;
+            case OneKeyBack: returnBack(); break;
+            case PreviewPic: mActivity.startActivity(new Intent(mActivity, PicPreviewActivity.class)); break;
+            case ROCKER: openOrCloseRocker(!toggleOpen, 0); break;
+            case alretraHead: drone.sendMsgAPIH517A.sendHeadModel((short) (drone.airMode.isHeadMode() ? 1 : 0)); break;
+            case stopDelayMode: stopDelayMode(); break;
+            case delayCamSuspend: drone.sendMsgAPIH517A.delayCamPause717(1); break;
+            case restartDelayMode: drone.sendMsgAPIH517A.delayCamPause717(0); break;
             case stopRoket: sendRocketStop(); break;
             case stopGoAway: sendGoAwayStop(); break;
             case stopEllipseMode: sendEllipseStop(); break;
@@ -479,6 +517,78 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
 
     public void stopAllMode() {
         mView.fnStopAllMode();
+    }
+
+    // ---- camera and lock buttons ----
+
+    /** The shutter: a photo in photo mode; in video mode it starts or stops the recording. */
+    private void photoOrVideo() {
+        HCamera camera = drone.hCamera;
+        if (camera.getCameraMode() == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue()) {
+            camera.startPhotograph();
+        } else if (drone.airMode.isRecord()) {
+            camera.stopVideotape();
+        } else {
+            camera.startVideotape();
+        }
+    }
+
+    private void switchPhotoVideo() {
+        if (drone.hCamera.getCameraMode() == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue()) {
+            drone.hCamera.changeRecordingMode();
+        } else {
+            drone.hCamera.changePhotographMode();
+        }
+    }
+
+    /**
+     * The lock button, once confirmed: on the ground it takes off (command 22, the take-off the
+     * remote controller's button sends too); in flight it lands where the aircraft is.
+     */
+    private void takeOffOrLand() {
+        if (!airConnected()) return;
+        boolean flying = drone.airHeartBeat.isMotorRunning();
+        IsLockConfirmDialog dialog = new IsLockConfirmDialog(mActivity, mActivity.getString(flying ? R.string.h501m_mode_landing : R.string.takeoff),
+                mActivity.getString(R.string.ok), mActivity.getString(R.string.cancel));
+        dialog.setClicklistener(new IsLockConfirmDialog.ClickListenerInterface() {
+            @Override
+            public void doConfirm() {
+                dialog.dismiss();
+                if (flying) {
+                    drone.sendMsgAPIH517A.sendOpenReturn(AirConstant.H117SRETURN_TYPE.H117SDERECT_LAND.getValue(), 0f, 0f);
+                    recordUserBehavior(AirConstant.UserAction.UA_OneKeyLand.getValue());
+                } else {
+                    drone.sendMsgAPIH517A.sendIdleSpeed();
+                    recordUserBehavior(AirConstant.UserAction.UA_OneKeyTakeOff.getValue());
+                }
+            }
+
+            @Override
+            public void doCancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /** Return home to the point picked in the dialog; to the phone, the aircraft is sent the phone's position. */
+    private void returnBack() {
+        if (!airConnected()) return;
+        ReturnBackDialog dialog = new ReturnBackDialog(mActivity, mActivity.getString(R.string.returntohome),
+                mActivity.getString(R.string.alretra_air_returnback_up_point), mActivity.getString(R.string.ok), mActivity.getString(R.string.cancel), 0);
+        dialog.setClicklistener(new ReturnBackDialog.OnCommonClickListenerInterface() {
+            @Override
+            public void doConfirm(int backType) {
+                dialog.dismiss();
+                drone.sendMsgAPIH517A.sendOpenReturn(backType, (float) app.getLocalLatLon().getNotifyLat(), (float) app.getLocalLatLon().getNotifyLon());
+            }
+
+            @Override
+            public void doCancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     @Override
