@@ -438,13 +438,16 @@ public class DroneStandIn {
 
     /**
      * Camera status: command 2 with confirmation 0, the camera mode in bits 16..19 of param1, whose
-     * value the app also reads as the SD status (2.0: a card); param5 bit 16 says its clock is synced.
+     * value the app also reads as the SD status (2.0: a card), with the card's capacity and free MB in
+     * param2 and param3; param5 bit 16 says its clock is synced.
      */
     private msg_command_long cameraStatus() {
         msg_command_long status = new msg_command_long();
         status.sysid = VIDEO;
         status.command = 2;
         status.param1 = Float.intBitsToFloat(0x40000000 | cameraMode << 16);
+        status.param2 = sdCapacity;
+        status.param3 = sdSurplus;
         status.param5 = Float.intBitsToFloat(1 << 16);
         return status;
     }
