@@ -73,6 +73,6 @@ public class DroneLinkTest {
 
         drone.sendMsgAPIH517A.sendRecordingMode(0);
         waitFor(() -> acks.stream().anyMatch(a -> a.command == 2 && a.result == 0));
-        waitFor(() -> drone.hCamera.getCameraMode() == 2);
+        waitFor(() -> drone.hCamera.getCameraMode() == 1);
     }
 }
