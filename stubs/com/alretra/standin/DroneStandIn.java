@@ -65,6 +65,10 @@ public class DroneStandIn {
     static final int LINK_PORT = 8870, FILE_PORT = 8871, ALBUM_PORT = 8857, ALBUM_ACK_PORT = 8866;
     /** PARAM_REQUEST_LIST component ids of the album's picture and video lists. */
     static final int PIC_LIST = 0xC3, VIDEO_LIST = 0xC4;
+    /** Component id of the Wi-Fi signal scan (PARAM_REQUEST_LIST) and of a channel switch (set_wifi). */
+    static final int WIFI_SCAN = 0xC0;
+    /** The app's camera setting numbers: saturation, contrast, sharpness, video and FPV bitrate. */
+    static final int SATURATION = 18, CONTRAST = 19, SHARPNESS = 20, VIDEO_BITRATE = 21, FPV_BITRATE = 27;
     /** The aircraft's serial number (an ALRETRA ACE 2), sent when the app asks for it. */
     public static final String SERIAL_NUMBER = "BJ231207002000045678";
 
@@ -81,6 +85,16 @@ public class DroneStandIn {
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
     private final int batteryPercent = 87, batteryMillivolts = 11400;
+    /** The battery's three cells (mV), full capacity (mAh), temperature (°C) and flight time left (s). */
+    private final int[] cellMillivolts = {3800, 3800, 3800};
+    private final int batteryCapacity = 3000, batteryTemperature = 25, flightSeconds = 1500;
+    /** Camera values (by the app's camera setting number) it was set to, reported back in its camera status. */
+    private final Map<Integer, Integer> camera = new LinkedHashMap<>();
+    /** The image-transmission channel it is on (the 5.8G band) and the channels it scans. */
+    private int wifiChannel = 149;
+    private final int[] scanChannels = {36, 40, 44, 48, 149, 153, 157, 161, 165};
+    /** The airdropper: installed, not closed. */
+    private final boolean airdropperInstalled = true, airdropperClosed = false;
 
     public DroneStandIn() {
         setParam("AutopilotVer", 1.0f, "1.0.0");
@@ -129,7 +143,7 @@ public class DroneStandIn {
     private void tick() {
         List<MAVLinkMessage> status;
         synchronized (this) {
-            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState()));
+            status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), batteryInfo(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), cameraValues(), controlState()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
         }
         for (Session session : sessions) {
@@ -159,10 +173,20 @@ public class DroneStandIn {
                 if (params.containsKey(name)) reply.accept(param(name, from, m.compid));
                 break;
             case msg_param_request_list.MAVLINK_MSG_ID_PARAM_REQUEST_LIST:
+                if (m.compid == WIFI_SCAN) {
+                    wifiScan(from, reply);
+                    break;
+                }
                 for (String each : params.keySet()) reply.accept(param(each, from, m.compid));
                 break;
             case msg_alretra_set_wifi.MAVLINK_MSG_ID_ALRETRA_SET_WIFI:
                 msg_alretra_set_wifi wifi = (msg_alretra_set_wifi) m;
+                if (m.compid == WIFI_SCAN) {
+                    // The channel to switch to, as decimal text in the SSID field.
+                    wifiChannel = Integer.parseInt(wifi.getWifi_Ssid().trim());
+                    reply.accept(ack(m.msgid, from));
+                    break;
+                }
                 wifiSsid = wifi.getWifi_Ssid();
                 wifiKey = text(wifi.wifi_key);
                 reply.accept(ack(m.msgid, from));
@@ -196,6 +220,10 @@ public class DroneStandIn {
             if (action == 1) album.add(fileName(".JPG"));
             if (action == 4 && recording == 1) album.add(fileName(".MP4"));
             if (action == 3 || action == 4) recording = action == 3 ? 1 : 0;
+        }
+        if (c.command == 180) {
+            // A camera setting: target_component names it, param1 is its value.
+            camera.put((int) c.target_component, (int) c.param1);
         }
         if (c.command == 4) {
             // A firmware step is acknowledged by the unit's own command 4 carrying the step, status 0.
@@ -340,9 +368,38 @@ public class DroneStandIn {
         // Layout 2, read for the H717 models: voltages[0] is the pack voltage in 10 mV.
         battery.battery_function = 2;
         battery.voltages[0] = batteryMillivolts / 10;
+        for (int i = 0; i < cellMillivolts.length; i++) battery.voltages[i + 1] = cellMillivolts[i];
+        battery.current_consumed = batteryCapacity * batteryPercent / 100; // remaining capacity, mAh
         battery.temperature = 25;
         battery.battery_remaining = (byte) batteryPercent;
         return battery;
+    }
+
+    /** Layout 1: status flags (none), the pack voltage in 100 mV, temperature, flight time left. */
+    private msg_battery_status batteryInfo() {
+        msg_battery_status battery = new msg_battery_status();
+        battery.sysid = FLIGHT;
+        battery.battery_function = 1;
+        battery.voltages[1] = batteryMillivolts / 100;
+        battery.voltages[8] = flightSeconds;
+        battery.temperature = (short) batteryTemperature;
+        battery.battery_remaining = (byte) batteryPercent;
+        return battery;
+    }
+
+    /** One PARAM_VALUE per scanned channel: the channel, 1 for the one it is on, the signal in dBm. */
+    private void wifiScan(int from, Consumer<MAVLinkMessage> reply) {
+        for (int i = 0; i < scanChannels.length; i++) {
+            msg_param_value entry = new msg_param_value();
+            entry.sysid = from;
+            entry.compid = WIFI_SCAN;
+            entry.param_id = chars(String.valueOf(scanChannels[i]), 16);
+            entry.param_value = scanChannels[i] == wifiChannel ? 1 : 0;
+            entry.param_value2 = chars(scanChannels[i] == wifiChannel ? "-45" : "-70", 30);
+            entry.param_index = i;
+            entry.param_count = scanChannels.length;
+            reply.accept(entry);
+        }
     }
 
     private msg_gps_raw_int gps() {
@@ -394,7 +451,29 @@ public class DroneStandIn {
         status.sysid = VIDEO;
         status.command = 2;
         status.param1 = Float.intBitsToFloat(cameraMode << 16);
+        // The FPV bitrate in bits 28..31 of param5; the video bitrate, contrast and sharpness in bits 11, 19 and 23 of param6.
+        status.param5 = Float.intBitsToFloat((cam(FPV_BITRATE) & 0xf) << 28);
+        status.param6 = Float.intBitsToFloat((cam(VIDEO_BITRATE) & 0xff) << 11 | (cam(CONTRAST) & 0xf) << 19 | (cam(SHARPNESS) & 0xf) << 23);
         return status;
+    }
+
+    /**
+     * Camera status with confirmation 1: saturation, contrast and sharpness a byte each, low to high in
+     * param1 and high to low in param5; the airdropper (bit 0 installed, bit 16 closed) in param7.
+     */
+    private msg_command_long cameraValues() {
+        msg_command_long status = new msg_command_long();
+        status.sysid = VIDEO;
+        status.command = 2;
+        status.confirmation = 1;
+        status.param1 = Float.intBitsToFloat(cam(SATURATION) | cam(CONTRAST) << 8 | cam(SHARPNESS) << 16);
+        status.param5 = Float.intBitsToFloat(cam(SHARPNESS) | cam(CONTRAST) << 8 | cam(SATURATION) << 16);
+        status.param7 = Float.intBitsToFloat((airdropperInstalled ? 1 : 0) | (airdropperClosed ? 1 : 0) << 16);
+        return status;
+    }
+
+    private int cam(int setting) {
+        return camera.getOrDefault(setting, 0) & 0xff;
     }
 
     private msg_file_transfer_protocol ftp(String text) {

@@ -623,10 +623,10 @@ public class MavLinkMsgHandler {
                 break;
             case 22:
                 msg_param_value msg_param_value = (msg_param_value) msg;
-                // Component 192 sends the relay Wi-Fi list, and every other component's
+                // Component 192 sends the aircraft's Wi-Fi signal list, and every other component's
                 // PARAM_VALUE is read as a battery software version.
                 if (msg.compid == 192) {
-                    drone.airRelayAck.setRelayWifiList(msg_param_value);
+                    drone.airRelayAck.setSignalWifiList(msg_param_value);
                 } else {
                     drone.airBaseParameters.setAirSoftVersionBattery(msg_param_value);
                 }
@@ -1077,7 +1077,11 @@ public class MavLinkMsgHandler {
                     break;
                 case 22:
                     msg_param_value msg_param_value = (msg_param_value) msg;
-                    drone.airRelayAck.setRelayWifiList(msg_param_value);
+                    if (msg.compid == AirConstant.COMPID_REMOTE_E.REMOTE_WIFI_SIGNAL_LIST_REQUEST.getValue()) {
+                        drone.airRelayAck.setSignalWifiList(msg_param_value);
+                    } else {
+                        drone.airRelayAck.setRelayWifiList(msg_param_value);
+                    }
                     break;
                 case 111:
                     msg_timesync msg_timesync = (msg_timesync) msg;

@@ -71,6 +71,26 @@ public class AirRelayAck extends AlretraDroneVariable {
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAY_WIFI_LIST, CommonNotify.DEFAUL);
     }
 
+    /**
+     * One channel of the Wi-Fi signal scan per message (see WifiISignalBean); param_index 0 starts
+     * a new list.
+     */
+    public void setSignalWifiList(msg_param_value msg) {
+        if (msg.param_index == 0) {
+            signalWifiList.clear();
+        }
+        signalWifiList.add(new WifiISignalBean(Integer.parseInt(text(msg.param_id)), (int) msg.param_value, Integer.parseInt(text(msg.param_value2))));
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_UPDATE_SIGNAL_WIFI, CommonNotify.DEFAUL);
+    }
+
+    private static String text(byte[] chars) {
+        int len = 0;
+        while (len < chars.length && chars[len] != 0) {
+            len++;
+        }
+        return new String(chars, 0, len, StandardCharsets.UTF_8).trim();
+    }
+
     public void dealFirmwareUpdateACK(msg_command_long msg) {
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, msg);
     }

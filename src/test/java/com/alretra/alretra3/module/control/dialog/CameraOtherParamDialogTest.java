@@ -1,0 +1,78 @@
+package com.alretra.alretra3.module.control.dialog;
+
+import static com.alretra.alretra3.StartApp.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alretra.alretra3.AlretraDroneApplication;
+import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.databinding.DialogCameraOtherParamBinding;
+import com.alretra.alretra3.utils.Constants;
+import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.standin.DroneStandIn;
+import com.bridalor.application.AlretraApplication;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.service.MAVLinkService;
+import com.bridalor.utils.AirType;
+import com.briverel.hubsanlib.base.BaseDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * The camera dialog's contrast: the value set there goes to the drone, which reports it back in its
+ * camera status, so the dialog stops resending and shows the drone's value.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class)
+public class CameraOtherParamDialogTest {
+
+    private final DroneStandIn standIn = new DroneStandIn();
+    private ServiceController<MAVLinkService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        standIn.stop();
+    }
+
+    @Test
+    public void contrastSetInTheDialogComesBackFromTheDrone() throws Exception {
+        standIn.start();
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        AlretraDrone drone = AlretraApplication.getApplication().drone;
+        // The aircraft chosen on the home screen, then the links as the flight screen has them.
+        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
+        drone.mavLinkClient.startService();
+        service = Robolectric.buildService(MAVLinkService.class,
+                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        drone.mavLinkClient.startDirectL();
+        waitFor(() -> drone.airConnectionStatus.isAirConnection());
+
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CameraOtherParamDialog dialog = new CameraOtherParamDialog(screen);
+        dialog.show();
+        java.lang.reflect.Field field = BaseDialog.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        DialogCameraOtherParamBinding b = (DialogCameraOtherParamBinding) field.get(dialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // The reset button sets the default contrast (50 for this aircraft).
+        b.tvContrastRestart.performClick();
+        TextView value = b.tvContrastValue;
+        waitFor(() -> drone.hCamera.getConstrast() == 50 && "50".contentEquals(value.getText()));
+        dialog.dismiss();
+    }
+}
