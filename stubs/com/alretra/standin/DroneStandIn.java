@@ -458,15 +458,16 @@ public class DroneStandIn {
     }
 
     /**
-     * Camera status with confirmation 1: saturation, contrast and sharpness a byte each, low to high in
-     * param1 and high to low in param5; the airdropper (bit 0 installed, bit 16 closed) in param7.
+     * Camera status with confirmation 1: the camera mode in param1 as in the status above, saturation,
+     * contrast and sharpness a byte each (high to low) in param5, the airdropper (bit 0 installed,
+     * bit 16 closed) in param7.
      */
     private msg_command_long cameraValues() {
         msg_command_long status = new msg_command_long();
         status.sysid = VIDEO;
         status.command = 2;
         status.confirmation = 1;
-        status.param1 = Float.intBitsToFloat(cam(SATURATION) | cam(CONTRAST) << 8 | cam(SHARPNESS) << 16);
+        status.param1 = Float.intBitsToFloat(cameraMode << 16);
         status.param5 = Float.intBitsToFloat(cam(SHARPNESS) | cam(CONTRAST) << 8 | cam(SATURATION) << 16);
         status.param7 = Float.intBitsToFloat((airdropperInstalled ? 1 : 0) | (airdropperClosed ? 1 : 0) << 16);
         return status;
