@@ -79,7 +79,27 @@ public class AirRelayAck extends AlretraDroneVariable {
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_SEND_LOST, msg);
     }
 
+    /** A file-transfer answer from the aircraft, by its step (AirConstant.TransferStep) in target_system. */
     public void dealReTranceNoFLyData(msg_file_transfer_protocol msg) {
-        myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_RE_TRANSFER, msg);
+        switch (msg.target_system) {
+            case 11:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_BEGIN_ACK, msg);
+                break;
+            case 12:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_RE_TRANSFER, msg);
+                break;
+            case 13:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_END_ACK, msg);
+                break;
+            case 14:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_DOWNLOAD, msg);
+                break;
+            case 15:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_DOWNLOAD_STATUS_ACK, msg);
+                break;
+            case 16:
+                myDrone.events.notifyDroneEvent(DroneEventsType.TRANSFER_STEP_GET_UPLOAD_STATUS, msg);
+                break;
+        }
     }
 }

@@ -1390,6 +1390,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     Constants.isSHowExperienceMachineTermsDialog = false;
                     isShowBuyPaymentBalance = false;
                 }
+                // Files downloaded before the aircraft linked are sent now.
+                drone.events.notifyDroneEvent(DroneEventsType.START_UPDATE_NO_FLY_FILE, CommonNotify.DEFAUL)
             }
             DroneEventsType.ALRETRA_INALID_NETWORK -> {
                 var msg = Message()
@@ -5129,12 +5131,12 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
             return
         }
         val path = mBContext.filesDir.toString() + ruList[downloadPosition]!!.filename
-        val tempPath = mBContext.filesDir.toString() + "temp_" + ruList[downloadPosition]!!.filename
+        val tempPath = File(path).parent + "/temp_" + File(path).name
         val filesDir = mBContext.filesDir
-        // The paths are joined to filesDir without a separator. The final file lands inside
-        // filesDir only if the filename starts with one, while "temp_" lands beside filesDir,
-        // hence the check against its parent. On failure the chain stops silently.
-        if (!isWithin(filesDir, path) || filesDir.parentFile == null || !isWithin(filesDir.parentFile!!, tempPath)) {
+        // The paths are joined to filesDir without a separator, as FirmwareUtils.getNoFlyFileInfo
+        // and MapUtil read them, so the final file and its "temp_" copy beside it land inside
+        // filesDir only if the filename starts with one. On failure the chain stops silently.
+        if (!isWithin(filesDir, path) || !isWithin(filesDir, tempPath)) {
             return
         }
         var before = false
@@ -5196,9 +5198,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                             // The timestamp is saved only after a successful download, so the next
                             // check skips this file.
                             PreferencesUtils.getInstance().putLong(ruList[downloadPosition]!!.filename, Utils.getTimeLong(ruList[downloadPosition]!!.update_time))
-                            downloadPosition = downloadPosition + 1
-                            if (downloadPosition > ruList.size - 1)  MapUtil.updateForbidJsonData()
-                                else downloadForbidAreaFile(ruList)
+                            // The walk now skips this file and, past the last one, sends to the aircraft.
+                            downloadForbidAreaFile(ruList)
                         }
                     })
                 }
