@@ -28,6 +28,7 @@ import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_resource_request;
 import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 
@@ -88,6 +89,9 @@ public class DroneStandIn {
     private final Map<Integer, FileTransfer> transfers = new HashMap<>();
     /** Files received whole (their MD5 checked), by the path the app names them with, e.g. "/FlyArea/" + name. */
     private final Map<String, byte[]> receivedFiles = new LinkedHashMap<>();
+    /** Motors running (started and stopped by the pilot's sticks on the remote controller), seconds flown since they started. */
+    private boolean motors, motorsStopTold = true;
+    private int flown;
 
     public DroneStandIn() {
         setParam("AutopilotVer", 1.0f, "1.0.0");
@@ -129,6 +133,12 @@ public class DroneStandIn {
         return receivedFiles.get(path);
     }
 
+    /** The pilot starts (true) or stops the motors with the remote controller's sticks; only tests call it. */
+    public synchronized void setMotorsRunning(boolean running) {
+        motors = running;
+        motorsStopTold = false;
+    }
+
     public synchronized void stop() {
         ticker.shutdownNow();
         sockets.forEach(DroneStandIn::close);
@@ -143,6 +153,7 @@ public class DroneStandIn {
         synchronized (this) {
             status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
+            status.addAll(motorReports());
         }
         for (Session session : sessions) {
             if (session.link) status.forEach(session::send);
@@ -447,8 +458,8 @@ public class DroneStandIn {
         msg_gps_raw_int gps = new msg_gps_raw_int();
         gps.sysid = FLIGHT;
         gps.time_usec = (System.currentTimeMillis() - bootMs) * 1000;
-        gps.lat = (int) Math.round(lat * 1e7);
-        gps.lon = (int) Math.round(lon * 1e7);
+        gps.lat = (int) Math.round((lat + flown * 1e-5) * 1e7);
+        gps.lon = (int) Math.round((lon + flown * 1e-5) * 1e7);
         gps.fix_type = 3;
         gps.satellites_visible = 12;
         return gps;
@@ -459,6 +470,34 @@ public class DroneStandIn {
         attitude.sysid = FLIGHT;
         attitude.time_boot_ms = System.currentTimeMillis() - bootMs;
         return attitude;
+    }
+
+    /**
+     * The motor state in a quad status (4 running, 3 stopped, told once after the stop); while the motors run, the
+     * motor outputs, and the aircraft, flying, moves about a metre north-east each second (see gps()) and leans a little.
+     */
+    private List<MAVLinkMessage> motorReports() {
+        List<MAVLinkMessage> reports = new ArrayList<>();
+        if (!motors && motorsStopTold) return reports;
+        msg_alretra_quad_status status = quadStatus();
+        status.recording_status = (short) (motors ? 4 : 3);
+        reports.add(status);
+        motorsStopTold = !motors;
+        if (!motors) return reports;
+        flown++;
+        msg_attitude attitude = attitude();
+        attitude.pitch = -0.05f;
+        attitude.roll = 0.02f * (flown % 2 == 0 ? 1 : -1);
+        attitude.yaw = 0.7854f;
+        reports.add(attitude);
+        msg_servo_output_raw outputs = new msg_servo_output_raw();
+        outputs.sysid = FLIGHT;
+        outputs.servo1_raw = 1520;
+        outputs.servo2_raw = 1530;
+        outputs.servo3_raw = 1510;
+        outputs.servo4_raw = 1540 + flown % 10;
+        reports.add(outputs);
+        return reports;
     }
 
     private msg_alretra_quad_status quadStatus() {

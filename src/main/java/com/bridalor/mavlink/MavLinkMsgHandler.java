@@ -312,6 +312,9 @@ public class MavLinkMsgHandler {
                     drone.mavLinkClient.sendMavPacketNon4G(msg_attitude.pack());
                 }
                 break;
+            case 36:
+                drone.airBaseParameters.setServoOutput((msg_servo_output_raw) msg);
+                break;
             case 32:
                 msg_local_position_ned msg_local_position_ned = (msg_local_position_ned) msg;
                 drone.airBaseParameters.setBaseValue(msg_local_position_ned);

@@ -10,6 +10,7 @@ import com.MAVLink.common.msg_command_long;
 import com.MAVLink.common.msg_hil_sensor;
 import com.MAVLink.common.msg_hil_state_quaternion;
 import com.MAVLink.common.msg_local_position_ned;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_vision_position_estimate;
@@ -157,6 +158,8 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public boolean remoteSNError;
     public int returnType;
     public int servo1_raw;
+    /** With servo1_raw, the aircraft's four motor outputs (servo_output_raw channels 1 to 4). */
+    public int servo2_raw, servo3_raw, servo4_raw;
     public float skyAgc0;
     public float skyAgc1;
     public int skySnr;
@@ -786,6 +789,13 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     public int getServo1_raw() {
         return servo1_raw;
+    }
+
+    public void setServoOutput(msg_servo_output_raw raw) {
+        servo1_raw = raw.servo1_raw;
+        servo2_raw = raw.servo2_raw;
+        servo3_raw = raw.servo3_raw;
+        servo4_raw = raw.servo4_raw;
     }
 
     public float getSkyAgc0() {

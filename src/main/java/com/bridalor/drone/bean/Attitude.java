@@ -25,4 +25,12 @@ public class Attitude extends AlretraDroneVariable {
     public float getRoll() {
         return roll;
     }
+
+    public float getPitch() {
+        return pitch;
+    }
+
+    public float getYaw() {
+        return yaw;
+    }
 }

@@ -118,6 +118,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             app.mTrackUtil.startOrStopRecordingTrack(true, lat + "," + lng, RecordUtil.getcueDate(System.currentTimeMillis()), 0, lat, lng);
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_STOP && app.mTrackUtil.isRecordTrack) {
             app.mTrackUtil.startOrStopRecordingTrack(false, lat + "," + lng, RecordUtil.getcueDate(System.currentTimeMillis()), 0, lat, lng);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT && app.mTrackUtil.isRecordTrack) {
+            // Each heartbeat while recording brings the record the drone's position, attitude and motors.
+            TrackDroneDataUtil.INSTANCE.trackGPSStatusandMotroStatus(drone.airMode.getMotorStatus());
         }
     }
 

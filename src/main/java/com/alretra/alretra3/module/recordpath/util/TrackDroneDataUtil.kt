@@ -135,6 +135,10 @@ object TrackDroneDataUtil {
         app.mTrackUtil.setGPSStatus("" + drone.airGPS.gpsSignalStatus)
         app.mTrackUtil.stMotor = motorStatus.toString()
         app.mTrackUtil.setAirGPSNumber(drone.airGPS.gpsNumber)
+        app.mTrackUtil.setAirLatLng(drone.airGPS.airLat, drone.airGPS.airLon)
+        app.mTrackUtil.setAttitudeValue(drone.attitude.pitch.toString(), drone.attitude.roll.toString(), drone.attitude.yaw.toString())
+        val motors = drone.airBaseParameters
+        app.mTrackUtil.setMorotStatus(motors.servo1_raw.toString(), motors.servo2_raw.toString(), motors.servo3_raw.toString(), motors.servo4_raw.toString())
         // gpsInterf is updated only while the motor is rotating. Otherwise it keeps its last
         // value.
         if (motorStatus == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.value) {

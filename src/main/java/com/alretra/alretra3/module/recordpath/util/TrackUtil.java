@@ -1162,7 +1162,9 @@ public class TrackUtil {
         // The flag is set before the thread starts because the loop reads it as its condition.
         // Setting it false through a stop ends the loop and triggers the final footer.
         this.isRecordTrack = startStop;
+        setAirLatLng(airLat, airLng);
         if (startStop) {
+            HomeLAL = latlng;
             setLatLngCount = 0;
             RecordUtil.cancelAllSBNUll();
             mAddress = "";
