@@ -29,6 +29,7 @@ import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_resource_request;
 import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 
@@ -37,6 +38,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -50,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +103,12 @@ public class DroneStandIn {
     private final int[] scanChannels = {36, 40, 44, 48, 149, 153, 157, 161, 165};
     /** The airdropper: installed, not closed. */
     private final boolean airdropperInstalled = true, airdropperClosed = false;
+    /** Files being received over the file-transfer steps, by the id the app gives each (payload[99] of its begin step). */
+    private final Map<Integer, FileTransfer> transfers = new HashMap<>();
+    /** Files received whole (their MD5 checked), by the path the app names them with, e.g. "/FlyArea/" + name. */
+    private final Map<String, byte[]> receivedFiles = new LinkedHashMap<>();
+    /** Seconds flown with the motors running. */
+    private int flown;
 
     public DroneStandIn() {
         setParam("AutopilotVer", 1.0f, "1.0.0");
@@ -135,6 +145,16 @@ public class DroneStandIn {
         activation = activated ? 1 : 0;
     }
 
+    /** The bytes of a file the app sent whole, by its path ("/FlyArea/" + name for a no-fly file), or null. */
+    public synchronized byte[] receivedFile(String path) {
+        return receivedFiles.get(path);
+    }
+
+    /** The pilot starts (true) or stops the motors with the remote controller's sticks; only tests call it. */
+    public synchronized void setMotorsRunning(boolean running) {
+        motors = running ? 4 : 3;
+    }
+
     public synchronized void stop() {
         ticker.shutdownNow();
         sockets.forEach(DroneStandIn::close);
@@ -149,6 +169,7 @@ public class DroneStandIn {
         synchronized (this) {
             status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), batteryInfo(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), cameraValues(), controlState(), altitude()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
+            status.addAll(motorReports());
         }
         for (Session session : sessions) {
             if (session.link) status.forEach(session::send);
@@ -212,6 +233,9 @@ public class DroneStandIn {
                 msg_serial_control ask = (msg_serial_control) m;
                 if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from));
                 if (ask.flags == 2 && ask.device == 0) activation = 1;
+                break;
+            case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
+                receiveFile((msg_file_transfer_protocol) m, from, reply);
                 break;
         }
     }
@@ -279,6 +303,86 @@ public class DroneStandIn {
     /** Test view: whether the camera is recording. */
     public synchronized boolean recording() {
         return recording == 1;
+     * The app's file-transfer steps (common network 2, step in target_system, file kind in target_component): begin (1) with
+     * size, id and path, body chunks (2) of up to 246 bytes, end (3) with the MD5; answered by begin-ack (11), the lost
+     * chunks to send again (12) or end-ack (13, status 0, or 1 when the MD5 differs).
+     */
+    private void receiveFile(msg_file_transfer_protocol m, int from, Consumer<MAVLinkMessage> reply) {
+        if (m.target_network != 2) return;
+        short[] p = m.payload;
+        if (m.target_system == 1) {
+            FileTransfer transfer = new FileTransfer();
+            transfer.size = (p[0] & 0xFF) | (p[1] & 0xFF) << 8 | (p[2] & 0xFF) << 16 | (p[3] & 0xFF) << 24;
+            // The path as a file system reads it (the app joins "/FlyArea/" and names that begin with "/").
+            transfer.path = text(Arrays.copyOfRange(p, 101, 101 + p[100])).replaceAll("/+", "/");
+            transfers.put((int) p[99], transfer);
+            reply.accept(fileStep(m, from, 11, p[99], new short[]{0}));
+        } else if (m.target_system == 2 && transfers.containsKey((int) p[0])) {
+            short[] chunk = Arrays.copyOfRange(p, 5, 5 + p[1]);
+            transfers.get((int) p[0]).chunks.put((p[2] & 0xFF) << 16 | (p[3] & 0xFF) << 8 | (p[4] & 0xFF), chunk);
+        } else if (m.target_system == 3 && transfers.containsKey((int) p[99])) {
+            FileTransfer transfer = transfers.get((int) p[99]);
+            List<Integer> lost = transfer.lost();
+            if (!lost.isEmpty()) {
+                // Lost chunk indices, three bytes each (low byte first), after the id and a spare slot.
+                short[] list = new short[2 + 3 * Math.min(lost.size(), 83)];
+                list[0] = p[99];
+                for (int i = 0; i * 3 + 4 < list.length; i++) {
+                    for (int b = 0; b < 3; b++) list[2 + i * 3 + b] = (short) (lost.get(i) >> (8 * b) & 0xFF);
+                }
+                reply.accept(fileStep(m, from, 12, (short) 0, list));
+                return;
+            }
+            byte[] file = transfer.bytes();
+            boolean whole = md5(file).equalsIgnoreCase(text(Arrays.copyOfRange(p, 2, 2 + p[1])));
+            if (whole) receivedFiles.put(transfer.path, file);
+            transfers.remove((int) p[99]);
+            reply.accept(fileStep(m, from, 13, p[99], new short[]{(short) (whole ? 0 : 1)}));
+        }
+    }
+
+    /** An answer to a file-transfer step: the file kind echoed, the step, the file id in payload[99] and the values from 0. */
+    private msg_file_transfer_protocol fileStep(msg_file_transfer_protocol to, int from, int step, short id, short[] values) {
+        msg_file_transfer_protocol answer = new msg_file_transfer_protocol();
+        answer.sysid = from;
+        answer.compid = 190;
+        answer.target_network = to.target_network;
+        answer.target_component = to.target_component;
+        answer.target_system = (short) step;
+        System.arraycopy(values, 0, answer.payload, 0, values.length);
+        if (id != 0) answer.payload[99] = id;
+        return answer;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A file being received: its size and path from the begin step, its chunks by index. */
+    private static class FileTransfer {
+        int size;
+        String path;
+        final Map<Integer, short[]> chunks = new HashMap<>();
+
+        List<Integer> lost() {
+            List<Integer> lost = new ArrayList<>();
+            for (int i = 0; i < (size + 245) / 246; i++) if (!chunks.containsKey(i)) lost.add(i);
+            return lost;
+        }
+
+        byte[] bytes() {
+            byte[] file = new byte[size];
+            for (Map.Entry<Integer, short[]> chunk : chunks.entrySet()) {
+                for (int i = 0; i < chunk.getValue().length && chunk.getKey() * 246 + i < size; i++) file[chunk.getKey() * 246 + i] = (byte) chunk.getValue()[i];
+            }
+            return file;
+        }
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */
@@ -446,8 +550,8 @@ public class DroneStandIn {
         msg_gps_raw_int gps = new msg_gps_raw_int();
         gps.sysid = FLIGHT;
         gps.time_usec = (System.currentTimeMillis() - bootMs) * 1000;
-        gps.lat = (int) Math.round(lat * 1e7);
-        gps.lon = (int) Math.round(lon * 1e7);
+        gps.lat = (int) Math.round((lat + flown * 1e-5) * 1e7);
+        gps.lon = (int) Math.round((lon + flown * 1e-5) * 1e7);
         gps.fix_type = 3;
         gps.satellites_visible = 12;
         return gps;
@@ -458,6 +562,29 @@ public class DroneStandIn {
         attitude.sysid = FLIGHT;
         attitude.time_boot_ms = System.currentTimeMillis() - bootMs;
         return attitude;
+    }
+
+    /**
+     * While the motors run (their state goes in quadStatus()), the attitude and motor outputs; the aircraft, flying,
+     * moves about a metre north-east each second (see gps()) and leans a little.
+     */
+    private List<MAVLinkMessage> motorReports() {
+        List<MAVLinkMessage> reports = new ArrayList<>();
+        if (motors != 4) return reports;
+        flown++;
+        msg_attitude attitude = attitude();
+        attitude.pitch = -0.05f;
+        attitude.roll = 0.02f * (flown % 2 == 0 ? 1 : -1);
+        attitude.yaw = 0.7854f;
+        reports.add(attitude);
+        msg_servo_output_raw outputs = new msg_servo_output_raw();
+        outputs.sysid = FLIGHT;
+        outputs.servo1_raw = 1520;
+        outputs.servo2_raw = 1530;
+        outputs.servo3_raw = 1510;
+        outputs.servo4_raw = 1540 + flown % 10;
+        reports.add(outputs);
+        return reports;
     }
 
     private msg_alretra_quad_status quadStatus() {
