@@ -214,7 +214,7 @@ public class DroneStandIn {
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */
-    private synchronized void answerAlbum(MAVLinkMessage m, Consumer<MAVLinkMessage> reply) {
+    private synchronized void answerAlbum(MAVLinkMessage m, Consumer<MAVLinkMessage> reply, Consumer<byte[]> data) {
         if (m.msgid == msg_param_request_list.MAVLINK_MSG_ID_PARAM_REQUEST_LIST && (m.compid == PIC_LIST || m.compid == VIDEO_LIST)) {
             List<String> files = new ArrayList<>();
             for (String file : album) if (file.endsWith(".JPG") == (m.compid == PIC_LIST)) files.add(file);
@@ -236,9 +236,10 @@ public class DroneStandIn {
             msg_resource_request request = (msg_resource_request) m;
             String uri = text(request.uri);
             String file = uri.substring(uri.lastIndexOf('/') + 1);
-            // Transfer types: 9 path prefixes, 2 remove, 4 cancel; the stand-in keeps names only, no file contents.
+            // Transfer types: 9 path prefixes, 2 remove, 4 cancel, 1 a file's data (of a photo or video taken).
             if (request.transfer_type == 9) reply.accept(ftp("PATHVIDEO:/DCIM/VIDEO/;PATHPIC:/DCIM/PHOTO/"));
             else if (request.transfer_type == 2) reply.accept(ftp(album.remove(file) ? "FREMOVED" : "NOTEXIST"));
+            else if (request.transfer_type == 1 && album.contains(file)) sendFile(file, request.uri_type, reply, data);
             else if (request.transfer_type != 4) reply.accept(ftp("NOTEXIST"));
         }
     }
@@ -249,15 +250,56 @@ public class DroneStandIn {
         Parser parser = new Parser();
         for (int i = 0; i < in.getLength(); i++) {
             MAVLinkPacket packet = parser.mavlink_parse_char(in.getData()[i] & 0xFF);
-            if (packet != null) answerAlbum(packet.unpack(), m -> sendAlbum(socket, in.getSocketAddress(), m));
+            if (packet != null) answerAlbum(packet.unpack(), m -> sendAlbum(socket, in.getSocketAddress(), m),
+                    bytes -> sendAlbumFrame(socket, in.getSocketAddress(), 2, bytes));
         }
+    }
+
+    /**
+     * A file's data: TRANSSTART, its bytes in album frames of type 2 (file data), TRANSCOMPLETE. A photo (or any
+     * thumbnail, uri type 2) is a small JPEG, a video a small MP4.
+     */
+    private void sendFile(String file, int uriType, Consumer<MAVLinkMessage> reply, Consumer<byte[]> data) {
+        byte[] bytes = file.endsWith(".MP4") && uriType != 2 ? mp4() : jpeg(uriType == 2 ? 32 : 128);
+        reply.accept(ftp("TRANSSTART"));
+        for (int i = 0; i < bytes.length; i += 1024) data.accept(Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 1024)));
+        reply.accept(ftp("TRANSCOMPLETE"));
+    }
+
+    /** A grey picture, width by three quarters of it, as JPEG. */
+    private static byte[] jpeg(int width) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, width * 3 / 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, 0x808080);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** An MP4 (ISO base media) of one second with no tracks: ftyp and moov with its movie header. */
+    private static byte[] mp4() {
+        ByteBuffer mp4 = ByteBuffer.allocate(20 + 116);
+        mp4.putInt(20).put("ftypisom".getBytes()).putInt(0x200).put("isom".getBytes());
+        mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0)
+                .putInt(1000).putInt(1000).putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        for (int v : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) mp4.putInt(v);
+        mp4.put(new byte[24]).putInt(1);
+        return mp4.array();
     }
 
     /** Album frame: "C0XF", stamp, length, checksum (all little-endian), type 0 (MAVLink) and the packet, "FX0C". */
     private void sendAlbum(DatagramSocket socket, SocketAddress to, MAVLinkMessage m) {
-        byte[] mav = m.pack().encodePacket();
-        byte[] body = new byte[mav.length + 1];
-        System.arraycopy(mav, 0, body, 1, mav.length);
+        sendAlbumFrame(socket, to, 0, m.pack().encodePacket());
+    }
+
+    /** Album frame of the given type (0 MAVLink, 2 file data) around the payload. */
+    private void sendAlbumFrame(DatagramSocket socket, SocketAddress to, int type, byte[] payload) {
+        byte[] body = new byte[payload.length + 1];
+        body[0] = (byte) type;
+        System.arraycopy(payload, 0, body, 1, payload.length);
         long sum = 0;
         for (int i = 0; i < body.length; i += 2) sum += (body[i] & 0xFF) | (i + 1 < body.length ? (body[i + 1] & 0xFF) << 8 : 0);
         sum = (sum >> 16) + (sum & 0xFFFF);

@@ -3,7 +3,11 @@
 package com.arthenica.mobileffmpeg;
 
 public class FFmpeg {
+    /** The arguments of the last run. */
+    public static volatile String[] lastArguments;
+
     public static int execute(String[] arguments) {
+        lastArguments = arguments;
         Config.log("ffmpeg is not available: " + String.join(" ", arguments));
         return 1;
     }
