@@ -303,6 +303,9 @@ public class DroneStandIn {
     /** Test view: whether the camera is recording. */
     public synchronized boolean recording() {
         return recording == 1;
+    }
+
+    /**
      * The app's file-transfer steps (common network 2, step in target_system, file kind in target_component): begin (1) with
      * size, id and path, body chunks (2) of up to 246 bytes, end (3) with the MD5; answered by begin-ack (11), the lost
      * chunks to send again (12) or end-ack (13, status 0, or 1 when the MD5 differs).
