@@ -67,6 +67,9 @@ public class DroneStandIn {
     static final int PIC_LIST = 0xC3, VIDEO_LIST = 0xC4;
     /** The aircraft's serial number (an ALRETRA ACE 2), sent when the app asks for it. */
     public static final String SERIAL_NUMBER = "BJ231207002000045678";
+    /** The aircraft's model and the remote controller's, as they report them; PARAM_REQUEST_LIST component of the remote's versions. */
+    public static final String MODEL = "ALRETRA ACE 2", REMOTE_MODEL = "HT018A";
+    static final int REMOTE_VERSIONS = 0xBF;
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
     private final List<String> album = new ArrayList<>();
@@ -78,6 +81,15 @@ public class DroneStandIn {
     /** Activation status in sys_status (1 finished); the app's activation-finished message (flags 2) sets it. */
     private int activation = 1;
     private String wifiSsid = "", wifiKey = "";
+    /** Whether the aircraft and the repeater are paired (as they leave the factory); the app's setAuthen binds or unbinds them. */
+    private boolean paired = true;
+    /** The aircraft's firmware version (the total version the app's firmware update sets). */
+    private String baseVersion = "1.0.0";
+    /** The firmware file being received (name and size from its begin step, 2048-byte packages by index) and those received whole. */
+    private String firmwareName = "";
+    private int firmwareSize;
+    private final Map<Integer, byte[]> firmwarePackages = new LinkedHashMap<>();
+    private final Map<String, byte[]> firmwareFiles = new LinkedHashMap<>();
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
     private final int batteryPercent = 87, batteryMillivolts = 11400;
@@ -117,6 +129,11 @@ public class DroneStandIn {
         activation = activated ? 1 : 0;
     }
 
+    /** The bytes of a firmware file the app sent whole (its MD5 checked), by its name, or null. */
+    public synchronized byte[] firmwareFile(String name) {
+        return firmwareFiles.get(name);
+    }
+
     public synchronized void stop() {
         ticker.shutdownNow();
         sockets.forEach(DroneStandIn::close);
@@ -131,6 +148,7 @@ public class DroneStandIn {
         synchronized (this) {
             status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), controlState()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
+            status.add(pairing());
         }
         for (Session session : sessions) {
             if (session.link) status.forEach(session::send);
@@ -157,12 +175,18 @@ public class DroneStandIn {
                 List<String> names = new ArrayList<>(params.keySet());
                 String name = read.param_index >= 0 && read.param_index < names.size() ? names.get(read.param_index) : text(read.param_id);
                 if (params.containsKey(name)) reply.accept(param(name, from, m.compid));
+                if (name.equals("AutopilotVer")) versions(from, m.compid, reply);
                 break;
             case msg_param_request_list.MAVLINK_MSG_ID_PARAM_REQUEST_LIST:
-                for (String each : params.keySet()) reply.accept(param(each, from, m.compid));
+                if (m.compid == REMOTE_VERSIONS) remoteVersions(reply);
+                else for (String each : params.keySet()) reply.accept(param(each, from, m.compid));
                 break;
             case msg_alretra_set_wifi.MAVLINK_MSG_ID_ALRETRA_SET_WIFI:
                 msg_alretra_set_wifi wifi = (msg_alretra_set_wifi) m;
+                if (wifi.target_component == 3) {
+                    pair(wifi.wifi_ssid[0], reply);
+                    break;
+                }
                 wifiSsid = wifi.getWifi_Ssid();
                 wifiKey = text(wifi.wifi_key);
                 reply.accept(ack(m.msgid, from));
@@ -185,6 +209,9 @@ public class DroneStandIn {
                 if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from));
                 if (ask.flags == 2 && ask.device == 0) activation = 1;
                 break;
+            case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
+                firmwareStep((msg_file_transfer_protocol) m, from, reply);
+                break;
         }
     }
 
@@ -197,6 +224,7 @@ public class DroneStandIn {
             if (action == 4 && recording == 1) album.add(fileName(".MP4"));
             if (action == 3 || action == 4) recording = action == 3 ? 1 : 0;
         }
+        if (c.command == 241 && c.param6 == 7) imuCalibration(from, reply);
         if (c.command == 4) {
             // A firmware step is acknowledged by the unit's own command 4 carrying the step, status 0.
             msg_command_long step = new msg_command_long();
@@ -211,6 +239,82 @@ public class DroneStandIn {
         ack.command = c.command;
         ack.result = 0;
         reply.accept(ack);
+    }
+
+    /**
+     * The firmware steps the app sends as FILE_TRANSFER_PROTOCOL, the step in target_network: the total version (6, its text
+     * in the payload), a file's begin (0x0B: [0] unit, [1..4] size, [9] name length, [10..] name) and its MD5 (0x0C, the hex
+     * text). Each is acknowledged like the command steps, by command 4 with the step and the result in param1 (0 success,
+     * 1 an MD5 that differs from the file received).
+     */
+    private void firmwareStep(msg_file_transfer_protocol m, int from, Consumer<MAVLinkMessage> reply) {
+        short[] p = m.payload;
+        int result = 0;
+        if (m.target_network == 6) {
+            baseVersion = text(Arrays.copyOf(p, m.target_system));
+        } else if (m.target_network == 0x0B) {
+            firmwareSize = (p[1] & 0xFF) | (p[2] & 0xFF) << 8 | (p[3] & 0xFF) << 16 | (p[4] & 0xFF) << 24;
+            firmwareName = text(Arrays.copyOfRange(p, 10, 10 + p[9]));
+            firmwarePackages.clear();
+        } else if (m.target_network == 0x0C) {
+            byte[] file = new byte[firmwareSize];
+            firmwarePackages.forEach((index, data) -> System.arraycopy(data, 0, file, index * 2048, Math.min(data.length, firmwareSize - index * 2048)));
+            result = md5(file).equalsIgnoreCase(text(Arrays.copyOf(p, m.target_system))) ? 0 : 1;
+            if (result == 0) firmwareFiles.put(firmwareName, file);
+        } else {
+            return;
+        }
+        msg_command_long ack = new msg_command_long();
+        ack.sysid = from;
+        ack.command = 4;
+        ack.target_system = (short) m.target_network;
+        ack.target_component = m.target_component;
+        ack.param1 = result;
+        reply.accept(ack);
+    }
+
+    /**
+     * The firmware's body on the file link, in frames: "@#$&", version, message size (2 bytes, low first), the message
+     * (file id, package index in 4 bytes low first, up to 2048 bytes of the file) and a 2-byte checksum.
+     */
+    private void receiveFirmware(InputStream in) throws IOException {
+        java.io.DataInputStream frames = new java.io.DataInputStream(in);
+        byte[] head = new byte[7];
+        while (true) {
+            frames.readFully(head);
+            byte[] message = new byte[(head[5] & 0xFF) | (head[6] & 0xFF) << 8];
+            frames.readFully(message);
+            frames.readFully(new byte[2]);
+            int index = (message[1] & 0xFF) | (message[2] & 0xFF) << 8 | (message[3] & 0xFF) << 16 | (message[4] & 0xFF) << 24;
+            synchronized (this) {
+                firmwarePackages.put(index, Arrays.copyOfRange(message, 5, message.length));
+            }
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * IMU calibration (command 241, param6 7): the aircraft reports each step as command 241 with param1 7 and the step
+     * in param2, from prepare (0) through the six positions to finished (7); lying still, it passes each at once.
+     */
+    private void imuCalibration(int from, Consumer<MAVLinkMessage> reply) {
+        for (int step = 0; step <= 7; step++) {
+            msg_command_long status = new msg_command_long();
+            status.sysid = from;
+            status.command = 241;
+            status.param1 = 7;
+            status.param2 = step;
+            reply.accept(status);
+        }
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */
@@ -271,6 +375,33 @@ public class DroneStandIn {
         }
     }
 
+    /** The answer to the version request: the model and versions, each named in param_id with its text in param_value2. */
+    private void versions(int from, int compid, Consumer<MAVLinkMessage> reply) {
+        String[][] parts = {{"ModelName", MODEL}, {"SoftwareVer", "1.0.0"}, {"BaseVer", baseVersion}};
+        for (String[] part : parts) {
+            msg_param_value value = new msg_param_value();
+            value.sysid = from;
+            value.compid = compid;
+            value.param_id = chars(part[0], 16);
+            value.param_type = 11;
+            value.param_value2 = chars(part[1], 30);
+            reply.accept(value);
+        }
+    }
+
+    /** The remote controller's versions: MODEL with its model in param_id, the others with the version number in param_value. */
+    private void remoteVersions(Consumer<MAVLinkMessage> reply) {
+        String[] parts = {"MODEL" + REMOTE_MODEL, "SOFTWARE", "STICK", "BASE", "WIFI"};
+        for (String part : parts) {
+            msg_param_value value = new msg_param_value();
+            value.sysid = REMOTE;
+            value.compid = REMOTE_VERSIONS;
+            value.param_id = chars(part, 16);
+            value.param_value = 100;
+            reply.accept(value);
+        }
+    }
+
     private String setParam(String name, float value, String text) {
         msg_param_value param = params.computeIfAbsent(name, k -> new msg_param_value());
         param.param_id = chars(name, 16);
@@ -294,6 +425,21 @@ public class DroneStandIn {
         ack.sysid = from;
         ack.ack_msgid = (short) msgid;
         return ack;
+    }
+
+    /** setAuthen: 0 binds the aircraft and the repeater, 1 cancels the binding, 2 clears every binding; answered with the state. */
+    private void pair(int type, Consumer<MAVLinkMessage> reply) {
+        paired = type == 0;
+        reply.accept(pairing());
+    }
+
+    /** The remote controller reports the pairing in the message that sets it (target_component 3): wifi_ssid[0] 1 paired. */
+    private msg_alretra_set_wifi pairing() {
+        msg_alretra_set_wifi pairing = new msg_alretra_set_wifi();
+        pairing.sysid = REMOTE;
+        pairing.target_component = 3;
+        pairing.wifi_ssid[0] = (byte) (paired ? 1 : 0);
+        return pairing;
     }
 
     /** The remote controller reports the Wi-Fi it was set to. */
@@ -461,6 +607,7 @@ public class DroneStandIn {
         void read() {
             Parser parser = new Parser();
             try (InputStream in = new BufferedInputStream(socket.getInputStream())) {
+                if (!link) receiveFirmware(in);
                 for (int b; (b = in.read()) != -1; ) {
                     MAVLinkPacket packet = parser.mavlink_parse_char(b);
                     if (packet != null) answer(packet.unpack(), this::send);

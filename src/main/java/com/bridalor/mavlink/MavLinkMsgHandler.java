@@ -623,10 +623,12 @@ public class MavLinkMsgHandler {
                 break;
             case 22:
                 msg_param_value msg_param_value = (msg_param_value) msg;
-                // Component 192 sends the relay Wi-Fi list, and every other component's
-                // PARAM_VALUE is read as a battery software version.
+                // Component 192 sends the relay Wi-Fi list, the flight control (upper nibble 3)
+                // its versions, and any other sender's PARAM_VALUE is read as a battery version.
                 if (msg.compid == 192) {
                     drone.airRelayAck.setRelayWifiList(msg_param_value);
+                } else if ((msg.sysid >> 4 & 0xf) == 3) {
+                    drone.airBaseParameters.setAirSoftVersion(msg_param_value);
                 } else {
                     drone.airBaseParameters.setAirSoftVersionBattery(msg_param_value);
                 }
@@ -1034,6 +1036,10 @@ public class MavLinkMsgHandler {
                     }
                     break;
                 case 59:
+                    if (((msg_alretra_set_wifi) msg).target_component == 3) {
+                        drone.airRelayEquipmentCertification.setCertification((msg_alretra_set_wifi) msg);
+                        break;
+                    }
                     String wifiSsid = ((msg_alretra_set_wifi) msg).getWifi_Ssid();
                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SET_WIFI_SSID, wifiSsid);
                     break;

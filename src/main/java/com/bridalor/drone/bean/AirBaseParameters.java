@@ -1013,6 +1013,23 @@ public class AirBaseParameters extends AlretraDroneVariable {
     }
 
     /**
+     * The flight control's answer to the version request (sendAutopilotVer): param_id names the
+     * part (AutopilotVer, ModelName, SoftwareVer, BaseVer) and param_value2 carries its text.
+     * Other parameters are not versions and are left alone.
+     */
+    public void setAirSoftVersion(msg_param_value msg) {
+        String value = text(msg.param_value2);
+        switch (text(msg.param_id)) {
+            case "AutopilotVer": autopilotVer = value; break;
+            case "ModelName": modelName = value; break;
+            case "SoftwareVer": softwareVersion = value; break;
+            case "BaseVer": airBaseVersion = value; break;
+            default: return;
+        }
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
+    }
+
+    /**
      * The battery's software version, as the text of param_id.
      */
     public void setAirSoftVersionBattery(msg_param_value msg) {

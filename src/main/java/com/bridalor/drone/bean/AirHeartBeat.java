@@ -178,6 +178,7 @@ public class AirHeartBeat extends AlretraDroneVariable {
         watchdog.postDelayed(lost, TIMEOUT_MS);
         if (!myDrone.airConnectionStatus.isAirConnection()) {
             myDrone.airConnectionStatus.setAirConnection(true);
+            myDrone.sendMsgAPIH517A.sendAutopilotVer();
             myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
         }
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, CommonNotify.DEFAUL);

@@ -5,6 +5,7 @@ import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_param_value;
+import com.alretra.alretra3.module.firmwareUpdate.common.FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.AlretraDroneVariable;
@@ -71,8 +72,45 @@ public class AirRelayAck extends AlretraDroneVariable {
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAY_WIFI_LIST, CommonNotify.DEFAUL);
     }
 
+    /**
+     * A unit's firmware step ack (command 4): target_system names the step, param1 carries the
+     * step's result and, for the status request, param3 what is left of the update (0 done).
+     */
     public void dealFirmwareUpdateACK(msg_command_long msg) {
-        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, msg);
+        HBS_FIRWARE_UPGRADE_STEP step = HBS_FIRWARE_UPGRADE_STEP.getByValue((int) msg.target_system);
+        if (step == null) {
+            return;
+        }
+        switch (step) {
+            case FIRMWARE_UPDATE_SET_TOTAL_VER:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_INTO_UPDATING, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_PREPARE:
+            case HBS_FIRWARE_UPGRADE_FILE_PREPARE:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_BEGAIN:
+            case HBS_FIRWARE_UPGRADE_FILE_BEGAIN:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_MD5:
+            case HBS_FIRWARE_UPGRADE_FILE_MD5:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_RESTART:
+            case HBS_FIRWARE_UPGRADE_FILE_RESTART:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_END:
+            case HBS_FIRWARE_UPGRADE_FILE_END:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_FIRMWARE_END, (int) msg.param1);
+                break;
+            case HBS_FIRWARE_UPGRADE_FILE_REQUEST_STATUS:
+                myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_FIRMWARE_STATUS, msg.param3);
+                break;
+            default:
+                break;
+        }
     }
 
     public void dealReTranceDataV2(msg_file_transfer_protocol msg) {

@@ -107,7 +107,7 @@ public class RelayHeartBeat extends AlretraDroneVariable {
         String id = new String(msg.param_id, 0, len, StandardCharsets.UTF_8);
         String value = String.valueOf((int) msg.param_value);
         if (id.startsWith("MODEL")) {
-            modelName = id.substring(5).trim();
+            modelName = h501m_modelName = id.substring(5).trim();
         } else if (id.startsWith("SOFTWARE")) {
             softwareVer = value;
         } else if (id.startsWith("STICK")) {
