@@ -36,6 +36,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -49,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +96,10 @@ public class DroneStandIn {
     private final float sdCapacity = 30436, sdSurplus = 28012;
     private final double lat = 22.5431234, lon = 113.9512345;
     private final int batteryPercent = 87, batteryMillivolts = 11400;
+    /** Files being received over the file-transfer steps, by the id the app gives each (payload[99] of its begin step). */
+    private final Map<Integer, FileTransfer> transfers = new HashMap<>();
+    /** Files received whole (their MD5 checked), by the path the app names them with, e.g. "/FlyArea/" + name. */
+    private final Map<String, byte[]> receivedFiles = new LinkedHashMap<>();
 
     public DroneStandIn() {
         setParam("AutopilotVer", 1.0f, "1.0.0");
@@ -132,6 +139,11 @@ public class DroneStandIn {
     /** The bytes of a firmware file the app sent whole (its MD5 checked), by its name, or null. */
     public synchronized byte[] firmwareFile(String name) {
         return firmwareFiles.get(name);
+    }
+
+    /** The bytes of a file the app sent whole, by its path ("/FlyArea/" + name for a no-fly file), or null. */
+    public synchronized byte[] receivedFile(String path) {
+        return receivedFiles.get(path);
     }
 
     public synchronized void stop() {
@@ -210,6 +222,7 @@ public class DroneStandIn {
                 if (ask.flags == 2 && ask.device == 0) activation = 1;
                 break;
             case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
+                receiveFile((msg_file_transfer_protocol) m, from, reply);
                 firmwareStep((msg_file_transfer_protocol) m, from, reply);
                 break;
         }
@@ -292,12 +305,64 @@ public class DroneStandIn {
         }
     }
 
+    /**
+     * The app's file-transfer steps (common network 2, step in target_system, file kind in target_component): begin (1) with
+     * size, id and path, body chunks (2) of up to 246 bytes, end (3) with the MD5; answered by begin-ack (11), the lost
+     * chunks to send again (12) or end-ack (13, status 0, or 1 when the MD5 differs).
+     */
+    private void receiveFile(msg_file_transfer_protocol m, int from, Consumer<MAVLinkMessage> reply) {
+        if (m.target_network != 2) return;
+        short[] p = m.payload;
+        if (m.target_system == 1) {
+            FileTransfer transfer = new FileTransfer();
+            transfer.size = (p[0] & 0xFF) | (p[1] & 0xFF) << 8 | (p[2] & 0xFF) << 16 | (p[3] & 0xFF) << 24;
+            // The path as a file system reads it (the app joins "/FlyArea/" and names that begin with "/").
+            transfer.path = text(Arrays.copyOfRange(p, 101, 101 + p[100])).replaceAll("/+", "/");
+            transfers.put((int) p[99], transfer);
+            reply.accept(fileStep(m, from, 11, p[99], new short[]{0}));
+        } else if (m.target_system == 2 && transfers.containsKey((int) p[0])) {
+            short[] chunk = Arrays.copyOfRange(p, 5, 5 + p[1]);
+            transfers.get((int) p[0]).chunks.put((p[2] & 0xFF) << 16 | (p[3] & 0xFF) << 8 | (p[4] & 0xFF), chunk);
+        } else if (m.target_system == 3 && transfers.containsKey((int) p[99])) {
+            FileTransfer transfer = transfers.get((int) p[99]);
+            List<Integer> lost = transfer.lost();
+            if (!lost.isEmpty()) {
+                // Lost chunk indices, three bytes each (low byte first), after the id and a spare slot.
+                short[] list = new short[2 + 3 * Math.min(lost.size(), 83)];
+                list[0] = p[99];
+                for (int i = 0; i * 3 + 4 < list.length; i++) {
+                    for (int b = 0; b < 3; b++) list[2 + i * 3 + b] = (short) (lost.get(i) >> (8 * b) & 0xFF);
+                }
+                reply.accept(fileStep(m, from, 12, (short) 0, list));
+                return;
+            }
+            byte[] file = transfer.bytes();
+            boolean whole = md5(file).equalsIgnoreCase(text(Arrays.copyOfRange(p, 2, 2 + p[1])));
+            if (whole) receivedFiles.put(transfer.path, file);
+            transfers.remove((int) p[99]);
+            reply.accept(fileStep(m, from, 13, p[99], new short[]{(short) (whole ? 0 : 1)}));
+        }
+    }
+
+    /** An answer to a file-transfer step: the file kind echoed, the step, the file id in payload[99] and the values from 0. */
+    private msg_file_transfer_protocol fileStep(msg_file_transfer_protocol to, int from, int step, short id, short[] values) {
+        msg_file_transfer_protocol answer = new msg_file_transfer_protocol();
+        answer.sysid = from;
+        answer.compid = 190;
+        answer.target_network = to.target_network;
+        answer.target_component = to.target_component;
+        answer.target_system = (short) step;
+        System.arraycopy(values, 0, answer.payload, 0, values.length);
+        if (id != 0) answer.payload[99] = id;
+        return answer;
+    }
+
     private static String md5(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
             return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -314,6 +379,27 @@ public class DroneStandIn {
             status.param1 = 7;
             status.param2 = step;
             reply.accept(status);
+        }
+    }
+
+    /** A file being received: its size and path from the begin step, its chunks by index. */
+    private static class FileTransfer {
+        int size;
+        String path;
+        final Map<Integer, short[]> chunks = new HashMap<>();
+
+        List<Integer> lost() {
+            List<Integer> lost = new ArrayList<>();
+            for (int i = 0; i < (size + 245) / 246; i++) if (!chunks.containsKey(i)) lost.add(i);
+            return lost;
+        }
+
+        byte[] bytes() {
+            byte[] file = new byte[size];
+            for (Map.Entry<Integer, short[]> chunk : chunks.entrySet()) {
+                for (int i = 0; i < chunk.getValue().length && chunk.getKey() * 246 + i < size; i++) file[chunk.getKey() * 246 + i] = (byte) chunk.getValue()[i];
+            }
+            return file;
         }
     }
 
