@@ -641,6 +641,9 @@ public class ServerStandIn {
                 if (answer == null && r.path.startsWith("droneactive/nofly/")) {
                     answer = json("nofly.json").get(r.path.substring("droneactive/nofly".length()));
                 }
+                if (answer == null && r.path.startsWith("firmware/") && Files.isRegularFile(DATA.resolve(r.path))) {
+                    answer = Files.readAllBytes(DATA.resolve(r.path)); // the packages firmware.json's "file" names
+                }
             }
             if (answer == null) {
                 status = 404;
