@@ -624,12 +624,12 @@ public class MavLinkMsgHandler {
             case 22:
                 msg_param_value msg_param_value = (msg_param_value) msg;
                 // Component 192 sends the relay Wi-Fi list, the flight control (upper nibble 3)
-                // its versions, and any other sender's PARAM_VALUE is read as a battery version.
+                // its versions and the battery (upper nibble 9) its software version.
                 if (msg.compid == 192) {
                     drone.airRelayAck.setRelayWifiList(msg_param_value);
                 } else if ((msg.sysid >> 4 & 0xf) == 3) {
                     drone.airBaseParameters.setAirSoftVersion(msg_param_value);
-                } else {
+                } else if ((msg.sysid >> 4 & 0xf) == 9) {
                     drone.airBaseParameters.setAirSoftVersionBattery(msg_param_value);
                 }
                 break;
