@@ -626,11 +626,13 @@ public class MavLinkMsgHandler {
                 break;
             case 22:
                 msg_param_value msg_param_value = (msg_param_value) msg;
-                // Component 192 sends the aircraft's Wi-Fi signal list, and every other component's
-                // PARAM_VALUE is read as a battery software version.
+                // Component 192 sends the aircraft's Wi-Fi signal list, the flight control (upper
+                // nibble 3) its versions and the battery (upper nibble 9) its software version.
                 if (msg.compid == 192) {
                     drone.airRelayAck.setSignalWifiList(msg_param_value);
-                } else {
+                } else if ((msg.sysid >> 4 & 0xf) == 3) {
+                    drone.airBaseParameters.setAirSoftVersion(msg_param_value);
+                } else if ((msg.sysid >> 4 & 0xf) == 9) {
                     drone.airBaseParameters.setAirSoftVersionBattery(msg_param_value);
                 }
                 break;
@@ -1037,6 +1039,10 @@ public class MavLinkMsgHandler {
                     }
                     break;
                 case 59:
+                    if (((msg_alretra_set_wifi) msg).target_component == 3) {
+                        drone.airRelayEquipmentCertification.setCertification((msg_alretra_set_wifi) msg);
+                        break;
+                    }
                     String wifiSsid = ((msg_alretra_set_wifi) msg).getWifi_Ssid();
                     drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_SET_WIFI_SSID, wifiSsid);
                     break;
