@@ -22,6 +22,8 @@ import com.MAVLink.common.msg_data_stream;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_gps_raw_int;
 import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_mission_clear_all;
+import com.MAVLink.common.msg_mission_item;
 import com.MAVLink.common.msg_param_request_list;
 import com.MAVLink.common.msg_param_request_read;
 import com.MAVLink.common.msg_param_set;
@@ -70,6 +72,8 @@ public class DroneStandIn {
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
     private final List<String> album = new ArrayList<>();
+    /** The waypoint mission last uploaded, in order. */
+    private final List<msg_mission_item> mission = new ArrayList<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final List<Closeable> sockets = new ArrayList<>();
     private final long bootMs = System.currentTimeMillis();
@@ -185,6 +189,12 @@ public class DroneStandIn {
                 if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from));
                 if (ask.flags == 2 && ask.device == 0) activation = 1;
                 break;
+            case msg_mission_item.MAVLINK_MSG_ID_MISSION_ITEM:
+                keepWaypoint((msg_mission_item) m);
+                break;
+            case msg_mission_clear_all.MAVLINK_MSG_ID_MISSION_CLEAR_ALL:
+                mission.clear();
+                break;
         }
     }
 
@@ -211,6 +221,21 @@ public class DroneStandIn {
         ack.command = c.command;
         ack.result = 0;
         reply.accept(ack);
+    }
+
+    /**
+     * A waypoint of the app's mission upload: seq counts from 1 (1 starts a new mission), param3 is
+     * the mission's size. The no-fly rectangle comes in the same message with seq 0 and is no waypoint.
+     */
+    private void keepWaypoint(msg_mission_item item) {
+        if (item.seq < 1) return;
+        if (item.seq == 1) mission.clear();
+        mission.add(item);
+    }
+
+    /** The waypoint mission the app uploaded, in order. */
+    public synchronized List<msg_mission_item> mission() {
+        return new ArrayList<>(mission);
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */

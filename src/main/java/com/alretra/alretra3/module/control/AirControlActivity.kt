@@ -83,6 +83,7 @@ import com.alretra.alretra3.alretraDrone.bean.AirModeConstant
 import com.alretra.alretra3.alretraDrone.bean.Common
 import com.alretra.alretra3.alretraDrone.bean.Common.EditorTools
 import com.alretra.alretra3.alretraDrone.bean.FuntionModes
+import com.alretra.alretra3.alretraDrone.bean.NotifyBean
 import com.alretra.alretra3.alretraDrone.bean.ViewConstant
 import com.alretra.alretra3.alretraDrone.hutils.CommonTools
 import com.alretra.alretra3.alretraDrone.listioner.CloundMoveListener
@@ -5494,7 +5495,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         removeAirDropItemDetail()
         when (currentEditorTool) {
             Common.EditorTools.MOVE -> hpresenter.addFocus(point)
-            Common.EditorTools.ONEWAY -> {
+            Common.EditorTools.ONEWAY, Common.EditorTools.MARKER -> {
                 hpresenter.addOneWayPoint(point)
                 // Adding a one-way point clears the waypoint-history flag.
                 getDrone().commonButtonStatus.setWaypointHistory(false)
@@ -5636,6 +5637,11 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
             }
             DroneEventsType.MODULE4GINFODIALOG_SHOW -> {
                 reset4GDataAndDismissDialog()
+            }
+            DroneEventsType.ALRETRA_ZINO_TIPS -> {
+                // The tips that fragments, dialogs and the drone's beans post are shown here.
+                val tip = mObject as NotifyBean
+                commNiticeMessage(tip.message, tip.type, tip.showTime)
             }
             DroneEventsType.ALRETRA_AIRDROP_HB -> {
                 if (drone.airdropData.isAirdropperIsInstalled()) {

@@ -473,6 +473,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             case stopRangeMode: sendShowRangeStop(); break;
             case AIRLOCATION: findAriLoction(); break;
             case TRASHAll: deleteAllWaypoint(); break;
+            case uploadWaypoint: uploadWaypoint(); break;
+            case StartWaypoint: startWaypoint(); break;
             default: break;
         }
     }
@@ -638,6 +640,28 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         }
         if (success) app.dao.saveMission(getMission().getItems());
         mView.uploadWaypointHisResult(success);
+    }
+
+    /**
+     * Sends the mission's waypoints to the aircraft one by one, keeps the route in the waypoint
+     * table once they are sent, and shows the result.
+     */
+    public void uploadWaypoint() {
+        if (!sendWaypoint) return;
+        mView.showWaitDialogLay(true);
+        List<msg_mission_item> list = missionItems();
+        boolean success = !list.isEmpty();
+        for (int i = 0; i < list.size() && success; i++) {
+            success = drone.mavLinkSendMessage.sendWaypointsContinue(list, drone, i);
+        }
+        if (success) app.dao.saveMission(getMission().getItems());
+        mView.sendWayPointResult(success);
+    }
+
+    /** Opens waypoint mode on the aircraft and shows the waypoint flight panel. */
+    public void startWaypoint() {
+        drone.sendMsgAPIH517A.startWayPointModel(true);
+        mView.showWaypointModeView();
     }
 
     @Override

@@ -1,0 +1,119 @@
+package com.alretra.alretra3.module.control;
+
+import static com.alretra.alretra3.StartApp.await;
+import static com.alretra.alretra3.StartApp.follow;
+import static com.alretra.alretra3.StartApp.launcher;
+import static com.alretra.alretra3.StartApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.MAVLink.common.msg_mission_item;
+import com.alretra.alretra3.AlretraDroneApplication;
+import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.R;
+import com.alretra.alretra3.database.data.DBHelper;
+import com.alretra.alretra3.utils.Constants;
+import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.standin.DroneStandIn;
+import com.bridalor.service.MAVLinkService;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.gestures.GesturesKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The waypoint job on the flight screen: the waypoint tool, two taps on the map and the upload
+ * button give the drone a two-item mission and keep the route as two rows of the waypoint table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
+public class WaypointTest {
+
+    private final DroneStandIn standIn = new DroneStandIn();
+    /** The MAVLink service the home screen started, as the system runs it. */
+    static ServiceController<MAVLinkService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        standIn.stop();
+    }
+
+    @Test
+    public void twoMapTapsAndUploadGiveTheDroneATwoPointMission() throws Exception {
+        Activity flight = flightScreen(standIn);
+        flight.findViewById(R.id.alretraWayPoint).performClick();
+        tapMap(flight, Point.fromLngLat(113.9512, 22.5431));
+        tapMap(flight, Point.fromLngLat(113.9530, 22.5445));
+        flight.findViewById(R.id.rightUpload).performClick();
+
+        List<msg_mission_item> mission = await(() -> standIn.mission().size() == 2 ? standIn.mission() : null);
+        assertEquals(22.5445f, mission.get(1).x, 1e-4f);
+        assertEquals(113.9530f, mission.get(1).y, 1e-4f);
+        try (Cursor rows = new DBHelper(flight).getReadableDatabase().rawQuery("select wpLat from waypont", null)) {
+            assertEquals(2, rows.getCount());
+        }
+    }
+
+    /** Home, device selection and instructions lead to the flight screen, linked to the drone stand-in. */
+    static Activity flightScreen(DroneStandIn standIn) throws Exception {
+        standIn.start();
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        app.initAfter();
+        Activity home = follow(launcher(), 5000, 2);
+        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(R.id.tvSelectDevice).performClick();
+        Activity select = follow(next(home), 5000, 1);
+        select.findViewById(R.id.tvEnterDevice).performClick();
+        Activity instructions = follow(next(select), 5000, 1);
+        instructions.findViewById(R.id.instructionEnterMain).performClick();
+        Activity flight = follow(next(instructions), 5000, 1);
+        waitFor(() -> app.drone.airConnectionStatus.isAirConnection());
+        return flight;
+    }
+
+    /** A tap on the map, as the map hands it to the click listeners the screen registered. */
+    private static void tapMap(Activity flight, Point point) {
+        MapView map = find(flight.getWindow().getDecorView());
+        GesturesKt.getGestures(map).getMapClickListeners().forEach(listener -> listener.onMapClick(point));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static MapView find(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView map = find(((ViewGroup) view).getChildAt(i));
+                if (map != null) return map;
+            }
+        }
+        return null;
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
