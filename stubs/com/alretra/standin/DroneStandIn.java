@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -72,8 +73,8 @@ public class DroneStandIn {
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
     private final List<String> album = new ArrayList<>();
-    /** The waypoint mission last uploaded, in order. */
-    private final List<msg_mission_item> mission = new ArrayList<>();
+    /** The waypoint mission last uploaded, by seq. */
+    private final TreeMap<Integer, msg_mission_item> mission = new TreeMap<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final List<Closeable> sockets = new ArrayList<>();
     private final long bootMs = System.currentTimeMillis();
@@ -224,18 +225,19 @@ public class DroneStandIn {
     }
 
     /**
-     * A waypoint of the app's mission upload: seq counts from 1 (1 starts a new mission), param3 is
-     * the mission's size. The no-fly rectangle comes in the same message with seq 0 and is no waypoint.
+     * A waypoint of the app's mission upload: seq counts from 1, param3 is the mission's size (the app
+     * sends the items from several threads, so they may come in any order). The no-fly rectangle
+     * comes in the same message with seq 0 and is no waypoint.
      */
     private void keepWaypoint(msg_mission_item item) {
         if (item.seq < 1) return;
-        if (item.seq == 1) mission.clear();
-        mission.add(item);
+        mission.put(item.seq, item);
+        mission.tailMap((int) item.param3, false).clear();
     }
 
     /** The waypoint mission the app uploaded, in order. */
     public synchronized List<msg_mission_item> mission() {
-        return new ArrayList<>(mission);
+        return new ArrayList<>(mission.values());
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */

@@ -5430,10 +5430,10 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     }
 
     override fun onItemClick(item: AirMissionItem) {
-        // With the DELETE tool a tap removes the waypoint. Any other tool is reset to NONE before
-        // the detail is shown.
+        // With the delete tool (TRASH, set by the delete-point button) a tap removes the waypoint.
+        // Any other tool is reset to NONE before the detail is shown.
         when (currentEditorTool) {
-            Common.EditorTools.DELETE -> hpresenter.deleteWaypoint(item)
+            Common.EditorTools.DELETE, Common.EditorTools.TRASH -> hpresenter.deleteWaypoint(item)
             else -> {
                 editorToolChanged(Common.EditorTools.NONE)
                 rightOptionFragment?.showItemDetail(item, currentMode)
@@ -5494,7 +5494,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         removeItemDetail()
         removeAirDropItemDetail()
         when (currentEditorTool) {
-            Common.EditorTools.MOVE -> hpresenter.addFocus(point)
+            Common.EditorTools.MOVE, Common.EditorTools.LIGHTHOUSE -> hpresenter.addFocus(point)
             Common.EditorTools.ONEWAY, Common.EditorTools.MARKER -> {
                 hpresenter.addOneWayPoint(point)
                 // Adding a one-way point clears the waypoint-history flag.
@@ -5507,9 +5507,9 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     override fun onFocusClick() {
         when (currentEditorTool) {
             //兴趣点删除
-            Common.EditorTools.DELETE -> {
-                // Only the DELETE tool acts on a focus tap; it disables the focus and zeroes its
-                // coordinates.
+            Common.EditorTools.DELETE, Common.EditorTools.TRASH -> {
+                // Only the delete tool (TRASH, set by the delete-point button) acts on a focus tap;
+                // it disables the focus and zeroes its coordinates.
                 getApp().cameraFocus.disable()
                 getApp().localLatLon.focusLat = 0.0
                 getApp().localLatLon.focusLon = 0.0

@@ -17,6 +17,7 @@ import com.MAVLink.common.msg_mission_item;
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.AirMissionItem;
 import com.alretra.alretra3.database.data.DBHelper;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
@@ -24,6 +25,10 @@ import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.annotation.AnnotationKt;
+import com.mapbox.maps.plugin.annotation.AnnotationManager;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
 import com.mapbox.maps.plugin.gestures.GesturesKt;
 
 import org.junit.After;
@@ -39,7 +44,8 @@ import java.util.List;
 
 /**
  * The waypoint job on the flight screen: the waypoint tool, two taps on the map and the upload
- * button give the drone a two-item mission and keep the route as two rows of the waypoint table.
+ * button give the drone a two-item mission and keep the route as two rows of the waypoint table;
+ * the delete-point tool and a tap on a waypoint's marker then remove it from the mission.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -69,6 +75,12 @@ public class WaypointTest {
         try (Cursor rows = new DBHelper(flight).getReadableDatabase().rawQuery("select wpLat from waypont", null)) {
             assertEquals(2, rows.getCount());
         }
+
+        // The delete-point tool and a tap on the first waypoint's marker remove that waypoint.
+        flight.findViewById(R.id.alretraDelPoint).performClick();
+        tapMarker(flight, Point.fromLngLat(113.9512, 22.5431));
+        List<AirMissionItem> items = ((AlretraDroneApplication) flight.getApplication()).airMission.getItems();
+        assertEquals(1, items.size());
     }
 
     /** Home, device selection and instructions lead to the flight screen, linked to the drone stand-in. */
@@ -98,6 +110,19 @@ public class WaypointTest {
     private static void tapMap(Activity flight, Point point) {
         MapView map = find(flight.getWindow().getDecorView());
         GesturesKt.getGestures(map).getMapClickListeners().forEach(listener -> listener.onMapClick(point));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the map's marker at that point, as the map hands it to the marker click listeners. */
+    private static void tapMarker(Activity flight, Point point) {
+        for (AnnotationManager<?, ?, ?, ?, ?> manager : AnnotationKt.getAnnotations(find(flight.getWindow().getDecorView())).getManagers()) {
+            if (!(manager instanceof PointAnnotationManager)) continue;
+            for (PointAnnotation marker : ((PointAnnotationManager) manager).getAnnotations()) {
+                if (Math.abs(marker.getPoint().latitude() - point.latitude()) < 1e-6 && Math.abs(marker.getPoint().longitude() - point.longitude()) < 1e-6) {
+                    ((PointAnnotationManager) manager).getClickListeners().forEach(listener -> listener.onAnnotationClick(marker));
+                }
+            }
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
