@@ -23,6 +23,8 @@ import com.MAVLink.common.msg_data_stream;
 import com.MAVLink.common.msg_file_transfer_protocol;
 import com.MAVLink.common.msg_gps_raw_int;
 import com.MAVLink.common.msg_heartbeat;
+import com.MAVLink.common.msg_mission_clear_all;
+import com.MAVLink.common.msg_mission_item;
 import com.MAVLink.common.msg_param_request_list;
 import com.MAVLink.common.msg_param_request_read;
 import com.MAVLink.common.msg_param_set;
@@ -57,6 +59,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -82,6 +85,8 @@ public class DroneStandIn {
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
     private final List<String> album = new ArrayList<>();
+    /** The waypoint mission last uploaded, by seq. */
+    private final TreeMap<Integer, msg_mission_item> mission = new TreeMap<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final List<Closeable> sockets = new ArrayList<>();
     private final long bootMs = System.currentTimeMillis();
@@ -261,6 +266,12 @@ public class DroneStandIn {
             case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
                 receiveFile((msg_file_transfer_protocol) m, from, reply);
                 firmwareStep((msg_file_transfer_protocol) m, from, reply);
+                break;
+            case msg_mission_item.MAVLINK_MSG_ID_MISSION_ITEM:
+                keepWaypoint((msg_mission_item) m);
+                break;
+            case msg_mission_clear_all.MAVLINK_MSG_ID_MISSION_CLEAR_ALL:
+                mission.clear();
                 break;
         }
     }
@@ -478,6 +489,22 @@ public class DroneStandIn {
             }
             return file;
         }
+    }
+
+    /**
+     * A waypoint of the app's mission upload: seq counts from 1, param3 is the mission's size (the app
+     * sends the items from several threads, so they may come in any order). The no-fly rectangle
+     * comes in the same message with seq 0 and is no waypoint.
+     */
+    private void keepWaypoint(msg_mission_item item) {
+        if (item.seq < 1) return;
+        mission.put(item.seq, item);
+        mission.tailMap((int) item.param3, false).clear();
+    }
+
+    /** The waypoint mission the app uploaded, in order. */
+    public synchronized List<msg_mission_item> mission() {
+        return new ArrayList<>(mission.values());
     }
 
     /** The album link: file lists, stream switch, path prefixes and file requests. */
