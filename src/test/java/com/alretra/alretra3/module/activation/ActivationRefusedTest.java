@@ -142,11 +142,14 @@ public class ActivationRefusedTest {
         return (B) field.get(activity);
     }
 
-    /** Idles the main looper, its clock running 100 ms a step, until the condition holds (at most 15 s). */
+    /**
+     * Idles the main looper, its clock running 50 ms a step (no faster than real time, so the drone's
+     * once-a-second heartbeats keep the link within its 3 s watchdog), until the condition holds (at most 15 s).
+     */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long t = 0; t < 15_000 && !condition.getAsBoolean(); t += 50) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
     }
