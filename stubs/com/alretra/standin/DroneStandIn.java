@@ -291,6 +291,7 @@ public class DroneStandIn {
             camera.put((int) c.target_component, (int) c.param1);
         }
         if (c.command == 241 && c.param6 == 7) imuCalibration(from, reply);
+        if (c.command == 241 && c.param6 == 5 && c.target_component != 0) gimbalCalibration(c.target_component, from, reply);
         if (c.command == 4) {
             // A firmware step is acknowledged by the unit's own command 4 carrying the step, status 0.
             msg_command_long step = new msg_command_long();
@@ -466,6 +467,24 @@ public class DroneStandIn {
             status.command = 241;
             status.param1 = 7;
             status.param2 = step;
+            reply.accept(status);
+        }
+    }
+
+    /**
+     * Advanced gimbal calibration (command 241, param6 5, the kind in target_component): the gimbal reports it as
+     * command 30002 with the kind in target_component, the state in param1 (0 running, 1 done), the remaining steps in
+     * confirmation out of target_system; held still, it starts with all steps left and finishes at once.
+     */
+    private void gimbalCalibration(short kind, int from, Consumer<MAVLinkMessage> reply) {
+        for (int state = 0; state <= 1; state++) {
+            msg_command_long status = new msg_command_long();
+            status.sysid = from;
+            status.command = 30002;
+            status.target_component = kind;
+            status.param1 = state;
+            status.confirmation = (short) (100 - 100 * state);
+            status.target_system = 100;
             reply.accept(status);
         }
     }
