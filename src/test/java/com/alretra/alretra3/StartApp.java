@@ -16,6 +16,11 @@ import com.alretra.alretra3.module.control.AirControlActivity;
 import com.alretra.alretra3.module.home.activity.HomeActivity;
 import com.alretra.alretra3.module.login.activity.FirstOpenAppActivity;
 import com.alretra.alretra3.module.login.activity.LoginActivity;
+import com.alretra.alretra3.utils.Constants;
+import com.alretra.alretra3.utils.PreferencesUtils;
+import com.bridalor.application.AlretraApplication;
+import com.bridalor.drone.AlretraDrone;
+import com.bridalor.service.MAVLinkService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -209,5 +215,59 @@ public class StartApp {
         java.lang.reflect.Field field = com.briverel.hubsanlib.base.BaseActivity.class.getDeclaredField("mVBind");
         field.setAccessible(true);
         return (B) field.get(activity);
+    }
+
+    /** A signed-in user (the stored USERBEAN) past the first open and the privacy agreement; the app's late start has run. */
+    public static AlretraDroneApplication signedInUser(String userBean) {
+        PreferencesUtils.getInstance().putString("USERBEAN", userBean);
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        app.initAfter();
+        return app;
+    }
+
+    /** Runs the MAVLink service the app started, as the system would; destroy it in tearDown. */
+    public static ServiceController<MAVLinkService> runMavLinkService() {
+        return Robolectric.buildService(MAVLinkService.class,
+                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** Links the drone as the flight screen does: its service started and run, then the direct link. */
+    public static ServiceController<MAVLinkService> linkDrone(AlretraDrone drone) {
+        drone.mavLinkClient.startService();
+        ServiceController<MAVLinkService> service = runMavLinkService();
+        drone.mavLinkClient.startDirectL();
+        return service;
+    }
+
+    /** The terms agreed (as the first-open screen's agree button does) and the app's late start run; returns the app's drone. */
+    public static AlretraDrone termsAgreedStart() {
+        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        return AlretraApplication.getApplication().drone;
+    }
+
+    /** The drone linked without home: the terms agreed, the app's late start run, the aircraft model chosen, then linked. */
+    public static ServiceController<MAVLinkService> linkDrone(String airSelectMode) {
+        AlretraDrone drone = termsAgreedStart();
+        drone.airBaseParameters.setAirSelectMode(airSelectMode);
+        return linkDrone(drone);
+    }
+
+    /** The screen the activity opened (waits for it). */
+    public static Intent next(Activity activity) throws Exception {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Home's device button, the device screen's enter button and the instructions' enter button lead to the flight screen. */
+    public static Activity flightScreenFrom(Activity home) throws Exception {
+        home.findViewById(R.id.tvSelectDevice).performClick();
+        Activity select = follow(next(home), 5000, 1);
+        select.findViewById(R.id.tvEnterDevice).performClick();
+        // Not yet connected, the instructions screen comes first; its enter button opens the flight screen.
+        Activity instructions = follow(next(select), 5000, 1);
+        instructions.findViewById(R.id.instructionEnterMain).performClick();
+        return follow(next(instructions), 5000, 1);
     }
 }

@@ -45,11 +45,8 @@ public class StartTest {
 
     @Test
     public void aSignedInUserGoesHome() throws Exception {
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        // What the application's onCreate does when the terms were agreed on an earlier start.
-        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).initAfter();
+        // Signed in, terms agreed on an earlier start, and what the application's onCreate then does.
+        StartApp.signedInUser("{\"username\":\"pilot\"}");
 
         assertEquals(HomeActivity.class, StartApp.follow(StartApp.launcher(), 5000, 2).getClass());
     }

@@ -1,9 +1,9 @@
 package com.bridalor.service;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.MAVLink.common.msg_command_ack;
 import com.alretra.alretra3.AppHost;
@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -62,10 +61,7 @@ public class DroneLinkTest {
     public void connectsAndCameraModeSwitchIsAcknowledged() throws Exception {
         // As HomeActivity and AirControlActivity.initWidget do: the MAVLink service (which the
         // system then runs), and the flight screen's direct link.
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(drone);
 
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_HEARTBEAT));
         assertTrue(drone.airConnectionStatus.isAirConnection());

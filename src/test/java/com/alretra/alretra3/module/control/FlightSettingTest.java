@@ -1,5 +1,7 @@
 package com.alretra.alretra3.module.control;
 
+import static com.alretra.alretra3.StartApp.termsAgreedStart;
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,17 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.alretraDrone.bean.Common;
 import com.alretra.alretra3.databinding.FragmentFlyOptionBinding;
 import com.alretra.alretra3.module.control.fragment.FlyOptionFragment;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.common.AirConstant;
 import com.alretra.standin.DroneStandIn;
-import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
 import com.bridalor.utils.AirType;
@@ -62,9 +60,7 @@ public class FlightSettingTest {
     public void setUp() throws Exception {
         standIn.start();
         // The terms accepted as the first-open screen's agree button does.
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
-        drone = AlretraApplication.getApplication().drone;
+        drone = termsAgreedStart();
     }
 
     @After
@@ -77,10 +73,7 @@ public class FlightSettingTest {
     public void obstacleStopSwitchFollowsTheDrone() throws Exception {
         // The aircraft chosen on the home screen, then the links as DroneLinkTest opens them.
         drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(drone);
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
 
         FlightScreen screen = Robolectric.buildActivity(FlightScreen.class).setup().get();

@@ -1,5 +1,8 @@
 package com.alretra.alretra3.module.control;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
+import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.flightScreenFrom;
 import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.alretraDrone.waypoint.fragments.mission.AirMissionItem;
 import com.alretra.alretra3.database.data.DBHelper;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
 import com.mapbox.geojson.Point;
@@ -34,9 +34,7 @@ import com.mapbox.maps.plugin.gestures.GesturesKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -86,22 +84,13 @@ public class WaypointTest {
     /** Home, device selection and instructions lead to the flight screen, linked to the drone stand-in. */
     static Activity flightScreen(DroneStandIn standIn) throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
+        AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
         Activity home = follow(launcher(), 5000, 2);
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = runMavLinkService();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.findViewById(R.id.tvSelectDevice).performClick();
-        Activity select = follow(next(home), 5000, 1);
-        select.findViewById(R.id.tvEnterDevice).performClick();
-        Activity instructions = follow(next(select), 5000, 1);
-        instructions.findViewById(R.id.instructionEnterMain).performClick();
-        Activity flight = follow(next(instructions), 5000, 1);
+        Activity flight = flightScreenFrom(home);
         waitFor(() -> app.drone.airConnectionStatus.isAirConnection());
         return flight;
     }
@@ -135,10 +124,5 @@ public class WaypointTest {
             }
         }
         return null;
-    }
-
-    private static Intent next(Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.equipmentManage;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -7,12 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.module.equipmentManage.activity.EquipmentListActivity;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
 
 import org.junit.After;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -46,9 +43,7 @@ public class EquipmentListTest {
         server.start();
         server.rows("devices").add(device("BJ231207002000045678", "BJ"));
         server.rows("devices").add(device("BT231207002000045679", "BT"));
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"" + EMAIL + "\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true).putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).initAfter();
+        signedInUser("{\"email\":\"" + EMAIL + "\"}");
 
         EquipmentListActivity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.productList);

@@ -1,18 +1,15 @@
 package com.alretra.alretra3.module.firmwareUpdate;
 
+import static com.alretra.alretra3.StartApp.termsAgreedStart;
 import static com.alretra.alretra3.StartApp.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.databinding.ActivityFirmwareUpdateBinding;
 import com.alretra.alretra3.module.firmwareUpdate.bean.ProductUpdateBean;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
-import com.bridalor.application.AlretraApplication;
 import com.briverel.hubsanlib.base.BaseActivity;
 
 import org.junit.After;
@@ -37,8 +34,7 @@ public class FirmwareCheckTest {
     public void startServer() throws Exception {
         server.start();
         // The terms accepted as the first-open screen's agree button does.
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        termsAgreedStart();
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.alretra.alretra3.module.firmwareUpdate;
 
 import static com.alretra.alretra3.StartApp.binding;
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.ActivityFirmwareUpdateBinding;
 import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.alretra.standin.ServerStandIn;
 import com.bridalor.application.AlretraApplication;
@@ -58,14 +57,8 @@ public class FirmwareUpdateTest {
     public void updateFromTheServerEndsWithTheFileOnTheDrone() throws Exception {
         server.start();
         standIn.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        service = linkDrone(AirType.H717E);
         AlretraDrone drone = AlretraApplication.getApplication().drone;
-        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
         waitFor(() -> !drone.airBaseParameters.getAutopilotVer().isEmpty() && !drone.airBaseParameters.getModelName().isEmpty());
 
         // The app's folder, which home makes on its start (its flight-record folders).

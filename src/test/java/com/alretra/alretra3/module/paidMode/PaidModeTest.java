@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.paidMode;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,16 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.module.control.AirControlActivity;
 import com.alretra.alretra3.module.control.dialog.ModeChooseDialog;
 import com.alretra.alretra3.module.paidMode.view.ModePayDialog;
-import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.alretra.standin.ServerStandIn;
+import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
 import com.bridalor.utils.AirType;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,17 +60,11 @@ public class PaidModeTest {
     public void masterLensOffersTheTrialUntilThePurchase() throws Exception {
         drone.start();
         server.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
         // Paid functions shown, as the developer test screen switches them on.
         PreferencesUtils.getInstance().putBoolean("DEVELOPER_MODE", true);
         PreferencesUtils.getInstance().putBoolean("ALRETRA_IS_SHOW_PAIDFUNCTION", true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
-        AlretraDrone d = app.drone;
-        d.airBaseParameters.setAirSelectMode(AirType.H717F);
-        d.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        d.mavLinkClient.startDirectL();
+        service = linkDrone(AirType.H717F);
+        AlretraDrone d = AlretraApplication.getApplication().drone;
         waitFor(() -> d.airConnectionStatus.isAirConnection());
         AirControlActivity flight = Robolectric.buildActivity(AirControlActivity.class).setup().get();
 

@@ -1,9 +1,9 @@
 package com.alretra.alretra3.module.picPre;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.MAVLink.common.msg_command_ack;
 import com.alretra.alretra3.AppHost;
@@ -56,10 +56,7 @@ public class AlbumDownloadTest {
         drone.events.addDroneListener((event, d, extra) -> {
             if (extra instanceof msg_command_ack && ((msg_command_ack) extra).command == 2) acks.add(extra);
         });
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(drone);
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
         drone.sendMsgAPIH517A.sendPhotograph();
         waitFor(() -> !acks.isEmpty());

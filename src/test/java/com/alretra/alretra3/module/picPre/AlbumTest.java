@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.picPre;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,7 @@ public class AlbumTest {
 
     @Test
     public void takenPhotoIsListed() throws Exception {
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(drone);
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
 
         SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMdd_HHmmss");

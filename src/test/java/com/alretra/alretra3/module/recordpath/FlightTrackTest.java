@@ -1,5 +1,8 @@
 package com.alretra.alretra3.module.recordpath;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
+import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.flightScreenFrom;
 import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.binding;
 import static com.alretra.alretra3.StartApp.follow;
@@ -27,8 +30,6 @@ import com.alretra.alretra3.module.recordpath.bean.RecordItem;
 import com.alretra.alretra3.module.recordpath.dialog.RecordLineChartDialog;
 import com.alretra.alretra3.module.recordpath.file.FileRecord;
 import com.alretra.alretra3.module.recordpath.ui.RecordActivity;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
 
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,21 +65,12 @@ public class FlightTrackTest {
     @Test
     public void theRecordHoldsTheDronesTrackAndTheFindScreenItsLastPosition() throws Exception {
         drone.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\",\"email\":\"pilot@example.com\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
+        AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\",\"email\":\"pilot@example.com\"}");
         Activity home = follow(launcher(), 5000, 2);
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = runMavLinkService();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
-        home.findViewById(R.id.tvSelectDevice).performClick();
-        Activity select = follow(next(home), 5000, 1);
-        select.findViewById(R.id.tvEnterDevice).performClick();
-        Activity instructions = follow(next(select), 5000, 1);
-        instructions.findViewById(R.id.instructionEnterMain).performClick();
-        follow(next(instructions), 5000, 1);
+        flightScreenFrom(home);
         await(() -> app.drone.airConnectionStatus.isAirConnection() ? true : null);
 
         drone.setMotorsRunning(true);
@@ -112,9 +103,5 @@ public class FlightTrackTest {
         TextView position = ShadowDialog.getLatestDialog().findViewById(R.id.tvMisalignmentCoordinates);
         assertEquals(record.getFoot().getPlaneLAL(), position.getText().toString());
         assertEquals(last, position.getText().toString());
-    }
-
-    private static Intent next(Activity activity) throws Exception {
-        return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 }

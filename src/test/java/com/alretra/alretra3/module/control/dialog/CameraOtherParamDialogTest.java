@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.control.dialog;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.databinding.DialogCameraOtherParamBinding;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -50,15 +48,9 @@ public class CameraOtherParamDialogTest {
     @Test
     public void contrastSetInTheDialogComesBackFromTheDrone() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
-        AlretraDrone drone = AlretraApplication.getApplication().drone;
         // The aircraft chosen on the home screen, then the links as the flight screen has them.
-        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(AirType.H717E);
+        AlretraDrone drone = AlretraApplication.getApplication().drone;
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
 
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.alretra.alretra3.module.control.fragment;
 
 import static com.alretra.alretra3.StartApp.binding;
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.databinding.ActivityImuCalibrationBinding;
 import com.alretra.alretra3.databinding.FragmentSettingAircraftBinding;
 import com.alretra.alretra3.module.control.activity.IMUCalibrationActivity;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -53,14 +51,8 @@ public class CalibrationTest {
     @Test
     public void imuCalibrationRunsWithoutTheCertificationDetour() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        service = linkDrone(AirType.H717E);
         AlretraDrone drone = AlretraApplication.getApplication().drone;
-        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
         // The remote controller's pairing report comes with its status, once a second.
         waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.airRelayEquipmentCertification.isAirEquipmentCertification());
 

@@ -1,5 +1,7 @@
 package com.alretra.alretra3.module.control.fragment;
 
+import static com.alretra.alretra3.StartApp.termsAgreedStart;
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +11,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.FragmentChannalSetBinding;
 import com.alretra.alretra3.databinding.FragmentCloudAdvancedSetBinding;
 import com.alretra.alretra3.databinding.FragmentPidParameterSetBinding;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
-import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
 import com.bridalor.utils.AirType;
@@ -51,9 +49,7 @@ public class SettingPagesTest {
     @Before
     public void setUp() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
-        drone = AlretraApplication.getApplication().drone;
+        drone = termsAgreedStart();
         // The aircraft chosen on the home screen.
         drone.airBaseParameters.setAirSelectMode(AirType.H717E);
         screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -93,10 +89,7 @@ public class SettingPagesTest {
     }
 
     private void connect() throws Exception {
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
+        service = linkDrone(drone);
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
     }
 

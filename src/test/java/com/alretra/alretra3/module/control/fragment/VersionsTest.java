@@ -1,15 +1,12 @@
 package com.alretra.alretra3.module.control.fragment;
 
+import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.databinding.FragmentSettingVersionsBinding;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -45,14 +42,8 @@ public class VersionsTest {
     @Test
     public void versionsPageShowsTheDronesVersions() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        ((AlretraDroneApplication) AlretraApplication.getApplication()).initAfter();
+        service = linkDrone(AirType.H717E);
         AlretraDrone drone = AlretraApplication.getApplication().drone;
-        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        drone.mavLinkClient.startService();
-        service = Robolectric.buildService(MAVLinkService.class,
-                shadowOf(AlretraApplication.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        drone.mavLinkClient.startDirectL();
 
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VersionsFragment versions = new VersionsFragment();

@@ -1,5 +1,8 @@
 package com.alretra.alretra3.module.home.activity;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
+import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.flightScreenFrom;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
@@ -7,15 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.module.control.AirControlActivity;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.service.MAVLinkService;
@@ -23,9 +23,7 @@ import com.bridalor.service.MAVLinkService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -53,29 +51,19 @@ public class HomeDroneTest {
     @Test
     public void homeConnectsToTheDroneAndTheFlightScreenShowsItsValues() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
+        AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
         List<DroneEventsType> events = new CopyOnWriteArrayList<>();
         app.drone.events.addDroneListener((event, drone, extra) -> events.add(event));
 
         Activity home = follow(launcher(), 5000, 2);
         assertEquals(HomeActivity.class, home.getClass());
         // The home screen started the MAVLink service; the system would now run it.
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = runMavLinkService();
 
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.findViewById(R.id.tvSelectDevice).performClick();
-        Activity select = follow(next(home), 5000, 1);
-        select.findViewById(R.id.tvEnterDevice).performClick();
-        // Not yet connected, the instructions screen comes first; its enter button opens the flight screen.
-        Activity instructions = follow(next(select), 5000, 1);
-        instructions.findViewById(R.id.instructionEnterMain).performClick();
-        Activity flight = follow(next(instructions), 5000, 1);
+        Activity flight = flightScreenFrom(home);
         assertEquals(AirControlActivity.class, flight.getClass());
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_CONNECTION));
 
@@ -83,10 +71,5 @@ public class HomeDroneTest {
         waitFor(() -> "87%".contentEquals(battery.getText()));
         TextView satellites = flight.findViewById(R.id.airGPSSignal), status = flight.findViewById(R.id.airConnectionStatus);
         waitFor(() -> "12".contentEquals(satellites.getText()) && flight.getString(R.string.h501m_lock_mode).contentEquals(status.getText()));
-    }
-
-    private static Intent next(Activity activity) throws InterruptedException {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

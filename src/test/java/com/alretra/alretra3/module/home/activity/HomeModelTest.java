@@ -1,5 +1,7 @@
 package com.alretra.alretra3.module.home.activity;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
+import static com.alretra.alretra3.StartApp.runMavLinkService;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.waitFor;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
 import com.bridalor.utils.AirType;
@@ -21,9 +21,7 @@ import com.bridalor.utils.AirType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -47,14 +45,10 @@ public class HomeModelTest {
     @Test
     public void homePicksTheLinkedDronesModel() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
+        AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
 
         Activity home = follow(launcher(), 5000, 2);
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = runMavLinkService();
         // The drone linked, as the flight screen links it.
         app.drone.mavLinkClient.startDirectL();
         TextView device = home.findViewById(R.id.tvSelectDevice);

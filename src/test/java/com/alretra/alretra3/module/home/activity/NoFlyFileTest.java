@@ -1,5 +1,8 @@
 package com.alretra.alretra3.module.home.activity;
 
+import static com.alretra.alretra3.StartApp.signedInUser;
+import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.flightScreenFrom;
 import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
@@ -9,12 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
-import com.alretra.alretra3.R;
-import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.alretra.standin.ServerStandIn;
@@ -23,9 +23,7 @@ import com.bridalor.service.MAVLinkService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -55,34 +53,21 @@ public class NoFlyFileTest {
     public void homeSendsTheDownloadedNoFlyFileToTheDrone() throws Exception {
         server.start();
         drone.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
         // Today's flight tips were already read.
         PreferencesUtils.getInstance().putString("DAY_TIPS", String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
+        AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
         Activity home = follow(launcher(), 5000, 2);
         File downloaded = new File(home.getFilesDir(), "nofly_standin.json");
         await(() -> downloaded.exists() ? true : null);
         // The home screen started the MAVLink service; the system would now run it. The drone links once
         // the flight screen is opened (devices, instructions, flight), with home beneath it.
-        service = Robolectric.buildService(MAVLinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        service = runMavLinkService();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
-        home.findViewById(R.id.tvSelectDevice).performClick();
-        Activity select = follow(next(home), 5000, 1);
-        select.findViewById(R.id.tvEnterDevice).performClick();
-        Activity instructions = follow(next(select), 5000, 1);
-        instructions.findViewById(R.id.instructionEnterMain).performClick();
-        follow(next(instructions), 5000, 1);
+        flightScreenFrom(home);
 
         byte[] received = await(() -> drone.receivedFile("/FlyArea/nofly_standin.json"));
         assertArrayEquals(Files.readAllBytes(downloaded.toPath()), received);
         assertTrue(new String(received).contains("Stand-in zone"));
-    }
-
-    private static Intent next(Activity activity) throws Exception {
-        return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 }
