@@ -911,7 +911,8 @@ public class AirBaseParameters extends AlretraDroneVariable {
     }
 
 
-    private static String text(byte[] bytes) {
+    /** A MAVLink char field as text, up to its first NUL. */
+    static String text(byte[] bytes) {
         int len = 0;
         while (len < bytes.length && bytes[len] != 0) {
             len++;

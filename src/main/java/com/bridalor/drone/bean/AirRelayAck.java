@@ -80,16 +80,8 @@ public class AirRelayAck extends AlretraDroneVariable {
         if (msg.param_index == 0) {
             signalWifiList.clear();
         }
-        signalWifiList.add(new WifiISignalBean(Integer.parseInt(text(msg.param_id)), (int) msg.param_value, Integer.parseInt(text(msg.param_value2))));
+        signalWifiList.add(new WifiISignalBean(Integer.parseInt(AirBaseParameters.text(msg.param_id).trim()), (int) msg.param_value, Integer.parseInt(AirBaseParameters.text(msg.param_value2).trim())));
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_UPDATE_SIGNAL_WIFI, CommonNotify.DEFAUL);
-    }
-
-    private static String text(byte[] chars) {
-        int len = 0;
-        while (len < chars.length && chars[len] != 0) {
-            len++;
-        }
-        return new String(chars, 0, len, StandardCharsets.UTF_8).trim();
     }
 
     /**
