@@ -209,6 +209,28 @@ public class StartApp {
         return activity;
     }
 
+    /** Registers the number through the register screen (the code the server stand-in sent) and signs in with it on the login screen. */
+    public static void registerAndSignIn(com.alretra.standin.ServerStandIn server, String number, String password) throws Exception {
+        com.alretra.alretra3.module.login.activity.RegisterActivity register = open(com.alretra.alretra3.module.login.activity.RegisterActivity.class);
+        com.alretra.alretra3.databinding.ActivityRegisterBinding r = binding(register);
+        r.edTelephone.setText(number);
+        r.sendCode.performClick();
+        String code = await(() -> server.codeFor(number));
+        r.edTelPassword.setText(password);
+        r.edCode.setText(code);
+        r.chooseImg.performClick();
+        r.register.performClick();
+        await(() -> shadowOf(register).getNextStartedActivity());
+
+        LoginActivity login = open(LoginActivity.class);
+        com.alretra.alretra3.databinding.ActivityLoginBinding l = binding(login);
+        l.chooseLay.performClick();
+        l.edLoginName.setText(number);
+        l.edLoginPassword.setText(password);
+        l.login.performClick();
+        await(() -> shadowOf(login).getNextStartedActivity());
+    }
+
     /** The screen's own view binding. */
     @SuppressWarnings("unchecked")
     public static <B> B binding(Activity activity) throws Exception {

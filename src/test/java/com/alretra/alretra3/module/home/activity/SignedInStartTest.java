@@ -1,10 +1,8 @@
 package com.alretra.alretra3.module.home.activity;
 
-import static com.alretra.alretra3.StartApp.await;
-import static com.alretra.alretra3.StartApp.binding;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
-import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.registerAndSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +14,6 @@ import android.os.Looper;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
-import com.alretra.alretra3.databinding.ActivityLoginBinding;
-import com.alretra.alretra3.databinding.ActivityRegisterBinding;
-import com.alretra.alretra3.module.login.activity.LoginActivity;
-import com.alretra.alretra3.module.login.activity.RegisterActivity;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
@@ -50,23 +44,7 @@ public class SignedInStartTest {
     @Test
     public void aSignedInUserStaysOnHome() throws Exception {
         server.start();
-        RegisterActivity register = open(RegisterActivity.class);
-        ActivityRegisterBinding r = binding(register);
-        r.edTelephone.setText(NUMBER);
-        r.sendCode.performClick();
-        String code = await(() -> server.codeFor(NUMBER));
-        r.edTelPassword.setText(PASSWORD);
-        r.edCode.setText(code);
-        r.chooseImg.performClick();
-        r.register.performClick();
-        await(() -> shadowOf(register).getNextStartedActivity());
-        LoginActivity login = open(LoginActivity.class);
-        ActivityLoginBinding l = binding(login);
-        l.chooseLay.performClick();
-        l.edLoginName.setText(NUMBER);
-        l.edLoginPassword.setText(PASSWORD);
-        l.login.performClick();
-        await(() -> shadowOf(login).getNextStartedActivity());
+        registerAndSignIn(server, NUMBER, PASSWORD);
 
         // The next start, terms agreed earlier, with a network.
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);

@@ -19,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.StartApp;
-import com.alretra.alretra3.databinding.ActivityLoginBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyCreateBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyDetailsBinding;
-import com.alretra.alretra3.databinding.ActivityRegisterBinding;
 import com.alretra.alretra3.module.forbidFlyArea.bean.SelectUnBindInfoBean;
-import com.alretra.alretra3.module.login.activity.LoginActivity;
-import com.alretra.alretra3.module.login.activity.RegisterActivity;
 import com.alretra.alretra3.module.service.bean.NoFlyAreaBean;
 import com.alretra.standin.ServerStandIn;
 
@@ -67,7 +63,7 @@ public class NoFlyApplyTest {
 
     @Test
     public void fileApplicationThenListIt() throws Exception {
-        signIn();
+        StartApp.registerAndSignIn(server, NUMBER, PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
@@ -121,27 +117,5 @@ public class NoFlyApplyTest {
         row.getReview().performClick();
         NoFlyCancelApplyDetailsActivity details = (NoFlyCancelApplyDetailsActivity) StartApp.follow(shadowOf(list).getNextStartedActivity(), 0, 1);
         assertEquals("申请类型：解禁特定限飞区", ((ActivityNoFlyApplyDetailsBinding) binding(details)).applyType.getText().toString());
-    }
-
-    /** Registers through the register screen (the code the stand-in sent) and signs in on the login screen. */
-    private void signIn() throws Exception {
-        RegisterActivity register = open(RegisterActivity.class);
-        ActivityRegisterBinding r = binding(register);
-        r.edTelephone.setText(NUMBER);
-        r.sendCode.performClick();
-        String code = await(() -> server.codeFor(NUMBER));
-        r.edTelPassword.setText(PASSWORD);
-        r.edCode.setText(code);
-        r.chooseImg.performClick();
-        r.register.performClick();
-        await(() -> shadowOf(register).getNextStartedActivity());
-
-        LoginActivity login = open(LoginActivity.class);
-        ActivityLoginBinding l = binding(login);
-        l.chooseLay.performClick();
-        l.edLoginName.setText(NUMBER);
-        l.edLoginPassword.setText(PASSWORD);
-        l.login.performClick();
-        await(() -> shadowOf(login).getNextStartedActivity());
     }
 }
