@@ -239,11 +239,13 @@ public class StartApp {
         return (B) field.get(activity);
     }
 
-    /** A signed-in user (the stored USERBEAN) past the first open and the privacy agreement; the app's late start has run. */
+    /** A signed-in user (the stored USERBEAN) past the first open, the privacy agreement and today's flight tips; the app's late start has run. */
     public static AlretraDroneApplication signedInUser(String userBean) {
         PreferencesUtils.getInstance().putString("USERBEAN", userBean);
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
         PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
+        // Today's flight tips already read: home would otherwise open them 500 ms after it starts, racing the test's own taps.
+        PreferencesUtils.getInstance().putString("DAY_TIPS", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DATE)));
         AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         app.initAfter();
         return app;

@@ -15,7 +15,6 @@ import android.app.Activity;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.alretra.standin.ServerStandIn;
 import com.bridalor.service.MAVLinkService;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Calendar;
 
 /**
  * The home screen downloads the server's no-fly file into the app's files and, once the drone links
@@ -53,8 +51,6 @@ public class NoFlyFileTest {
     public void homeSendsTheDownloadedNoFlyFileToTheDrone() throws Exception {
         server.start();
         drone.start();
-        // Today's flight tips were already read.
-        PreferencesUtils.getInstance().putString("DAY_TIPS", String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
         AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
         Activity home = follow(launcher(), 5000, 2);
         File downloaded = new File(home.getFilesDir(), "nofly_standin.json");
