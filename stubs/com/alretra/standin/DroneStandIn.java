@@ -626,9 +626,9 @@ public class DroneStandIn {
         }
     }
 
-    /** The answer to the version request: the model and versions, each named in param_id with its text in param_value2. */
+    /** The answer to the version request: the model and versions (the gimbal's with its error code, 0 for none), each named in param_id with its text in param_value2. */
     private void versions(int from, int compid, Consumer<MAVLinkMessage> reply) {
-        String[][] parts = {{"ModelName", MODEL}, {"SoftwareVer", "1.0.0"}, {"BaseVer", baseVersion}};
+        String[][] parts = {{"ModelName", MODEL}, {"SoftwareVer", "1.0.0"}, {"BaseVer", baseVersion}, {"GimbalVer", "1.0.0"}, {"GimbalErr", "0"}};
         for (String[] part : parts) {
             msg_param_value value = new msg_param_value();
             value.sysid = from;

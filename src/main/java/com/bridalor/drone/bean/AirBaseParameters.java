@@ -1025,8 +1025,9 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     /**
      * The flight control's answer to the version request (sendAutopilotVer): param_id names the
-     * part (AutopilotVer, ModelName, SoftwareVer, BaseVer) and param_value2 carries its text.
-     * Other parameters are not versions and are left alone.
+     * part (AutopilotVer, ModelName, SoftwareVer, BaseVer, GimbalVer) and param_value2 carries its
+     * text; GimbalErr carries the gimbal's error code in hex, 0 for a good gimbal. Other parameters
+     * are not versions and are left alone.
      */
     public void setAirSoftVersion(msg_param_value msg) {
         String value = text(msg.param_value2);
@@ -1035,6 +1036,11 @@ public class AirBaseParameters extends AlretraDroneVariable {
             case "ModelName": modelName = value; break;
             case "SoftwareVer": softwareVersion = value; break;
             case "BaseVer": airBaseVersion = value; break;
+            case "GimbalVer": cloudVersion = value; break;
+            case "GimbalErr":
+                yuntaiException = Integer.parseInt(value, 16);
+                cloudGood = yuntaiException == 0;
+                break;
             default: return;
         }
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
