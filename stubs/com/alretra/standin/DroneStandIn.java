@@ -126,6 +126,9 @@ public class DroneStandIn {
     private final Map<String, byte[]> receivedFiles = new LinkedHashMap<>();
     /** Seconds flown with the motors running. */
     private int flown;
+    /** The surround it flies (mode 7): radius (m), speed (m/s), paused. */
+    private float surroundRadius, surroundSpeed;
+    private boolean surroundPaused;
 
     public DroneStandIn() {
         setParam("AutopilotVer", 1.0f, "1.0.0");
@@ -192,6 +195,7 @@ public class DroneStandIn {
             status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), batteryInfo(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), cameraValues(), controlState(), altitude()));
             if (!wifiSsid.isEmpty()) status.add(wifi());
             status.addAll(motorReports());
+            if (mode == 7) status.add(surroundStatus());
             status.add(pairing());
         }
         for (Session session : sessions) {
@@ -330,7 +334,39 @@ public class DroneStandIn {
             mode = 3;
         } else if (c.command == 220 && motors == 4) {
             mode = c.confirmation == 1 ? c.target_component : 3;
+        } else if (c.command == 18 && motors == 4) {
+            surround(c);
         }
+    }
+
+    /**
+     * Surround (command 18, the action in param7): 7 circles (mode 7) at the distance in param1,
+     * 2 sets the speed (param3), 4 pauses, 5 goes on, 8 stops it and hovers (mode 3).
+     */
+    private void surround(msg_command_long c) {
+        int action = (int) c.param7;
+        if (action == 7) {
+            mode = 7;
+            surroundRadius = c.param1;
+            surroundPaused = false;
+        } else if (action == 2) {
+            surroundSpeed = c.param3;
+        } else if (action == 4 || action == 5) {
+            surroundPaused = action == 4;
+        } else if (action == 8 && mode == 7) {
+            mode = 3;
+        }
+    }
+
+    /** Its surround while in mode 7, as command 18: param7 the status (4 paused, 7 circling), param3 the radius, param4 the speed. */
+    private msg_command_long surroundStatus() {
+        msg_command_long status = new msg_command_long();
+        status.sysid = FLIGHT;
+        status.command = 18;
+        status.param3 = surroundRadius;
+        status.param4 = surroundSpeed;
+        status.param7 = surroundPaused ? 4 : 7;
+        return status;
     }
 
     /** Test view of what the drone keeps: the names of the photos and videos taken. */

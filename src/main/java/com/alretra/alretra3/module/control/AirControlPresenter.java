@@ -71,6 +71,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private int surroundRadio = 0;
     private double surroundLat = 0;
     private double surroundLon = 0;
+    private boolean surroundFly = false;
+    private boolean surroundSuspended = false;
     private float waypointSpeed = 5f;
     private float fullSceneryAngle = 0f;
     private float fullScenerySpeed = 0f;
@@ -91,6 +93,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     @Override
     public void onDroneEvent(AlretraDroneInterfaces.DroneEventsType event, AlretraDrone drone, Object mObject) {
         recordFlight(event);
+        surroundEvent(event);
         if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY) {
             mView.setBatteryView(drone.battery.getBatteryValue(), (int) drone.airHeartBeat.getDistance());
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT) {
@@ -382,6 +385,29 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     @Override
     public void setSurroundType(int surroundType) {
         this.surroundType = surroundType;
+        // Type 2 circles the phone's position: the dialog shows the aircraft's distance from it.
+        if (surroundType == 2) mView.setSrroundAriRadiusData(GeoTools.getDistance(Point.fromLngLat(drone.locationGPS.getLocationLon(), drone.locationGPS.getLocationLat()),
+                Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
+    }
+
+    /**
+     * While the surround dialog shows, each heartbeat brings it the aircraft's height; the drone's
+     * surround mode (7) entered or left, its radius, speed and pause reach the view once per change.
+     */
+    private void surroundEvent(AlretraDroneInterfaces.DroneEventsType event) {
+        if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT && showedSurroundDialog) {
+            mView.setSurrowAirHight(drone.airBaseParameters.getAltitude());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_SURROUND_FLY && !surroundFly) {
+            surroundFly = true;
+            mView.startSurroundCallBack(true);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_SURROUND_FLY && surroundFly) {
+            surroundFly = false;
+            mView.cancelSurroundCallBack(true);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_SURROUND_SPEAK_RADIU) {
+            mView.setSrroundAriRadiusDataShow(drone.airMode.getSurroundMode().getSurroundRadiu(), drone.airMode.getSurroundMode().getSurroundSpeek());
+            boolean suspended = drone.airMode.getSurroundMode().getSurroundStatus() == 4;
+            if (suspended != surroundSuspended) mView.surroundSuspend(surroundSuspended = suspended);
+        }
     }
 
     @Override
