@@ -385,18 +385,18 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     @Override
     public void setSurroundType(int surroundType) {
         this.surroundType = surroundType;
-        // Type 2 circles the phone's position: the dialog shows the aircraft's distance from it.
-        if (surroundType == 2) mView.setSrroundAriRadiusData(GeoTools.getDistance(Point.fromLngLat(drone.locationGPS.getLocationLon(), drone.locationGPS.getLocationLat()),
-                Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
     }
 
     /**
-     * While the surround dialog shows, each heartbeat brings it the aircraft's height; the drone's
+     * While the surround dialog shows, each heartbeat brings it the aircraft's height and its
+     * distance from the centre (type 2 the phone's position, type 3 the map point); the drone's
      * surround mode (7) entered or left, its radius, speed and pause reach the view once per change.
      */
     private void surroundEvent(AlretraDroneInterfaces.DroneEventsType event) {
         if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT && showedSurroundDialog) {
             mView.setSurrowAirHight(drone.airBaseParameters.getAltitude());
+            Point centre = surroundType == 2 ? Point.fromLngLat(app.getLocalLatLon().getNotifyLon(), app.getLocalLatLon().getNotifyLat()) : Point.fromLngLat(surroundLon, surroundLat);
+            if (surroundType != 1) mView.setSrroundAriRadiusData(GeoTools.getDistance(centre, Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_SURROUND_FLY && !surroundFly) {
             surroundFly = true;
             mView.startSurroundCallBack(true);

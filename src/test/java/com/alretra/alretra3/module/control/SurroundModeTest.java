@@ -2,9 +2,15 @@ package com.alretra.alretra3.module.control;
 
 import static com.alretra.alretra3.StartApp.open;
 import static com.alretra.alretra3.StartApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +25,9 @@ import com.alretra.standin.DroneStandIn;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkSocketConnection;
 import com.bridalor.utils.AirType;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.gestures.GesturesKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +44,7 @@ import java.util.List;
  * Surround picked in the flight screen's mode picker, in flight: the surround dialog's steps (the
  * default centre, next, start once the height and radius it shows are enough) make the drone fly
  * its surround mode and the dialog show its running step; its stop button brings the drone back
- * to hover and closes the dialog.
+ * to hover and closes the dialog. A centre picked on the map is circled at the aircraft's distance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -72,6 +81,41 @@ public class SurroundModeTest {
 
     @Test
     public void surroundFromThePickerFliesAndStops() throws Exception {
+        Dialog dialog = takeOffAndPickSurround();
+        dialog.findViewById(R.id.nextOne).performClick();
+        // The height the drone reports, which the dialog needs above 5 m before it starts.
+        waitFor(() -> dialog.findViewById(R.id.steptwo).getVisibility() == View.VISIBLE
+                && "10.0m".contentEquals(((TextView) dialog.findViewById(R.id.ariHightTwo)).getText()));
+        dialog.findViewById(R.id.startSurround).performClick();
+        waitFor(() -> drone.airMode.getAirCurrentMode() == 7 && dialog.findViewById(R.id.stepthree).getVisibility() == View.VISIBLE);
+
+        dialog.findViewById(R.id.leftBtn).performClick();
+        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && !dialog.isShowing());
+    }
+
+    /** A centre picked on the map: the drone circles it at the aircraft's distance from it, which the dialog shows. */
+    @Test
+    public void aMapPointIsCircledAtItsDistance() throws Exception {
+        Dialog stepOne = takeOffAndPickSurround();
+        stepOne.findViewById(R.id.mapPlace).performClick();
+        stepOne.findViewById(R.id.nextOne).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog closes for the pick on the map
+        MapView map = find(flight.getWindow().getDecorView());
+        // About 50 m north of the aircraft.
+        Point centre = Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat() + 0.00045);
+        GesturesKt.getGestures(map).getMapClickListeners().forEach(listener -> listener.onMapClick(centre));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.isShowing() && dialog.findViewById(R.id.steptwo).getVisibility() == View.VISIBLE
+                && "10.0m".contentEquals(((TextView) dialog.findViewById(R.id.ariHightTwo)).getText()));
+        dialog.findViewById(R.id.startSurround).performClick();
+        waitFor(() -> drone.airMode.getAirCurrentMode() == 7 && ((TextView) dialog.findViewById(R.id.radiusTwo)).getText().length() > 0);
+        float radius = drone.airMode.getSurroundMode().getSurroundRadiu();
+        assertTrue(radius > 40 && radius < 60);
+        assertEquals(Math.round(radius) + "m", ((TextView) dialog.findViewById(R.id.radiusTwo)).getText().toString());
+    }
+
+    /** Take-off with the lock button, then surround in the mode picker: its dialog at step one. */
+    private Dialog takeOffAndPickSurround() throws Exception {
         waitFor(() -> drone.airMode.getMotorStatus() == 3 && drone.airBaseParameters.isCloudGood());
         flight.findViewById(R.id.leftIsUnLock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
@@ -85,17 +129,18 @@ public class SurroundModeTest {
         int surround = 0;
         while (!"SURROUND".equals(list.get(surround).getModeId())) surround++;
         modes.findViewHolderForAdapterPosition(surround).itemView.performClick();
-
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.isShowing() && dialog.findViewById(R.id.steptone).getVisibility() == View.VISIBLE);
-        dialog.findViewById(R.id.nextOne).performClick();
-        // The height the drone reports, which the dialog needs above 5 m before it starts.
-        waitFor(() -> dialog.findViewById(R.id.steptwo).getVisibility() == View.VISIBLE
-                && "10.0m".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.ariHightTwo)).getText()));
-        dialog.findViewById(R.id.startSurround).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 7 && dialog.findViewById(R.id.stepthree).getVisibility() == View.VISIBLE);
+        return dialog;
+    }
 
-        dialog.findViewById(R.id.leftBtn).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && !dialog.isShowing());
+    private static MapView find(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            MapView map = find(((ViewGroup) view).getChildAt(i));
+            if (map != null) return map;
+        }
+        return null;
     }
 }
