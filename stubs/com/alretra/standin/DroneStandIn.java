@@ -34,6 +34,7 @@ import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
+import com.MAVLink.common.msg_timesync;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -193,6 +194,7 @@ public class DroneStandIn {
             if (!wifiSsid.isEmpty()) status.add(wifi());
             status.addAll(motorReports());
             status.add(pairing());
+            status.add(recordingTime());
         }
         for (Session session : sessions) {
             if (session.link) status.forEach(session::send);
@@ -843,6 +845,17 @@ public class DroneStandIn {
         sd.sd_surplus = sdSurplus;
         sd.sd_status = 1; // card present (the app reads 0 as none)
         return sd;
+    }
+
+    private int recordedSeconds;
+
+    /** TIMESYNC on the air link: ts1 the seconds recorded so far (1, 2, 3...), 0 when not recording. */
+    private msg_timesync recordingTime() {
+        recordedSeconds = recording == 1 ? recordedSeconds + 1 : 0;
+        msg_timesync time = new msg_timesync();
+        time.sysid = VIDEO;
+        time.ts1 = recordedSeconds;
+        return time;
     }
 
     /**

@@ -55,8 +55,11 @@ public class SDCardStatus extends AlretraDroneVariable {
         return sdcardStatus;
     }
 
+    /** TIMESYNC ts1 on the air link: the seconds recorded while the camera records, 0 when it does not. */
     public void setRecTime(long recTime) {
         this.recTime = recTime;
+        myDrone.airMode.setRecord(recTime > 0);
+        myDrone.events.notifyDroneEvent(recTime > 0 ? DroneEventsType.ALRETRA_YES_RECORD : DroneEventsType.ALRETRA_NO_RECORD, CommonNotify.DEFAUL);
     }
 
     public int getSDStatus() {

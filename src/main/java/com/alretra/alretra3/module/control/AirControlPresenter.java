@@ -28,6 +28,7 @@ import com.alretra.alretra3.module.recordpath.util.RecordUtil;
 import com.alretra.alretra3.module.recordpath.util.TrackDroneDataUtil;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.alretra3.utils.Utils;
 import com.alretra.alretra3.utils.detection.TargetPositionV2;
 import com.alretra.alretra3.widgets.notice.AnimMessage;
 import com.alretra.bean.geoTools.GeoTools;
@@ -98,6 +99,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             mView.setairConnectionStatusView(connectionStatus());
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION) {
             mView.setairConnectionStatusView(101);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD || event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD) {
+            mView.showRecTime(drone.airMode.isRecord());
+            mView.setAlretraCameraRecTime(Utils.secToTimeInt((int) drone.sdCardStatus.recTime));
         }
         mView.onDroneViewEvent(event, drone, mObject);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,8 @@ import java.util.List;
 
 /**
  * The flight screen's buttons against the drone stand-in: the shutter takes a photo and, after the
- * switch to video, starts a recording; the lock button takes off and then lands, which the drone
+ * switch to video, starts a recording, whose time the drone reports and the screen shows, and stops
+ * it at the next tap; the lock button takes off and then lands, which the drone
  * reports as its flight mode; a mode picked in the mode picker (range) is flown; the album button
  * opens the album.
  */
@@ -86,6 +88,13 @@ public class FlightControlsTest {
         Thread.sleep(1500); // the shutter takes one tap in 1.5 s
         flight.findViewById(R.id.cameraPhotosOrVideo).performClick();
         waitFor(standIn::recording);
+        TextView time = flight.findViewById(R.id.alretraCameraRecTime);
+        waitFor(() -> flight.findViewById(R.id.alretraRecTimeLay).getVisibility() == View.VISIBLE
+                && time.getText().toString().matches("00:00:0[1-9]"));
+        Thread.sleep(1500);
+        flight.findViewById(R.id.cameraPhotosOrVideo).performClick();
+        waitFor(() -> !standIn.recording() && standIn.files().stream().anyMatch(f -> f.endsWith(".MP4"))
+                && flight.findViewById(R.id.alretraRecTimeLay).getVisibility() != View.VISIBLE);
     }
 
     @Test
