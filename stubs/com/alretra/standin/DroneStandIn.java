@@ -286,6 +286,7 @@ public class DroneStandIn {
             if (action == 3 || action == 4) recording = action == 3 ? 1 : 0;
         }
         fly(c);
+        if (c.command == 191) follow(c, from, reply);
         if (c.command == 180) {
             // A camera setting: target_component names it, param1 is its value.
             camera.put((int) c.target_component, (int) c.param1);
@@ -331,6 +332,20 @@ public class DroneStandIn {
         } else if (c.command == 220 && motors == 4) {
             mode = c.confirmation == 1 ? c.target_component : 3;
         }
+    }
+
+    /**
+     * Follow (191): param1 1 follows (mode 5, while the motors run) in the type param2 gives, 2 stops and hovers (mode 3);
+     * the drone reports the follow type it flies (0 none) in param1 of its own command 191.
+     */
+    private void follow(msg_command_long c, int from, Consumer<MAVLinkMessage> reply) {
+        if (motors != 4 || c.param1 != 1 && c.param1 != 2) return;
+        mode = c.param1 == 1 ? 5 : 3;
+        msg_command_long type = new msg_command_long();
+        type.sysid = from;
+        type.command = 191;
+        type.param1 = c.param1 == 1 ? c.param2 : 0;
+        reply.accept(type);
     }
 
     /** Test view of what the drone keeps: the names of the photos and videos taken. */

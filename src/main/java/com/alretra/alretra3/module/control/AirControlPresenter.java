@@ -65,6 +65,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private boolean drawerOpen = false;
     private boolean sendWaypoint = true;
     private boolean showedSurroundDialog = false;
+    /** Whether the drone last reported follow mode (5). */
+    private boolean following = false;
 
     private int followType = 2;
     private int surroundType = 1;
@@ -96,6 +98,18 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT) {
             mView.setGPSNum(drone.airGPS.getGpsNumber());
             mView.setairConnectionStatusView(connectionStatus());
+            // The follow dialog's readings: the height above take-off and the distance from the phone.
+            mView.setFollowAirHight(drone.airBaseParameters.getAltitude());
+            mView.setFollowAirDistance(GeoTools.getDistance(Point.fromLngLat(app.getLocalLatLon().getNotifyLon(), app.getLocalLatLon().getNotifyLat()),
+                    Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_LOCATION_GPS) {
+            mView.setFollowGpsSign(app.getLocalLatLon().getLocalGPSNumber());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_FOLLOW_MODE && !following
+                || event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_FOLLOW_MODE && following) {
+            // The drone reports its mode on every status; the view hears when it starts or stops following.
+            following = !following;
+            if (following) mView.startFollowCallBack(true);
+            else mView.cancelFollowCallBack(true);
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION) {
             mView.setairConnectionStatusView(101);
         }
