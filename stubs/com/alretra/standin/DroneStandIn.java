@@ -34,6 +34,7 @@ import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
+import com.MAVLink.common.msg_timesync;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -197,6 +198,7 @@ public class DroneStandIn {
             status.addAll(motorReports());
             if (mode == 7) status.add(surroundStatus());
             status.add(pairing());
+            status.add(recordingTime());
         }
         for (Session session : sessions) {
             if (session.link) status.forEach(session::send);
@@ -290,6 +292,7 @@ public class DroneStandIn {
             if (action == 3 || action == 4) recording = action == 3 ? 1 : 0;
         }
         fly(c);
+        if (c.command == 191) follow(c, from, reply);
         if (c.command == 180) {
             // A camera setting: target_component names it, param1 is its value.
             camera.put((int) c.target_component, (int) c.param1);
@@ -337,6 +340,20 @@ public class DroneStandIn {
         } else if (c.command == 18 && motors == 4) {
             surround(c);
         }
+    }
+
+    /**
+     * Follow (191): param1 1 follows (mode 5, while the motors run) in the type param2 gives, 2 stops and hovers (mode 3);
+     * the drone reports the follow type it flies (0 none) in param1 of its own command 191.
+     */
+    private void follow(msg_command_long c, int from, Consumer<MAVLinkMessage> reply) {
+        if (motors != 4 || c.param1 != 1 && c.param1 != 2) return;
+        mode = c.param1 == 1 ? 5 : 3;
+        msg_command_long type = new msg_command_long();
+        type.sysid = from;
+        type.command = 191;
+        type.param1 = c.param1 == 1 ? c.param2 : 0;
+        reply.accept(type);
     }
 
     /**
@@ -879,6 +896,17 @@ public class DroneStandIn {
         sd.sd_surplus = sdSurplus;
         sd.sd_status = 1; // card present (the app reads 0 as none)
         return sd;
+    }
+
+    private int recordedSeconds;
+
+    /** TIMESYNC on the air link: ts1 the seconds recorded so far (1, 2, 3...), 0 when not recording. */
+    private msg_timesync recordingTime() {
+        recordedSeconds = recording == 1 ? recordedSeconds + 1 : 0;
+        msg_timesync time = new msg_timesync();
+        time.sysid = VIDEO;
+        time.ts1 = recordedSeconds;
+        return time;
     }
 
     /**
