@@ -12,15 +12,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.alretra3.alretraDrone.bean.FuntionModes;
 import com.alretra.alretra3.module.control.AirControlActivity;
 import com.alretra.alretra3.module.home.activity.HomeActivity;
 import com.alretra.alretra3.module.login.activity.FirstOpenAppActivity;
 import com.alretra.alretra3.module.login.activity.LoginActivity;
+import com.alretra.alretra3.module.picPre.bean.TypeCommon;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
+import com.bridalor.service.MAVLinkSocketConnection;
+import com.bridalor.utils.AirType;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -293,5 +300,50 @@ public class StartApp {
         Activity instructions = follow(next(select), 5000, 1);
         instructions.findViewById(R.id.instructionEnterMain).performClick();
         return follow(next(instructions), 5000, 1);
+    }
+
+    /**
+     * The flight screen of a signed-in user who chose the H717E at home, linked to the drone stand-in
+     * running here (its SD card and gimbal reported). The app marks every read of its socket link as the phone's direct line, on which
+     * the lock button does nothing; the user's own switch that closes the direct line stands for the
+     * remote controller's link here.
+     */
+    public static AirControlActivity linkedFlightScreen() throws Exception {
+        AlretraDrone drone = signedInUser("{\"username\":\"pilot\"}").drone;
+        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
+        TypeCommon.userCloseDirectLine = true;
+        AirControlActivity flight = open(AirControlActivity.class);
+        waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.sdCardStatus.isSdcardStatus()
+                && drone.airBaseParameters.isCloudGood());
+        return flight;
+    }
+
+    /** Stops the stand-in linkedFlightScreen linked; the link's state is kept for the whole process, so the next test's flight screen opens its own. */
+    public static void unlinkFlightScreen(com.alretra.standin.DroneStandIn standIn) {
+        TypeCommon.userCloseDirectLine = false;
+        standIn.stop();
+        MAVLinkSocketConnection.connected = false;
+    }
+
+    /** The lock button on the ground, confirmed: the drone hovers (mode 3) above 4 m with its motors running. */
+    public static void takeOff(AirControlActivity flight) throws Exception {
+        AlretraDrone drone = AlretraApplication.getApplication().drone;
+        waitFor(() -> drone.airMode.getMotorStatus() == 3);
+        flight.findViewById(R.id.leftIsUnLock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
+        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && drone.airHeartBeat.isMotorRunning()
+                && drone.airBaseParameters.getAltitude() > 4);
+    }
+
+    /** Picks the mode with the id (FuntionModes' mode ids) in the flight screen's mode picker. */
+    public static void pickMode(AirControlActivity flight, String id) {
+        flight.findViewById(R.id.imgOpenMode).performClick();
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.rvModeTypeList);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 1600, 800);
+        List<FuntionModes> list = new FuntionModes(flight).getFunctionModes();
+        int n = 0;
+        while (!id.equals(list.get(n).getModeId())) n++;
+        modes.findViewHolderForAdapterPosition(n).itemView.performClick();
     }
 }

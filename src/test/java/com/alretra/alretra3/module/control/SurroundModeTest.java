@@ -1,6 +1,9 @@
 package com.alretra.alretra3.module.control;
 
-import static com.alretra.alretra3.StartApp.open;
+import static com.alretra.alretra3.StartApp.linkedFlightScreen;
+import static com.alretra.alretra3.StartApp.pickMode;
+import static com.alretra.alretra3.StartApp.takeOff;
+import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,19 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
-import com.alretra.alretra3.alretraDrone.bean.FuntionModes;
-import com.alretra.alretra3.module.picPre.bean.TypeCommon;
-import com.alretra.alretra3.utils.Constants;
-import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
+import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
-import com.bridalor.service.MAVLinkSocketConnection;
-import com.bridalor.utils.AirType;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.plugin.gestures.GesturesKt;
@@ -34,11 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /**
  * Surround picked in the flight screen's mode picker, in flight: the surround dialog's steps (the
@@ -56,27 +48,13 @@ public class SurroundModeTest {
     @Before
     public void setUp() throws Exception {
         standIn.start();
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"username\":\"pilot\"}");
-        PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.initAfter();
-        drone = app.drone;
-        // The aircraft chosen on the home screen.
-        drone.airBaseParameters.setAirSelectMode(AirType.H717E);
-        // The app marks every read of its socket link as the phone's direct line, on which the lock
-        // button does nothing; the user's own switch that closes the direct line stands for the
-        // remote controller's link here.
-        TypeCommon.userCloseDirectLine = true;
-        flight = open(AirControlActivity.class);
-        waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.sdCardStatus.isSdcardStatus());
+        flight = linkedFlightScreen();
+        drone = AlretraApplication.getApplication().drone;
     }
 
     @After
     public void tearDown() {
-        TypeCommon.userCloseDirectLine = false;
-        standIn.stop();
-        // The link's state is kept for the whole process; the next test's flight screen opens its own.
-        MAVLinkSocketConnection.connected = false;
+        unlinkFlightScreen(standIn);
     }
 
     @Test
@@ -116,19 +94,8 @@ public class SurroundModeTest {
 
     /** Take-off with the lock button, then surround in the mode picker: its dialog at step one. */
     private Dialog takeOffAndPickSurround() throws Exception {
-        waitFor(() -> drone.airMode.getMotorStatus() == 3 && drone.airBaseParameters.isCloudGood());
-        flight.findViewById(R.id.leftIsUnLock).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && drone.airBaseParameters.getAltitude() > 4);
-
-        flight.findViewById(R.id.imgOpenMode).performClick();
-        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.rvModeTypeList);
-        modes.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        modes.layout(0, 0, 1600, 800);
-        List<FuntionModes> list = new FuntionModes(flight).getFunctionModes();
-        int surround = 0;
-        while (!"SURROUND".equals(list.get(surround).getModeId())) surround++;
-        modes.findViewHolderForAdapterPosition(surround).itemView.performClick();
+        takeOff(flight);
+        pickMode(flight, "SURROUND");
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.isShowing() && dialog.findViewById(R.id.steptone).getVisibility() == View.VISIBLE);
         return dialog;
