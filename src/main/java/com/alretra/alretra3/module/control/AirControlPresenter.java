@@ -104,8 +104,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             mView.setairConnectionStatusView(connectionStatus());
             // The follow dialog's readings: the height above take-off and the distance from the phone.
             mView.setFollowAirHight(drone.airBaseParameters.getAltitude());
-            mView.setFollowAirDistance(GeoTools.getDistance(Point.fromLngLat(app.getLocalLatLon().getNotifyLon(), app.getLocalLatLon().getNotifyLat()),
-                    Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
+            mView.setFollowAirDistance(aircraftDistanceFrom(phonePoint()));
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_LOCATION_GPS) {
             mView.setFollowGpsSign(app.getLocalLatLon().getLocalGPSNumber());
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_FOLLOW_MODE && !following
@@ -405,6 +404,16 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         this.surroundType = surroundType;
     }
 
+    /** The phone's position. */
+    private Point phonePoint() {
+        return Point.fromLngLat(app.getLocalLatLon().getNotifyLon(), app.getLocalLatLon().getNotifyLat());
+    }
+
+    /** The aircraft's distance from the point, in metres. */
+    private double aircraftDistanceFrom(Point point) {
+        return GeoTools.getDistance(point, Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters();
+    }
+
     /**
      * While the surround dialog shows, each heartbeat brings it the aircraft's height and its
      * distance from the centre (type 2 the phone's position, type 3 the map point); the drone's
@@ -413,8 +422,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private void surroundEvent(AlretraDroneInterfaces.DroneEventsType event) {
         if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT && showedSurroundDialog) {
             mView.setSurrowAirHight(drone.airBaseParameters.getAltitude());
-            Point centre = surroundType == 2 ? Point.fromLngLat(app.getLocalLatLon().getNotifyLon(), app.getLocalLatLon().getNotifyLat()) : Point.fromLngLat(surroundLon, surroundLat);
-            if (surroundType != 1) mView.setSrroundAriRadiusData(GeoTools.getDistance(centre, Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters());
+            Point centre = surroundType == 2 ? phonePoint() : Point.fromLngLat(surroundLon, surroundLat);
+            if (surroundType != 1) mView.setSrroundAriRadiusData(aircraftDistanceFrom(centre));
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_SURROUND_FLY && !surroundFly) {
             surroundFly = true;
             mView.startSurroundCallBack(true);
@@ -453,8 +462,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     @Override
     public boolean startSurround() {
         if (!checkCanGZ()) return false;
-        float radius = surroundType == 3 ? (float) GeoTools.getDistance(Point.fromLngLat(surroundLon, surroundLat),
-                Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat())).valueInMeters() : surroundRadio;
+        float radius = surroundType == 3 ? (float) aircraftDistanceFrom(Point.fromLngLat(surroundLon, surroundLat)) : surroundRadio;
         drone.sendMsgAPIH517A.sendSurroundMode(radius, 0);
         return true;
     }
