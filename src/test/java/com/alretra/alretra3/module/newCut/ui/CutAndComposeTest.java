@@ -3,8 +3,8 @@ package com.alretra.alretra3.module.newCut.ui;
 import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.open;
 import static com.alretra.alretra3.StartApp.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +41,14 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Two clips from the phone's gallery are imported (SelectResource), picked for a new video (SyntheticVideo), and
- * built from the editor (EditCutVideo): MobileCreateVideo cuts the first clip with ffmpeg (-ss/-t/-i ... -c copy);
- * ffmpeg here produces no file, and the screen stays on the app's progress text without an exception.
+ * Two real 2 s clips from the phone's gallery are imported (SelectResource), picked for a new video (SyntheticVideo),
+ * and built from the editor (EditCutVideo): MobileCreateVideo cuts each clip with ffmpeg (-ss/-t/-i ... -c copy), joins
+ * them and adds the logo, then closes; the gallery's "my compose" screen lists the new video, which ffmpeg reads as
+ * the two clips' length.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -55,17 +56,17 @@ public class CutAndComposeTest {
     private static final File DIR = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
 
     @Test
-    public void twoClipsAreCutWithFfmpeg() throws Exception {
+    public void twoClipsAreCutAndComposedIntoANewVideo() throws Exception {
         PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true).putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);
         AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         app.initAfter();
         DIR.mkdirs();
         for (String clip : new String[]{"clipA.mp4", "clipB.mp4"}) {
             File file = new File(DIR, clip);
-            Files.write(file.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
-            // The phone's media framework reads each clip (and the app's copy of it) as 7 s long.
+            assertEquals(0, FFmpeg.execute(new String[]{"-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-pix_fmt", "yuv420p", file.getPath()}));
+            // The phone's media framework reads each clip (and the app's copy of it) as 2 s long.
             for (String path : new String[]{file.getPath(), CutConstants.ALRETRA_CROP_ORIGIN_VIDEO + clip}) {
-                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path), MediaMetadataRetriever.METADATA_KEY_DURATION, "7000");
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
             }
         }
         Robolectric.buildContentProvider(Gallery.class).create("media");
@@ -90,21 +91,27 @@ public class CutAndComposeTest {
         resources.getChildAt(1).performClick();
         synthetic.findViewById(R.id.tvRight).performClick();
         Activity edit = next(synthetic);
-        // Each clip's row on the timeline shows its two thumbnails (7 s, one per 6 s).
+        // Each clip's row on the timeline shows its thumbnail (2 s, one per 6 s).
         ViewGroup rows = edit.findViewById(R.id.videoCutParents);
-        waitFor(() -> rows.getChildCount() == 2 && ((StretchLinearView) rows.getChildAt(0)).rootLin.getChildCount() == 2
-                && ((StretchLinearView) rows.getChildAt(1)).rootLin.getChildCount() == 2);
+        waitFor(() -> rows.getChildCount() == 2 && ((StretchLinearView) rows.getChildAt(0)).rootLin.getChildCount() == 1
+                && ((StretchLinearView) rows.getChildAt(1)).rootLin.getChildCount() == 1);
         edit.findViewById(R.id.buildVideo).performClick();
         Activity create = next(edit);
         assertEquals(MobileCreateVideoActivity.class, create.getClass());
-        assertEquals(14000, create.getIntent().getIntExtra("TOTAL_VIDEO_DURRING", 0));
+        assertEquals(4000, create.getIntent().getIntExtra("TOTAL_VIDEO_DURRING", 0));
 
-        waitFor(() -> FFmpeg.lastArguments != null);
-        String origin = CutConstants.ALRETRA_CROP_ORIGIN_VIDEO;
-        assertArrayEquals(new String[]{"-ss", "0", "-t", "7", "-i", origin + "clipB.mp4", "-c", "copy", CutConstants.ALRETRA_CROP_PATH + "m0.ts"},
-                FFmpeg.lastArguments);
-        TextView progress = create.findViewById(R.id.hiitProgress);
-        waitFor(() -> create.getString(R.string.VideoEdit_Creating).contentEquals(progress.getText()));
+        // The screen closes once its last ffmpeg run (the logo) has made the video.
+        waitFor(create::isFinishing);
+        gallery.findViewById(R.id.cutMyCompose).performClick();
+        Activity mine = next(gallery);
+        RecyclerView made = mine.findViewById(R.id.recyclerVideo);
+        waitFor(() -> made.getChildCount() == 1);
+        File[] videos = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles();
+        assertEquals(1, videos.length);
+        assertEquals(0, FFmpeg.execute(new String[]{"-i", videos[0].getPath(), "-f", "null", "-"}));
+        Matcher duration = Pattern.compile("Duration: 00:00:(\\d+\\.\\d+)").matcher(com.arthenica.mobileffmpeg.Config.getLastCommandOutput());
+        assertTrue(duration.find());
+        assertEquals(4, Double.parseDouble(duration.group(1)), 0.5);
     }
 
     /** Opens the screen the activity started. */
@@ -139,8 +146,8 @@ public class CutAndComposeTest {
                     switch (column) {
                         case MediaStore.MediaColumns._ID: row.add(i + 1); break;
                         case MediaStore.MediaColumns.DATA: row.add(path); break;
-                        case MediaStore.MediaColumns.SIZE: row.add(8L); break;
-                        case MediaStore.MediaColumns.DURATION: row.add(7000L); break;
+                        case MediaStore.MediaColumns.SIZE: row.add(new File(path).length()); break;
+                        case MediaStore.MediaColumns.DURATION: row.add(2000L); break;
                         case MediaStore.MediaColumns.MIME_TYPE: row.add("video/mp4"); break;
                         case MediaStore.MediaColumns.DATE_MODIFIED: row.add(1700000000L + i); break;
                         default: row.add(clips[i]);
