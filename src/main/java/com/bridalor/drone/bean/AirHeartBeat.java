@@ -2,6 +2,7 @@ package com.bridalor.drone.bean;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.MAVLink.common.msg_command_int;
 import com.MAVLink.common.msg_heartbeat;
@@ -180,6 +181,9 @@ public class AirHeartBeat extends AlretraDroneVariable {
             myDrone.airConnectionStatus.setAirConnection(true);
             myDrone.sendMsgAPIH517A.sendAutopilotVer();
             myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
+        } else if (TextUtils.isEmpty(myDrone.airBaseParameters.modelName)) {
+            // As home asks the relay's version: asked again until a model name arrives.
+            myDrone.sendMsgAPIH517A.sendAutopilotVer();
         }
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, CommonNotify.DEFAUL);
     }

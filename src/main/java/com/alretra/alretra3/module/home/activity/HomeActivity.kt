@@ -3474,6 +3474,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         var formBody = FormBody.Builder().build()
         RxOkHttpUtil.getInstance().postBody(url, formBody, object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                // Stored as the update screens store it, for the versions page and the firmware checks.
+                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", response.body!!.string())
             }
 
             override fun onFailure(call: Call, e: IOException) {
