@@ -6,16 +6,22 @@ import static com.alretra.alretra3.StartApp.takeOff;
 import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.module.picPre.activity.PicPreviewActivity;
+import com.alretra.alretra3.module.picPre.bean.TypeCommon;
 import com.alretra.standin.DroneStandIn;
+import com.briverel.hubsanlib.commonwidget.dialog.DarkCommonDefaultDialog;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * switch to video, starts a recording, whose time the drone reports and the screen shows, and stops
  * it at the next tap; the lock button takes off and then lands, which the drone
  * reports as its flight mode; a mode picked in the mode picker (range) is flown; the album button
- * opens the album.
+ * opens the album; settings → image transmission marks the channel of the drone's Wi-Fi scan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -97,5 +103,24 @@ public class FlightControlsTest {
         flight.findViewById(R.id.cameraPreviewPic).performClick();
         Intent next = shadowOf(flight).getNextStartedActivity();
         assertEquals(PicPreviewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theImageTransmissionPageMarksTheDronesChannel() throws Exception {
+        // The page reopens the phone's direct line as it opens and closes itself when the line's state changes: open it first.
+        TypeCommon.userCloseDirectLine = false;
+        waitFor(() -> drone.airHeartBeat.getIsDirectLine() == 1);
+        flight.findViewById(R.id.settingBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        flight.findViewById(R.id.relaysettingsRBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The drone is on channel 149 of its scan.
+        TextView channel = flight.findViewById(R.id.channal5);
+        int marked = ContextCompat.getColor(flight, R.color.signal_3);
+        waitFor(() -> channel.getCurrentTextColor() == marked);
+        assertEquals("149", channel.getText().toString());
+        // With a scan in hand, picking another channel asks to confirm instead of refusing.
+        flight.findViewById(R.id.channal2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DarkCommonDefaultDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

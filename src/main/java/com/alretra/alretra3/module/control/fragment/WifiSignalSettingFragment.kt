@@ -80,6 +80,7 @@ class WifiSignalSettingFragment :
         // reports a different direct-line value.
         lastDirectStatus = myDrone!!.airHeartBeat.isDirectLine
         mMyHandler = MyHandler(this)
+        updateSignalHandler.postDelayed(updateSignalRunnable, 0)
         // Read once here. The buttons built by setChannalNumber are not rebuilt if the relay later
         // reports a different band. Only the value 1 means 2.4G.
         isChannel2_4G = myDrone!!.relayHeartBeat.isChannel2_4G == 1
