@@ -844,15 +844,18 @@ public class Utils {
         return "UnkownCode".equals(code) ? context.getResources().getConfiguration().getLocales().get(0).getCountry() : code;
     }
 
+    /** Always answers: with no address found, or a failed look-up, an address without locality or country. */
     public static void getCountryAddress(Context context, double lat, double lon, OnCountryAddressListener listener) {
+        Address address = new Address(Locale.getDefault());
         try {
             List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocation(lat, lon, 1);
             if (list != null && !list.isEmpty()) {
-                listener.onAddress(list.get(0));
+                address = list.get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        listener.onAddress(address);
     }
 
     public static void getCountryCode(Context context, double lat, double lon, OnCountryCodeListener listener) {

@@ -7,6 +7,7 @@ import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.binding;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
+import static com.alretra.alretra3.StartApp.next;
 import static com.alretra.alretra3.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,11 @@ import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.ActivityRecordBinding;
 import com.alretra.alretra3.databinding.DialogRecordLineChartBinding;
 import com.alretra.alretra3.module.findPlane.ui.FindAirActivity;
-import com.alretra.alretra3.module.recordpath.bean.DataHolder;
 import com.alretra.alretra3.module.recordpath.bean.OptRecordBean;
 import com.alretra.alretra3.module.recordpath.bean.RecordItem;
 import com.alretra.alretra3.module.recordpath.dialog.RecordLineChartDialog;
 import com.alretra.alretra3.module.recordpath.file.FileRecord;
+import com.alretra.alretra3.module.recordpath.ui.FormatRecordShowActivity;
 import com.alretra.alretra3.module.recordpath.ui.RecordActivity;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
@@ -47,8 +48,8 @@ import java.util.List;
 /**
  * A flight with the drone stand-in, from the flight screen opened from home: the motors start and
  * stop on the remote controller; the record holds the positions, attitude and motor outputs the
- * drone reported, its replay draws the attitude and motor charts, and the find screen offers the
- * last recorded position.
+ * drone reported, a tap on it opens its replay (with no geocoder answer), which draws the attitude
+ * and motor charts, and the find screen offers the last recorded position.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -89,8 +90,9 @@ public class FlightTrackTest {
         assertEquals("-0.05", items.get(items.size() - 1).getPosture_PRY().split(",")[0]);
         assertTrue(items.get(items.size() - 1).getMotorValue(), items.get(items.size() - 1).getMotorValue().startsWith("1520,1530,1510,"));
 
-        // The replay's charts, as the record's screen opens them for the chosen record.
-        DataHolder.getInstance().setRecordPosition(0);
+        // A tap on the record (a position, no geocoder answer here) opens its replay, whose charts open for it.
+        list.getView(0, null, ((ActivityRecordBinding) binding(records)).recordFlyList).findViewById(R.id.llRecordItemLay).performClick();
+        assertEquals(FormatRecordShowActivity.class.getName(), next(records).getComponent().getClassName());
         for (int type = 0; type < 2; type++) {
             RecordLineChartDialog chart = Robolectric.buildActivity(RecordLineChartDialog.class,
                     new Intent(records, RecordLineChartDialog.class).putExtra("type", type)).setup().get();
