@@ -36,7 +36,7 @@ public class AirHeartBeat extends AlretraDroneVariable {
     public boolean suportRemoteFrebandSwitch;
     public long isWirelessMode;
     public int is_connected;
-    public Integer newRemoteFrequencyband;
+    public int newRemoteFrequencyband;
     public int rate_level;
     public int rockUnlockStatus;
     public int rssi;
