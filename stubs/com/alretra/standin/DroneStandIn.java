@@ -29,6 +29,7 @@ import com.MAVLink.common.msg_param_request_list;
 import com.MAVLink.common.msg_param_request_read;
 import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
+import com.MAVLink.common.msg_power_status;
 import com.MAVLink.common.msg_resource_request;
 import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_servo_output_raw;
@@ -78,6 +79,10 @@ public class DroneStandIn {
     static final int WIFI_SCAN = 0xC0;
     /** The app's camera setting numbers: saturation, contrast, sharpness, video and FPV bitrate. */
     static final int SATURATION = 18, CONTRAST = 19, SHARPNESS = 20, VIDEO_BITRATE = 21, FPV_BITRATE = 27;
+    /** Its resolution as one code (the app's Resolution, 0: 4K at 25 fps), vertical shooting, resolution and frame rate apart. */
+    static final int RESOLUTION = 2, VERTICAL_SHOT = 33, RES_FPS = 41;
+    /** The airdropper: the unit the app addresses it as (external device, lower nibble of sysid) and its POWER_STATUS Vcc. */
+    static final int EXTERNAL_DEVICE = 0xB, AIRDROPPER = 1;
     /** The aircraft's serial number (an ALRETRA ACE 2), sent when the app asks for it. */
     public static final String SERIAL_NUMBER = "BJ231207002000045678";
     /** The aircraft's model and the remote controller's, as they report them; PARAM_REQUEST_LIST component of the remote's versions. */
@@ -109,6 +114,8 @@ public class DroneStandIn {
     private final Map<Integer, byte[]> firmwarePackages = new LinkedHashMap<>();
     private final Map<String, byte[]> firmwareFiles = new LinkedHashMap<>();
     private final float sdCapacity = 30436, sdSurplus = 28012;
+    /** Its internal storage (capacity and free MB), where it stores (storage mode 0). */
+    private final float storageCapacity = 7450, storageSurplus = 6980;
     private final double lat = 22.5431234, lon = 113.9512345;
     private final int batteryPercent = 87, batteryMillivolts = 11400;
     /** The battery's three cells (mV), full capacity (mAh), temperature (°C) and flight time left (s). */
@@ -116,11 +123,14 @@ public class DroneStandIn {
     private final int batteryCapacity = 3000, batteryTemperature = 25, flightSeconds = 1500;
     /** Camera values (by the app's camera setting number) it was set to, reported back in its camera status. */
     private final Map<Integer, Integer> camera = new LinkedHashMap<>();
+    /** Resolution and frame rate as set apart (component 41): 4K (5) at 25 fps (2), as the one code 0. */
+    private int videoRes = 5, videoFps = 2;
     /** The image-transmission channel it is on (the 5.8G band) and the channels it scans. */
     private int wifiChannel = 149;
     private final int[] scanChannels = {36, 40, 44, 48, 149, 153, 157, 161, 165};
-    /** The airdropper: installed, not closed. */
-    private final boolean airdropperInstalled = true, airdropperClosed = false;
+    /** The airdropper: installed, open until the app closes it. */
+    private final boolean airdropperInstalled = true;
+    private boolean airdropperClosed;
     /** Files being received over the file-transfer steps, by the id the app gives each (payload[99] of its begin step). */
     private final Map<Integer, FileTransfer> transfers = new HashMap<>();
     /** Files received whole (their MD5 checked), by the path the app names them with, e.g. "/FlyArea/" + name. */
@@ -279,6 +289,11 @@ public class DroneStandIn {
             case msg_mission_clear_all.MAVLINK_MSG_ID_MISSION_CLEAR_ALL:
                 mission.clear();
                 break;
+            case msg_power_status.MAVLINK_MSG_ID_POWER_STATUS:
+                // The airdropper: flags 1 closes it, 0 opens it.
+                msg_power_status power = (msg_power_status) m;
+                if ((m.sysid & 0xF) == EXTERNAL_DEVICE && power.Vcc == AIRDROPPER) airdropperClosed = power.flags == 1;
+                break;
         }
     }
 
@@ -294,8 +309,12 @@ public class DroneStandIn {
         fly(c);
         if (c.command == 191) follow(c, from, reply);
         if (c.command == 180) {
-            // A camera setting: target_component names it, param1 is its value.
+            // A camera setting: target_component names it, param1 is its value (and param2 the frame rate for RES_FPS).
             camera.put((int) c.target_component, (int) c.param1);
+            if (c.target_component == RES_FPS) {
+                videoRes = (int) c.param1;
+                videoFps = (int) c.param2;
+            }
         }
         if (c.command == 241 && c.param6 == 7) imuCalibration(from, reply);
         if (c.command == 241 && c.param6 == 5 && c.target_component != 0) gimbalCalibration(c.target_component, from, reply);
@@ -389,6 +408,11 @@ public class DroneStandIn {
     /** Test view of what the drone keeps: the names of the photos and videos taken. */
     public synchronized List<String> files() {
         return new ArrayList<>(album);
+    }
+
+    /** Test view: the value a camera setting (command 180, by target_component) was last set to, or null. */
+    public synchronized Integer cameraSetting(int component) {
+        return camera.get(component);
     }
 
     /** Test view: whether the camera is recording. */
@@ -910,27 +934,30 @@ public class DroneStandIn {
     }
 
     /**
-     * Camera status: command 2 with confirmation 0, the camera mode in bits 16..19 of param1, whose
-     * value the app also reads as the SD status (2.0: a card), with the card's capacity and free MB in
-     * param2 and param3; param5 bit 16 says its clock is synced.
+     * Camera status: command 2 with confirmation 0, the resolution (one code) in bits 0..3 and the camera
+     * mode in bits 16..19 of param1, whose value the app also reads as the SD status (2.0: a card), with
+     * the card's capacity and free MB in param2 and param3, the storage mode (0: internal) in param4;
+     * param5 bit 16 says its clock is synced; param6 bit 28 vertical shooting.
      */
     private msg_command_long cameraStatus() {
         msg_command_long status = new msg_command_long();
         status.sysid = VIDEO;
         status.command = 2;
-        status.param1 = Float.intBitsToFloat(0x40000000 | cameraMode << 16);
+        status.param1 = Float.intBitsToFloat(0x40000000 | cameraMode << 16 | cam(RESOLUTION) & 0xf);
         status.param2 = sdCapacity;
         status.param3 = sdSurplus;
         // The FPV bitrate in bits 28..31 of param5; the video bitrate, contrast and sharpness in bits 11, 19 and 23 of param6.
         status.param5 = Float.intBitsToFloat(1 << 16 | (cam(FPV_BITRATE) & 0xf) << 28);
-        status.param6 = Float.intBitsToFloat((cam(VIDEO_BITRATE) & 0xff) << 11 | (cam(CONTRAST) & 0xf) << 19 | (cam(SHARPNESS) & 0xf) << 23);
+        status.param6 = Float.intBitsToFloat((cam(VIDEO_BITRATE) & 0xff) << 11 | (cam(CONTRAST) & 0xf) << 19 | (cam(SHARPNESS) & 0xf) << 23
+                | (cam(VERTICAL_SHOT) & 1) << 28);
         return status;
     }
 
     /**
-     * Camera status with confirmation 1: the camera mode in param1 as in the status above, saturation,
-     * contrast and sharpness a byte each (high to low) in param5, the airdropper (bit 0 installed,
-     * bit 16 closed) in param7.
+     * Camera status with confirmation 1: the camera mode in param1 as in the status above, the internal
+     * storage's capacity and free MB in param2 and param3, the resolution (apart) in param4, the frame
+     * rate, saturation, contrast and sharpness a byte each (high to low) in param5, the airdropper (bit 0
+     * installed, bit 16 closed) in param7.
      */
     private msg_command_long cameraValues() {
         msg_command_long status = new msg_command_long();
@@ -938,7 +965,10 @@ public class DroneStandIn {
         status.command = 2;
         status.confirmation = 1;
         status.param1 = Float.intBitsToFloat(cameraMode << 16);
-        status.param5 = Float.intBitsToFloat(cam(SHARPNESS) | cam(CONTRAST) << 8 | cam(SATURATION) << 16);
+        status.param2 = storageCapacity;
+        status.param3 = storageSurplus;
+        status.param4 = videoRes;
+        status.param5 = Float.intBitsToFloat(cam(SHARPNESS) | cam(CONTRAST) << 8 | cam(SATURATION) << 16 | (videoFps & 0xff) << 24);
         status.param7 = Float.intBitsToFloat((airdropperInstalled ? 1 : 0) | (airdropperClosed ? 1 : 0) << 16);
         return status;
     }

@@ -107,13 +107,14 @@ public class SDCardStatus extends AlretraDroneVariable {
 
     /**
      * Camera command 2, confirmation 1: internal storage capacity and free MB (param2, param3),
-     * camera resolution and frame rate (param4, param5) and shooting status (param6).
+     * camera resolution (param4), the frame rate in bits 24..31 of param5 (whose lower bytes
+     * HCamera reads as sharpness, contrast and saturation) and shooting status (param6's bits).
      */
     public void updateDroneStatus(msg_command_long msg) {
         drone_capacity = (int) msg.param2;
         drone_surplus = (int) msg.param3;
         camRes = (int) msg.param4;
-        camFPS = (int) msg.param5;
-        hbsShootStatus = (int) msg.param6;
+        camFPS = Float.floatToIntBits(msg.param5) >> 24 & 0xff;
+        hbsShootStatus = Float.floatToIntBits(msg.param6);
     }
 }

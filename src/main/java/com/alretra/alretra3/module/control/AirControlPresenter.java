@@ -118,6 +118,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD || event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD) {
             mView.showRecTime(drone.airMode.isRecord());
             mView.setAlretraCameraRecTime(Utils.secToTimeInt((int) drone.sdCardStatus.recTime));
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER) {
+            // Each camera status: 1 photo, 2 video, 3 recording (the shutter and the vertical screen's switch follow it).
+            mView.setCameraType(drone.hCamera.getCameraMode() == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue() ? 1 : drone.airMode.isRecord() ? 3 : 2);
         }
         mView.onDroneViewEvent(event, drone, mObject);
     }

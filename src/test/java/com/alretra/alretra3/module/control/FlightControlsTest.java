@@ -6,18 +6,30 @@ import static com.alretra.alretra3.StartApp.takeOff;
 import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDrop;
+import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDropCoordItem;
+import com.alretra.alretra3.database.data.DBHelper;
 import com.alretra.alretra3.module.picPre.activity.PicPreviewActivity;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.annotation.AnnotationKt;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The flight screen's buttons against the drone stand-in: the shutter takes a photo and, after the
  * switch to video, starts a recording, whose time the drone reports and the screen shows, and stops
  * it at the next tap; the lock button takes off and then lands, which the drone
- * reports as its flight mode; a mode picked in the mode picker (range) is flown; the album button
- * opens the album.
+ * reports as its flight mode; a mode picked in the mode picker (range) is flown; time-lapse's GO
+ * reaches the drone; vertical shooting opens the vertical screen; the airdrop button closes the
+ * airdropper and the next tap's drop point opens it and is recorded; the album button opens the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -90,6 +103,64 @@ public class FlightControlsTest {
         waitFor(() -> flight.findViewById(R.id.goRange) != null);
         flight.findViewById(R.id.goRange).performClick();
         waitFor(() -> drone.airMode.getAirCurrentMode() == 31);
+    }
+
+    /** Free time-lapse: its GO passes the storage check (the drone's internal storage has room) and reaches the drone. */
+    @Test
+    public void timeLapseGoReachesTheDrone() throws Exception {
+        pickMode(flight, "DELAYCAM");
+        waitFor(() -> flight.findViewById(R.id.llFreeModeLay) != null);
+        flight.findViewById(R.id.llFreeModeLay).performClick();
+        flight.findViewById(R.id.GOText).performClick();
+        waitFor(() -> Integer.valueOf(0).equals(standIn.cameraSetting(22))); // the time-lapse component: start
+    }
+
+    /** Vertical shooting (video at 4K) shows the screen switch, which opens the vertical screen; its shutter starts a recording. */
+    @Test
+    public void verticalShootingOpensTheVerticalScreen() throws Exception {
+        flight.findViewById(R.id.cameraToggleVideoPic).performClick();
+        Dialog camera = ShadowDialog.getLatestDialog();
+        camera.findViewById(R.id.rlCameraVideo).performClick();
+        waitFor(() -> camera.findViewById(R.id.rlVideoVerticalBeat).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.rlVideoVerticalBeat).performClick();
+        View screenSwitch = flight.findViewById(R.id.imgScreenSwitching);
+        waitFor(() -> screenSwitch.getVisibility() == View.VISIBLE);
+        camera.dismiss();
+        screenSwitch.performClick();
+        waitFor(() -> flight.getSupportFragmentManager().findFragmentById(R.id.h717VScreen) != null);
+        Thread.sleep(1500); // the shutter takes one tap in 1.5 s
+        flight.getSupportFragmentManager().findFragmentById(R.id.h717VScreen).requireView().findViewById(R.id.cameraPhotosOrVideo).performClick();
+        waitFor(standIn::recording);
+    }
+
+    /** The airdrop button closes the airdropper; the next tap's Go opens it and records the drone's position as a drop point. */
+    @Test
+    public void theAirdropButtonClosesTheAirdropperAndItsGoRecordsADropPoint() throws Exception {
+        View airdrop = flight.findViewById(R.id.ivAirdrop);
+        waitFor(() -> flight.findViewById(R.id.prrAirdrop).getVisibility() == View.VISIBLE);
+        airdrop.performClick();
+        waitFor(() -> drone.airdropData.isAirdropperIsClosure());
+        airdrop.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGo).performClick();
+        AirDrop drops = ((AlretraDroneApplication) flight.getApplication()).airDrop;
+        waitFor(() -> !drone.airdropData.isAirdropperIsClosure() && drops.getAirDropList().size() == 1);
+        Point point = ((AirDropCoordItem) drops.getAirDropList().get(0)).getCoordinate();
+        try (Cursor rows = new DBHelper(flight).getReadableDatabase().rawQuery("select airdrop_lat from airdrop", null)) {
+            assertEquals(1, rows.getCount());
+        }
+        assertTrue(AnnotationKt.getAnnotations(find(flight.getWindow().getDecorView())).getManagers().stream()
+                .filter(m -> m instanceof PointAnnotationManager)
+                .anyMatch(m -> ((PointAnnotationManager) m).getAnnotations().stream().anyMatch(a -> a.getPoint().equals(point))));
+    }
+
+    private static MapView find(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            MapView map = find(((ViewGroup) view).getChildAt(i));
+            if (map != null) return map;
+        }
+        return null;
     }
 
     @Test
