@@ -83,10 +83,10 @@ public class DroneStandIn {
     static final int RESOLUTION = 2, VERTICAL_SHOT = 33, RES_FPS = 41;
     /** The airdropper: the unit the app addresses it as (external device, lower nibble of sysid) and its POWER_STATUS Vcc. */
     static final int EXTERNAL_DEVICE = 0xB, AIRDROPPER = 1;
-    /** The aircraft's serial number (an ALRETRA ACE 2), sent when the app asks for it. */
-    public static final String SERIAL_NUMBER = "BJ231207002000045678";
+    /** The aircraft's serial number (an ALRETRA ACE 2) and the remote controller's, sent when the app asks for them. */
+    public static final String SERIAL_NUMBER = "BJ231207002000045678", REMOTE_SERIAL_NUMBER = "RC231207002000012345";
     /** The aircraft's model and the remote controller's, as they report them; PARAM_REQUEST_LIST component of the remote's versions. */
-    public static final String MODEL = "ALRETRA ACE 2", REMOTE_MODEL = "HT018A";
+    public static final String MODEL = "ALRETRA ACE 2", REMOTE_MODEL = "HT018F";
     static final int REMOTE_VERSIONS = 0xBF;
 
     private final Map<String, msg_param_value> params = new LinkedHashMap<>();
@@ -274,9 +274,10 @@ public class DroneStandIn {
                 reply.accept(sdStatus());
                 break;
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL:
-                // Activation messages: flags 0 asks the aircraft (device 0) for its serial number.
+                // Activation messages: flags 0 asks the aircraft (device 0) or the remote controller (device 1) for its serial number.
                 msg_serial_control ask = (msg_serial_control) m;
-                if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from));
+                if (ask.flags == 0 && ask.device == 0) reply.accept(serialNumber(from, SERIAL_NUMBER));
+                if (ask.flags == 0 && ask.device == 1) reply.accept(serialNumber(from, REMOTE_SERIAL_NUMBER));
                 if (ask.flags == 2 && ask.device == 0) activation = 1;
                 break;
             case msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL:
@@ -799,10 +800,10 @@ public class DroneStandIn {
         return status;
     }
 
-    private msg_serial_control serialNumber(int from) {
+    private msg_serial_control serialNumber(int from, String number) {
         msg_serial_control sn = new msg_serial_control();
         sn.sysid = from;
-        byte[] text = SERIAL_NUMBER.getBytes();
+        byte[] text = number.getBytes();
         for (int i = 0; i < text.length; i++) sn.data[i] = text[i];
         sn.count = (short) text.length;
         return sn;

@@ -312,6 +312,8 @@ public class StartApp {
         AlretraDrone drone = signedInUser("{\"username\":\"pilot\"}").drone;
         drone.airBaseParameters.setAirSelectMode(AirType.H717E);
         TypeCommon.userCloseDirectLine = true;
+        // The process is shared with earlier tests: a camera dialog they left open no longer blocks this screen's.
+        com.alretra.alretra3.module.control.utils.OverallUtils.isShowDialog = false;
         AirControlActivity flight = open(AirControlActivity.class);
         waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.sdCardStatus.isSdcardStatus()
                 && drone.airBaseParameters.isCloudGood());

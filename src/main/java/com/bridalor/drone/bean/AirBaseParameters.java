@@ -1077,6 +1077,7 @@ public class AirBaseParameters extends AlretraDroneVariable {
      */
     public void setRemoteActivationInfo(msg_serial_control msg) {
         controlSN = text(msg.data, msg.count);
+        myDrone.events.notifyDroneEvent(DroneEventsType.REMOTE_SN, CommonNotify.DEFAUL);
     }
 
     /**

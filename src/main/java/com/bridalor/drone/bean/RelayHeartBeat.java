@@ -81,17 +81,16 @@ public class RelayHeartBeat extends AlretraDroneVariable {
 
     /**
      * A relay (remote controller) heartbeat marks the relay link as up until TIMEOUT_MS pass
-     * without one.
+     * without one, and reports it connected each time (home counts these and asks the relay's
+     * version and serial number on them until they arrive).
      */
     public void setRelayHeartBeat(msg_heartbeat heartbeat) {
         watchdog.removeCallbacks(lost);
         watchdog.postDelayed(lost, TIMEOUT_MS);
         myDrone.airConnectionStatus.setRepeaterConnection(true);
         myDrone.airConnectionStatus.setConnectionType(AirConnectionStatus.CONNECTION_RELAY);
-        if (!myDrone.airConnectionStatus.isRelayConnection()) {
-            myDrone.airConnectionStatus.setRelayConnection(true);
-            myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CONNECTION_RELAY, CommonNotify.DEFAUL);
-        }
+        myDrone.airConnectionStatus.setRelayConnection(true);
+        myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CONNECTION_RELAY, CommonNotify.DEFAUL);
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_HEARTBEAT, CommonNotify.DEFAUL);
     }
 
