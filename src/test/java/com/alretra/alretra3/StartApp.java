@@ -348,4 +348,15 @@ public class StartApp {
         while (!id.equals(list.get(n).getModeId())) n++;
         modes.findViewHolderForAdapterPosition(n).itemView.performClick();
     }
+
+    /** The flight screen's map view, found in the view tree below the given view. */
+    public static com.mapbox.maps.MapView mapView(View view) {
+        if (view instanceof com.mapbox.maps.MapView) return (com.mapbox.maps.MapView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.mapbox.maps.MapView map = mapView(((android.view.ViewGroup) view).getChildAt(i));
+            if (map != null) return map;
+        }
+        return null;
+    }
 }

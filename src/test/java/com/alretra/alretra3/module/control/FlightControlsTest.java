@@ -4,6 +4,7 @@ import static com.alretra.alretra3.StartApp.linkedFlightScreen;
 import static com.alretra.alretra3.StartApp.pickMode;
 import static com.alretra.alretra3.StartApp.takeOff;
 import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
+import static com.alretra.alretra3.StartApp.mapView;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -32,7 +32,6 @@ import com.briverel.hubsanlib.commonwidget.dialog.DarkCommonDefaultDialog;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.mapbox.geojson.Point;
-import com.mapbox.maps.MapView;
 import com.mapbox.maps.plugin.annotation.AnnotationKt;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
 
@@ -154,20 +153,11 @@ public class FlightControlsTest {
         try (Cursor rows = new DBHelper(flight).getReadableDatabase().rawQuery("select airdrop_lat from airdrop", null)) {
             assertEquals(1, rows.getCount());
         }
-        assertTrue(AnnotationKt.getAnnotations(find(flight.getWindow().getDecorView())).getManagers().stream()
+        assertTrue(AnnotationKt.getAnnotations(mapView(flight.getWindow().getDecorView())).getManagers().stream()
                 .filter(m -> m instanceof PointAnnotationManager)
                 .anyMatch(m -> ((PointAnnotationManager) m).getAnnotations().stream().anyMatch(a -> a.getPoint().equals(point))));
     }
 
-    private static MapView find(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            MapView map = find(((ViewGroup) view).getChildAt(i));
-            if (map != null) return map;
-        }
-        return null;
-    }
 
     @Test
     public void theAlbumButtonOpensTheAlbum() throws Exception {

@@ -4,6 +4,7 @@ import static com.alretra.alretra3.StartApp.linkedFlightScreen;
 import static com.alretra.alretra3.StartApp.pickMode;
 import static com.alretra.alretra3.StartApp.takeOff;
 import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
+import static com.alretra.alretra3.StartApp.mapView;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alretra.alretra3.AppHost;
@@ -78,7 +78,7 @@ public class SurroundModeTest {
         stepOne.findViewById(R.id.mapPlace).performClick();
         stepOne.findViewById(R.id.nextOne).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog closes for the pick on the map
-        MapView map = find(flight.getWindow().getDecorView());
+        MapView map = mapView(flight.getWindow().getDecorView());
         // About 50 m north of the aircraft.
         Point centre = Point.fromLngLat(drone.airGPS.getAirLon(), drone.airGPS.getAirLat() + 0.00045);
         GesturesKt.getGestures(map).getMapClickListeners().forEach(listener -> listener.onMapClick(centre));
@@ -99,15 +99,5 @@ public class SurroundModeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.isShowing() && dialog.findViewById(R.id.steptone).getVisibility() == View.VISIBLE);
         return dialog;
-    }
-
-    private static MapView find(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            MapView map = find(((ViewGroup) view).getChildAt(i));
-            if (map != null) return map;
-        }
-        return null;
     }
 }

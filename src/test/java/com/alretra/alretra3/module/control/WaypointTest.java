@@ -6,6 +6,7 @@ import static com.alretra.alretra3.StartApp.flightScreenFrom;
 import static com.alretra.alretra3.StartApp.await;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
+import static com.alretra.alretra3.StartApp.mapView;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.MAVLink.common.msg_mission_item;
 import com.alretra.alretra3.AlretraDroneApplication;
@@ -97,14 +97,14 @@ public class WaypointTest {
 
     /** A tap on the map, as the map hands it to the click listeners the screen registered. */
     private static void tapMap(Activity flight, Point point) {
-        MapView map = find(flight.getWindow().getDecorView());
+        MapView map = mapView(flight.getWindow().getDecorView());
         GesturesKt.getGestures(map).getMapClickListeners().forEach(listener -> listener.onMapClick(point));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A tap on the map's marker at that point, as the map hands it to the marker click listeners. */
     private static void tapMarker(Activity flight, Point point) {
-        for (AnnotationManager<?, ?, ?, ?, ?> manager : AnnotationKt.getAnnotations(find(flight.getWindow().getDecorView())).getManagers()) {
+        for (AnnotationManager<?, ?, ?, ?, ?> manager : AnnotationKt.getAnnotations(mapView(flight.getWindow().getDecorView())).getManagers()) {
             if (!(manager instanceof PointAnnotationManager)) continue;
             for (PointAnnotation marker : ((PointAnnotationManager) manager).getAnnotations()) {
                 if (Math.abs(marker.getPoint().latitude() - point.latitude()) < 1e-6 && Math.abs(marker.getPoint().longitude() - point.longitude()) < 1e-6) {
@@ -113,16 +113,5 @@ public class WaypointTest {
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static MapView find(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView map = find(((ViewGroup) view).getChildAt(i));
-                if (map != null) return map;
-            }
-        }
-        return null;
     }
 }
