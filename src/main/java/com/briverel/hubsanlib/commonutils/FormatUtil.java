@@ -19,7 +19,7 @@ public class FormatUtil {
     }
 
     public static boolean isNumeric(String str) {
-        return !TextUtils.isEmpty(str) && Pattern.matches("^-?\\d+(\\.\\d+)?$", str.trim());
+        return !TextUtils.isEmpty(str) && Pattern.matches("^-?\\d+$", str);
     }
 
     /** The e-mail with its name masked between the first and last character, e.g. "a****z@mail.com". */

@@ -23,6 +23,7 @@ import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.ActivityRecordBinding;
+import com.alretra.alretra3.databinding.ActivityRecordDisplayBinding;
 import com.alretra.alretra3.databinding.DialogRecordLineChartBinding;
 import com.alretra.alretra3.module.findPlane.ui.FindAirActivity;
 import com.alretra.alretra3.module.recordpath.bean.OptRecordBean;
@@ -90,9 +91,13 @@ public class FlightTrackTest {
         assertEquals("-0.05", items.get(items.size() - 1).getPosture_PRY().split(",")[0]);
         assertTrue(items.get(items.size() - 1).getMotorValue(), items.get(items.size() - 1).getMotorValue().startsWith("1520,1530,1510,"));
 
-        // A tap on the record (a position, no geocoder answer here) opens its replay, whose charts open for it.
+        // A tap on the record (a position, no geocoder answer here) opens its replay, which loads to its end
+        // (the record's figures shown, its progress dialog closed) through the decimal attitude; its charts open for it.
         list.getView(0, null, ((ActivityRecordBinding) binding(records)).recordFlyList).findViewById(R.id.llRecordItemLay).performClick();
-        assertEquals(FormatRecordShowActivity.class.getName(), next(records).getComponent().getClassName());
+        Activity replay = follow(next(records), 0, 1);
+        assertTrue(replay instanceof FormatRecordShowActivity);
+        await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        assertEquals(record.getHead().getVerApp(), ((ActivityRecordDisplayBinding) binding(replay)).appversion.getText().toString());
         for (int type = 0; type < 2; type++) {
             RecordLineChartDialog chart = Robolectric.buildActivity(RecordLineChartDialog.class,
                     new Intent(records, RecordLineChartDialog.class).putExtra("type", type)).setup().get();
