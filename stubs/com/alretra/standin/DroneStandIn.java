@@ -81,6 +81,8 @@ public class DroneStandIn {
     static final int SATURATION = 18, CONTRAST = 19, SHARPNESS = 20, VIDEO_BITRATE = 21, FPV_BITRATE = 27;
     /** Its resolution as one code (the app's Resolution, 0: 4K at 25 fps), vertical shooting, resolution and frame rate apart. */
     static final int RESOLUTION = 2, VERTICAL_SHOT = 33, RES_FPS = 41;
+    /** ISO, EV, AE mode (0 auto), shutter, white balance (param1 1 auto, else param2 the temperature in 100 K) and colour. */
+    static final int ISO = 3, EV = 4, AE_MODE = 5, SHUTTER = 6, WHITE_BALANCE = 29, COLOUR = 31;
     /** The airdropper: the unit the app addresses it as (external device, lower nibble of sysid) and its POWER_STATUS Vcc. */
     static final int EXTERNAL_DEVICE = 0xB, AIRDROPPER = 1;
     /** The aircraft's serial number (an ALRETRA ACE 2) and the remote controller's, sent when the app asks for them. */
@@ -123,6 +125,8 @@ public class DroneStandIn {
     private final int batteryCapacity = 3000, batteryTemperature = 25, flightSeconds = 1500;
     /** Camera values (by the app's camera setting number) it was set to, reported back in its camera status. */
     private final Map<Integer, Integer> camera = new LinkedHashMap<>();
+    /** The colour temperature (100 K) its white balance is at: what auto white balance finds, or what was set. */
+    private int whiteBalance = 55;
     /** Resolution and frame rate as set apart (component 41): 4K (5) at 25 fps (2), as the one code 0. */
     private int videoRes = 5, videoFps = 2;
     /** The image-transmission channel it is on (the 5.8G band) and the channels it scans. */
@@ -310,8 +314,13 @@ public class DroneStandIn {
         fly(c);
         if (c.command == 191) follow(c, from, reply);
         if (c.command == 180) {
-            // A camera setting: target_component names it, param1 is its value (and param2 the frame rate for RES_FPS).
-            camera.put((int) c.target_component, (int) c.param1);
+            // A camera setting: target_component names it, param1 is its value (and param2 the frame rate for RES_FPS,
+            // the temperature for white balance). EV comes as a step (0 up, 1 down, 2 back to 0) and is kept as the
+            // EV it reaches, in thirds of a stop (-9..9).
+            int value = (int) c.param1;
+            if (c.target_component == EV) value = value == 2 ? 0 : Math.max(-9, Math.min(9, camera.getOrDefault(EV, 0) + (value == 0 ? 1 : -1)));
+            camera.put((int) c.target_component, value);
+            if (c.target_component == WHITE_BALANCE && value == 0) whiteBalance = (int) c.param2;
             if (c.target_component == RES_FPS) {
                 videoRes = (int) c.param1;
                 videoFps = (int) c.param2;
@@ -935,22 +944,25 @@ public class DroneStandIn {
     }
 
     /**
-     * Camera status: command 2 with confirmation 0, the resolution (one code) in bits 0..3 and the camera
-     * mode in bits 16..19 of param1, whose value the app also reads as the SD status (2.0: a card), with
-     * the card's capacity and free MB in param2 and param3, the storage mode (0: internal) in param4;
-     * param5 bit 16 says its clock is synced; param6 bit 28 vertical shooting.
+     * Camera status: command 2 with confirmation 0, in param1 the resolution (one code), colour, AE mode
+     * and camera mode (bits 0..3, 4..7, 12..15, 16..19), in param2 ISO, shutter and EV (bits 0..3, 4..9,
+     * sign 10 set when above 0, size 11..14), the card's free MB in param3, the storage mode (0: internal)
+     * in param4; param5 bit 16 says its clock is synced; param6 bit 28 vertical shooting; param7 the white
+     * balance (temperature bits 0..6, bit 7 auto). At power-on: auto exposure and white balance, EV 0.
      */
     private msg_command_long cameraStatus() {
         msg_command_long status = new msg_command_long();
         status.sysid = VIDEO;
         status.command = 2;
-        status.param1 = Float.intBitsToFloat(0x40000000 | cameraMode << 16 | cam(RESOLUTION) & 0xf);
-        status.param2 = sdCapacity;
+        status.param1 = Float.intBitsToFloat(cameraMode << 16 | (cam(AE_MODE) & 0xf) << 12 | (cam(COLOUR) & 0xf) << 4 | cam(RESOLUTION) & 0xf);
+        int ev = camera.getOrDefault(EV, 0);
+        status.param2 = Float.intBitsToFloat(cam(ISO) & 0xf | (cam(SHUTTER) & 0x3f) << 4 | (ev > 0 ? 1 : 0) << 10 | Math.abs(ev) << 11);
         status.param3 = sdSurplus;
         // The FPV bitrate in bits 28..31 of param5; the video bitrate, contrast and sharpness in bits 11, 19 and 23 of param6.
         status.param5 = Float.intBitsToFloat(1 << 16 | (cam(FPV_BITRATE) & 0xf) << 28);
         status.param6 = Float.intBitsToFloat((cam(VIDEO_BITRATE) & 0xff) << 11 | (cam(CONTRAST) & 0xf) << 19 | (cam(SHARPNESS) & 0xf) << 23
                 | (cam(VERTICAL_SHOT) & 1) << 28);
+        status.param7 = Float.intBitsToFloat(whiteBalance & 0x7f | (camera.getOrDefault(WHITE_BALANCE, 1) & 1) << 7);
         return status;
     }
 

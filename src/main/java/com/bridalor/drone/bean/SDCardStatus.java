@@ -92,16 +92,13 @@ public class SDCardStatus extends AlretraDroneVariable {
     }
 
     /**
-     * Camera command 2, confirmation 0: SD status (param1), capacity and free MB (param2, param3),
-     * storage mode (param4) and whether the card is exFAT (param5 = 1).
+     * Camera command 2, confirmation 0: the SD card's free MB (param3) and the storage mode (param4);
+     * HCamera reads the camera's values from its other fields. The card's status and capacity come
+     * in SD_STATUS (setSDCardStatus).
      */
     public void updateSDCarStatus(msg_command_long msg) {
-        sdStatus = (int) msg.param1;
-        sd_capacity = (int) msg.param2;
         sd_surplus = (int) msg.param3;
         storageMode = (int) msg.param4;
-        EXFAT = (int) msg.param5 == 1;
-        sdcardStatus = sdStatus != 0;
         myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_SDCARD_VALUE, CommonNotify.DEFAUL);
     }
 
