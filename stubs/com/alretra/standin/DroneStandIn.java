@@ -135,8 +135,8 @@ public class DroneStandIn {
     private final Map<Integer, FileTransfer> transfers = new HashMap<>();
     /** Files received whole (their MD5 checked), by the path the app names them with, e.g. "/FlyArea/" + name. */
     private final Map<String, byte[]> receivedFiles = new LinkedHashMap<>();
-    /** Seconds flown with the motors running. */
-    private int flown;
+    /** Seconds flown with the motors running (its position, see gps()), their count at take-off (its take-off point) and seconds in a return (mode 4). */
+    private int flown, home, returning;
     /** The surround it flies (mode 7): radius (m), speed (m/s), paused. */
     private float surroundRadius, surroundSpeed;
     private boolean surroundPaused;
@@ -201,6 +201,7 @@ public class DroneStandIn {
 
     /** Status the app's handlers read, sent once a second on each MAVLink link. */
     private void tick() {
+        endReturn();
         List<MAVLinkMessage> status;
         synchronized (this) {
             status = new ArrayList<>(Arrays.asList(heartbeat(VIDEO), heartbeat(REMOTE), sysStatus(), battery(), batteryInfo(), gps(), attitude(), quadStatus(), sdStatus(), cameraStatus(), cameraValues(), controlState(), altitude()));
@@ -338,7 +339,7 @@ public class DroneStandIn {
     /**
      * Flight commands change the flight mode it reports: take-off (22, confirmation 1) starts the motors and
      * hovers (mode 3) at 10 m; return (20, param1 the return type) lands in place (1: mode 10,
-     * motors stopped), returns (2, 3, 4, 7: mode 4) or ends the return (0: hover); a range-mode
+     * motors stopped), returns (2, 3, 4, 7: mode 4; see endReturn()) or ends the return (0: hover); a range-mode
      * open (220, confirmation 1) flies that mode (target_component), its close hovers again.
      */
     private void fly(msg_command_long c) {
@@ -347,6 +348,7 @@ public class DroneStandIn {
             motors = 4;
             altitude = 10;
             mode = 3;
+            home = flown;
         } else if (c.command == 20 && motors == 4 && type == 1) {
             motors = 3;
             altitude = 0;
@@ -359,6 +361,18 @@ public class DroneStandIn {
             mode = c.confirmation == 1 ? c.target_component : 3;
         } else if (c.command == 18 && motors == 4) {
             surround(c);
+        }
+    }
+
+    /** A return ends as a drone's does: 3 s in mode 4 bring it over its take-off point, where it lands (mode 10) and, a second later, stops its motors. */
+    private synchronized void endReturn() {
+        returning = mode == 4 ? returning + 1 : 0;
+        if (mode == 10 && motors == 4) {
+            motors = 3;
+            altitude = 0;
+            flown = home;
+        } else if (returning > 3) {
+            mode = 10;
         }
     }
 

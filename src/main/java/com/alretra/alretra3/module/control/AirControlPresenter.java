@@ -68,6 +68,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private boolean showedSurroundDialog = false;
     /** Whether the drone last reported follow mode (5). */
     private boolean following = false;
+    /** The lock button's state last handed to the view (see lockFly()); 0 before the first report. */
+    private int lockFly = 0;
 
     private int followType = 2;
     private int surroundType = 1;
@@ -121,6 +123,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER) {
             // Each camera status: 1 photo, 2 video, 3 recording (the shutter and the vertical screen's switch follow it).
             mView.setCameraType(drone.hCamera.getCameraMode() == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue() ? 1 : drone.airMode.isRecord() ? 3 : 2);
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIL_MODE && lockFly != lockFly()) {
+            // Each quad status brings the motors and the mode; the lock button hears when its state changes.
+            mView.setLockFly(lockFly = lockFly());
         }
         mView.onDroneViewEvent(event, drone, mObject);
     }
@@ -135,6 +140,14 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             return !drone.battery.isBatteryEnough() ? 102 : !drone.airGPS.isGpsSignalGood() ? 103 : 1011;
         }
         return motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue() ? 105 : drone.airMode.getAirCurrentMode();
+    }
+
+    /** The lock button's state: 1 motors stopped, 5 idling, in flight 3 returning (mode 4), 4 landing (mode 10), else 2. */
+    private int lockFly() {
+        int motor = drone.airMode.getMotorStatus(), mode = drone.airMode.getAirCurrentMode();
+        if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) return 1;
+        if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue()) return 5;
+        return mode == 4 ? 3 : mode == 10 ? 4 : 2;
     }
 
     /** The flight record runs from the motors' start to their stop; the take-off point is its home. */
@@ -554,7 +567,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         switch (option) {
             case selectPhotoVideo: photoOrVideo(); break;
             case videoOrPic: switchPhotoVideo(); break;
-            case UnLock: takeOffOrLand(); break;
+            case UnLock: if (drone.airHeartBeat.isMotorRunning()) returnBack(); else takeOff(); break;
             case OneKeyBack: returnBack(); break;
             case PreviewPic: mActivity.startActivity(new Intent(mActivity, PicPreviewActivity.class)); break;
             case ROCKER: openOrCloseRocker(!toggleOpen, 0); break;
@@ -602,25 +615,19 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     }
 
     /**
-     * The lock button, once confirmed: on the ground it takes off (command 22, the take-off the
-     * remote controller's button sends too); in flight it lands where the aircraft is.
+     * The lock button on the ground, once confirmed, takes off (command 22, the take-off the
+     * remote controller's button sends too); in flight it opens the return dialog (returnBack).
      */
-    private void takeOffOrLand() {
+    private void takeOff() {
         if (!airConnected()) return;
-        boolean flying = drone.airHeartBeat.isMotorRunning();
-        IsLockConfirmDialog dialog = new IsLockConfirmDialog(mActivity, mActivity.getString(flying ? R.string.h501m_mode_landing : R.string.takeoff),
+        IsLockConfirmDialog dialog = new IsLockConfirmDialog(mActivity, mActivity.getString(R.string.takeoff),
                 mActivity.getString(R.string.ok), mActivity.getString(R.string.cancel));
         dialog.setClicklistener(new IsLockConfirmDialog.ClickListenerInterface() {
             @Override
             public void doConfirm() {
                 dialog.dismiss();
-                if (flying) {
-                    drone.sendMsgAPIH517A.sendOpenReturn(AirConstant.H117SRETURN_TYPE.H117SDERECT_LAND.getValue(), 0f, 0f);
-                    recordUserBehavior(AirConstant.UserAction.UA_OneKeyLand.getValue());
-                } else {
-                    drone.sendMsgAPIH517A.sendIdleSpeed();
-                    recordUserBehavior(AirConstant.UserAction.UA_OneKeyTakeOff.getValue());
-                }
+                drone.sendMsgAPIH517A.sendIdleSpeed();
+                recordUserBehavior(AirConstant.UserAction.UA_OneKeyTakeOff.getValue());
             }
 
             @Override

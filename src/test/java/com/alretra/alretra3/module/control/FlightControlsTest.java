@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -46,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The flight screen's buttons against the drone stand-in: the shutter takes a photo and, after the
  * switch to video, starts a recording, whose time the drone reports and the screen shows, and stops
- * it at the next tap; the lock button takes off and then lands, which the drone
- * reports as its flight mode; a mode picked in the mode picker (range) is flown; time-lapse's GO
+ * it at the next tap; the lock button takes off and, in flight, opens the return dialog, whose
+ * "land here" row lands and whose take-off point the drone returns to, which the drone reports as
+ * its flight mode and the lock button shows; a mode picked in the mode picker (range) is flown; time-lapse's GO
  * reaches the drone; vertical shooting opens the vertical screen; the airdrop button closes the
  * airdropper and the next tap's drop point opens it and is recorded; the album button opens the album;
  * settings → image transmission marks the channel of the drone's Wi-Fi scan.
@@ -92,13 +94,30 @@ public class FlightControlsTest {
                 && flight.findViewById(R.id.alretraRecTimeLay).getVisibility() != View.VISIBLE);
     }
 
+    /** In flight the lock button opens the return dialog; its "land here" row lands the drone. */
     @Test
-    public void takeOffThenLandingChangesTheDroneMode() throws Exception {
+    public void theReturnDialogsLandHereRowLands() throws Exception {
         takeOff(flight);
         Thread.sleep(1500); // the lock button takes one tap in 1.5 s
         flight.findViewById(R.id.leftIsUnLock).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
+        Dialog returnBack = ShadowDialog.getLatestDialog();
+        returnBack.findViewById(R.id.llReturnInSitu).performClick();
+        returnBack.findViewById(R.id.alretraReturnCommonConfirm).performClick();
         waitFor(() -> drone.airMode.getAirCurrentMode() == 10 && !drone.airHeartBeat.isMotorRunning());
+    }
+
+    /** Return home to the preselected take-off point: the lock button shows the return until the drone lands there. */
+    @Test
+    public void returnHomeShowsOnTheLockButtonUntilTheDroneLands() throws Exception {
+        takeOff(flight);
+        Thread.sleep(1500); // the lock button takes one tap in 1.5 s
+        ImageView lock = flight.findViewById(R.id.leftIsUnLock);
+        lock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraReturnCommonConfirm).performClick();
+        waitFor(() -> drone.airMode.getAirCurrentMode() == 4
+                && shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.back_to_home_anim);
+        waitFor(() -> !drone.airHeartBeat.isMotorRunning()
+                && shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.icon_unlocks);
     }
 
     @Test
