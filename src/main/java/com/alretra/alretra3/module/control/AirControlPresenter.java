@@ -648,6 +648,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             public void doConfirm(int backType) {
                 dialog.dismiss();
                 drone.sendMsgAPIH517A.sendOpenReturn(backType, (float) app.getLocalLatLon().getNotifyLat(), (float) app.getLocalLatLon().getNotifyLon());
+                if (backType == AirConstant.H117SRETURN_TYPE.H117SDERECT_LAND.getValue()) recordUserBehavior(AirConstant.UserAction.UA_OneKeyLand.getValue());
             }
 
             @Override
