@@ -272,6 +272,15 @@ public class StartApp {
         return service;
     }
 
+    /** Links the drone while home shows, as the flight screen links it: home picks its model and its device button turns to "enter". */
+    public static ServiceController<MAVLinkService> linkDroneAtHome(Activity home) throws Exception {
+        ServiceController<MAVLinkService> service = runMavLinkService();
+        AlretraApplication.getApplication().drone.mavLinkClient.startDirectL();
+        TextView device = home.findViewById(R.id.tvSelectDevice);
+        waitFor(() -> home.getString(R.string.home_text_into).contentEquals(device.getText()));
+        return service;
+    }
+
     /** The terms agreed (as the first-open screen's agree button does) and the app's late start run; returns the app's drone. */
     public static AlretraDrone termsAgreedStart() {
         PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, true);

@@ -3,7 +3,7 @@ package com.alretra.alretra3.module.control.fragment;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.next;
-import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.linkDroneAtHome;
 import static com.alretra.alretra3.StartApp.signedInUser;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,15 +57,11 @@ public class VersionsTest {
         standIn.start();
         AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
         Activity home = follow(launcher(), 5000, 2);
-        service = runMavLinkService();
-        // The drone linked while home is open, as the flight screen links it: home picks its model.
-        app.drone.mavLinkClient.startDirectL();
-        TextView device = home.findViewById(R.id.tvSelectDevice);
-        waitFor(() -> home.getString(R.string.home_text_into).contentEquals(device.getText()));
+        service = linkDroneAtHome(home);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        device.performClick();
+        home.findViewById(R.id.tvSelectDevice).performClick();
         Activity flight = follow(next(home), 5000, 1);
         // The flight screen's start runs (it clears the model name); the model comes back from the drone.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

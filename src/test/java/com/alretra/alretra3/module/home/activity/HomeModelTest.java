@@ -1,7 +1,7 @@
 package com.alretra.alretra3.module.home.activity;
 
 import static com.alretra.alretra3.StartApp.signedInUser;
-import static com.alretra.alretra3.StartApp.runMavLinkService;
+import static com.alretra.alretra3.StartApp.linkDroneAtHome;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.waitFor;
@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
@@ -48,15 +47,11 @@ public class HomeModelTest {
         AlretraDroneApplication app = signedInUser("{\"username\":\"pilot\"}");
 
         Activity home = follow(launcher(), 5000, 2);
-        service = runMavLinkService();
-        // The drone linked, as the flight screen links it.
-        app.drone.mavLinkClient.startDirectL();
-        TextView device = home.findViewById(R.id.tvSelectDevice);
-        waitFor(() -> home.getString(R.string.home_text_into).contentEquals(device.getText()));
+        service = linkDroneAtHome(home);
 
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        device.performClick();
+        home.findViewById(R.id.tvSelectDevice).performClick();
         waitFor(() -> AirType.H717E.equals(app.drone.airBaseParameters.getAirSelectMode()));
         assertEquals(DroneStandIn.MODEL, app.drone.airBaseParameters.getModelName());
     }
