@@ -68,8 +68,6 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private boolean showedSurroundDialog = false;
     /** Whether the drone last reported follow mode (5). */
     private boolean following = false;
-    /** The lock button's state last handed to the view (see lockFly()); 0 before the first report. */
-    private int lockFly = 0;
 
     private int followType = 2;
     private int surroundType = 1;
@@ -123,9 +121,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER) {
             // Each camera status: 1 photo, 2 video, 3 recording (the shutter and the vertical screen's switch follow it).
             mView.setCameraType(drone.hCamera.getCameraMode() == CameraParamenter.CamMode.VPS_CAM_MODE_PHOTOS.getValue() ? 1 : drone.airMode.isRecord() ? 3 : 2);
-        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIL_MODE && lockFly != lockFly()) {
-            // Each quad status brings the motors and the mode; the lock button hears when its state changes.
-            mView.setLockFly(lockFly = lockFly());
+        } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIL_MODE) {
+            // Each quad status brings the motors and the mode, and the lock button hears its state.
+            mView.setLockFly(lockFly());
         }
         mView.onDroneViewEvent(event, drone, mObject);
     }

@@ -139,9 +139,13 @@ public class FlightControlsTest {
         waitFor(() -> Integer.valueOf(0).equals(standIn.cameraSetting(22))); // the time-lapse component: start
     }
 
-    /** Vertical shooting (video at 4K) shows the screen switch, which opens the vertical screen; its shutter starts a recording. */
+    /**
+     * Vertical shooting (video at 4K) shows the screen switch, which opens the vertical screen in flight: its lock
+     * button hears the flying state and opens the return dialog; its shutter starts a recording.
+     */
     @Test
     public void verticalShootingOpensTheVerticalScreen() throws Exception {
+        takeOff(flight);
         flight.findViewById(R.id.cameraToggleVideoPic).performClick();
         Dialog camera = ShadowDialog.getLatestDialog();
         camera.findViewById(R.id.rlCameraVideo).performClick();
@@ -152,8 +156,15 @@ public class FlightControlsTest {
         camera.dismiss();
         screenSwitch.performClick();
         waitFor(() -> flight.getSupportFragmentManager().findFragmentById(R.id.h717VScreen) != null);
+        View vertical = flight.getSupportFragmentManager().findFragmentById(R.id.h717VScreen).requireView();
+        ImageView lock = vertical.findViewById(R.id.leftIsUnLock);
+        waitFor(() -> lock.isEnabled() && shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.icon_locks);
+        lock.performClick();
+        Dialog returnBack = ShadowDialog.getLatestDialog();
+        assertTrue(returnBack.isShowing() && returnBack.findViewById(R.id.alretraReturnCommonConfirm) != null);
+        returnBack.dismiss();
         Thread.sleep(1500); // the shutter takes one tap in 1.5 s
-        flight.getSupportFragmentManager().findFragmentById(R.id.h717VScreen).requireView().findViewById(R.id.cameraPhotosOrVideo).performClick();
+        vertical.findViewById(R.id.cameraPhotosOrVideo).performClick();
         waitFor(standIn::recording);
     }
 
