@@ -188,7 +188,6 @@ public class FlightControlsTest {
                 .anyMatch(m -> ((PointAnnotationManager) m).getAnnotations().stream().anyMatch(a -> a.getPoint().equals(point))));
     }
 
-
     @Test
     public void theAlbumButtonOpensTheAlbum() throws Exception {
         flight.findViewById(R.id.cameraPreviewPic).performClick();
