@@ -140,6 +140,13 @@ abstract class BaseAirMapFragment<P : BasePresenter>() : BaseMapPermissionFragme
         savedInstanceState: Bundle?
     ): View? {
         mSavedInstanceState = savedInstanceState
+        if (::mVBind.isInitialized) {
+            locationComponentPlugin.removeOnIndicatorPositionChangedListener(
+                onIndicatorPositionChangedListener
+            )
+            handlerTrajectory.removeCallbacks(runnableTrajectory)
+            mapView.onDestroy()
+        }
         mVBind = FragmentBaseMapboxBinding.inflate(LayoutInflater.from(this.context))
         rootView = mVBind.root
         mPresenter = initPresenter()
