@@ -28,6 +28,7 @@ abstract class BasePEBackgroundDialog<VB : ViewBinding> : BaseDialog<VB>,
     protected var drone: AlretraDrone? = null
     protected var app: AlretraDroneApplication? = null
     private var isWakeUpAir  = false
+    private var isListenerRemoved = false
 
     constructor(activity: FragmentActivity) : super(activity)
 
@@ -50,7 +51,8 @@ abstract class BasePEBackgroundDialog<VB : ViewBinding> : BaseDialog<VB>,
 
         isDeveloperMode = PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)
         isDeveloperTest = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)
-        // The listener is added once, when the dialog is created.
+        // The listener is added when the dialog is created, removed when it stops and added
+        // again when it starts after a stop.
         drone?.events?.addDroneListener(this)
 
         // The wake-up check runs once, at creation, so dispatchTouchEvent keeps the value seen
@@ -60,6 +62,20 @@ abstract class BasePEBackgroundDialog<VB : ViewBinding> : BaseDialog<VB>,
         }
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        if (isListenerRemoved) {
+            drone?.events?.addDroneListener(this)
+            isListenerRemoved = false
+        }
+    }
+
+    override fun onStop() {
+        drone?.events?.removeDroneListener(this)
+        isListenerRemoved = true
+        super.onStop()
+    }
 
     override fun onDroneEvent(
         event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObject: Any) {
