@@ -18,6 +18,7 @@ public class RsaSecret {
     private static final String TAG = "Rsa";
     private static final String RSA = "RSA";
     private static final int MAX_DECRYPT_BLOCK = 128;
+    private static final int MAX_ENCRYPT_BLOCK = MAX_DECRYPT_BLOCK - 11;
     private static final String RSA_PUBLICE = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDIm6kZwJ3yxhWhpaTR6kEsdqv4\n" +
             "wa" +
             "QhqOaMIlAqu39G3Z4MilweRShEQDFx0tgEEMusWKqegqXb4Xug7eY7VGEGxR97\n" +
@@ -61,14 +62,14 @@ public class RsaSecret {
             // 对数据分段加密
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             while (inputLen - offSet > 0) {
-                if (inputLen - offSet > MAX_DECRYPT_BLOCK) {
-                    cache = cipher.doFinal(srcBytes, offSet, MAX_DECRYPT_BLOCK);
+                if (inputLen - offSet > MAX_ENCRYPT_BLOCK) {
+                    cache = cipher.doFinal(srcBytes, offSet, MAX_ENCRYPT_BLOCK);
                 } else {
                     cache = cipher.doFinal(srcBytes, offSet, inputLen - offSet);
                 }
                 out.write(cache, 0, cache.length);
                 i++;
-                offSet = i * MAX_DECRYPT_BLOCK;
+                offSet = i * MAX_ENCRYPT_BLOCK;
             }
             encryptedData=out.toByteArray();
             out.close();
