@@ -90,12 +90,20 @@ public class PicFileSave {
      * Clearing fos makes the next chunk open the new path. The byte counters restart from 0.
      */
     public void setFilename(String path) {
-        writeCount = 0;
-        if (fos != null) {
-            fos = null;
+        if (mSingleThreadExecutor == null) {
+            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
-        this.filePaht = path;
-        totalReceive = 0;
+        mSingleThreadExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                writeCount = 0;
+                if (fos != null) {
+                    fos = null;
+                }
+                filePaht = path;
+                totalReceive = 0;
+            }
+        });
     }
 
 
@@ -104,16 +112,24 @@ public class PicFileSave {
      */
     public void transmissionComplete() {
         LogX.e("sam.lee log sendFile ===》 接收结束");
-        try {
-            // Clearing fos means a later chunk opens the stream again.
-            if (fos != null) {
-                fos.close();
-                fos = null;
-            }
-        } catch (IOException e) {
-            LogX.e("sam.lee log sendFile ===》  receiveData  Exception " + e.toString());
-            e.printStackTrace();
+        if (mSingleThreadExecutor == null) {
+            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
+        mSingleThreadExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Clearing fos means a later chunk opens the stream again.
+                    if (fos != null) {
+                        fos.close();
+                        fos = null;
+                    }
+                } catch (IOException e) {
+                    LogX.e("sam.lee log sendFile ===》  receiveData  Exception " + e.toString());
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     public interface FileOperateCallback {
