@@ -63,6 +63,7 @@ public class MavLinkSendMessage {
      * 心跳包
      */
     public void sendHeartbeat() {
+        basemode = 0;
         // 地图
         if (Constants.isForeign()) {
             basemode = (byte) (basemode | (byte) 8);
