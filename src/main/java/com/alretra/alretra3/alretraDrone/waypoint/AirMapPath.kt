@@ -75,7 +75,8 @@ class AirMapPath {
             polylineAnnotationManager?.update(polyNoFlyTestlineAnnotation!!)
         }
         Handler().postDelayed({
-            polylineAnnotationManager?.delete(polyNoFlyTestlineAnnotation!!)
+            polyNoFlyTestlineAnnotation?.let { polylineAnnotationManager?.delete(it) }
+            polyNoFlyTestlineAnnotation = null
         }, 50)
     }
 
