@@ -3,6 +3,7 @@ package com.alretra.alretra3.database.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.briverel.hubsanlib.commonutils.LogX;
@@ -422,7 +423,13 @@ public class Dao {
         // Only waypoints saved under the current air select mode are counted here. If the line's
         // points were saved under another mode, the list is empty and a new airline row is
         // inserted below.
-        List<AirWaypointh> waypointList = listWaypoint(Airline2WayPoints(app.getCurrentAirline().getAirline_id()));
+        Cursor waypointCursor = Airline2WayPoints(app.getCurrentAirline().getAirline_id());
+        List<AirWaypointh> waypointList;
+        try {
+            waypointList = listWaypoint(waypointCursor);
+        } finally {
+            closeWaypointCursor(waypointCursor);
+        }
         LogX.e("waypoints:" + waypointList.size());
         if (app.getCurrentAirline().getAirline_id() > -1 && waypointList.size() > 0) {
             //该习惯段已经存储，同时存储航点形状改变
@@ -460,8 +467,14 @@ public class Dao {
             app.getCurrentAirline().setAirline_num(0);
         }
         app.getCurrentAirline().setAirling_date(System.currentTimeMillis());
-        List<AirWaypointh> waypointList = listWaypoint(Airline2WayPoints(app.getCurrentAirline()
-                .getAirline_id()));
+        Cursor waypointCursor = Airline2WayPoints(app.getCurrentAirline()
+                .getAirline_id());
+        List<AirWaypointh> waypointList;
+        try {
+            waypointList = listWaypoint(waypointCursor);
+        } finally {
+            closeWaypointCursor(waypointCursor);
+        }
         LogX.e("waypoints:" + waypointList.size());
         if (app.getCurrentAirline().getAirline_id() > -1 && waypointList.size() > 0) {
             //该习惯段已经存储，同时存储航点形状改变
@@ -490,6 +503,14 @@ public class Dao {
                     LogX.e("insert waypoint fail!");
                 }
             }
+        }
+    }
+
+    private void closeWaypointCursor(Cursor cursor) {
+        SQLiteDatabase db = cursor instanceof SQLiteCursor ? ((SQLiteCursor) cursor).getDatabase() : null;
+        cursor.close();
+        if (db != null) {
+            db.close();
         }
     }
 
