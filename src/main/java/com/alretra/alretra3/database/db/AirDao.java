@@ -139,6 +139,7 @@ public class AirDao {
                         noflyAreas.add(noflyArea);
                     }while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }
         if (lonids.size()>0){
@@ -157,6 +158,7 @@ public class AirDao {
                         noflyAreas.add(noflyArea);
                     }while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }
 
@@ -183,6 +185,7 @@ public class AirDao {
         if (cursor.moveToNext()){
             isExist = true;
         }
+        cursor.close();
         return isExist;
     }
 
