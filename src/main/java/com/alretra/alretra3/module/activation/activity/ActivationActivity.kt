@@ -283,6 +283,8 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,Activ
                         }
 
                         override fun onError(e: Throwable) {
+                            stopProgressDialog()
+                            showShortToast(getString(R.string.permissions_location_tip1))
                             if (cacheDisposable != null) {
                                 if (!cacheDisposable!!.isDisposed) {
                                     cacheDisposable!!.dispose()
@@ -701,7 +703,7 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,Activ
 
     private fun obtainBindDevice() {
         //没有绑定成功过、有获取设备、没有开定时器，启动
-        if ((mResult == null) && isGetDevice && compositeDisposable.size() == 0 && TextUtils.isEmpty(
+        if ((mResult == null) && isGetDevice && compositeDisposable.size() == 0 && !TextUtils.isEmpty(
                 getDrone().airBaseParameters.activationSN
             )
         ) {
