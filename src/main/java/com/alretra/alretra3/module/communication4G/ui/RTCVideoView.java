@@ -61,6 +61,9 @@ public class RTCVideoView {
         @Override
         public void onUserJoined(int uid, int elapsed) {
             mainHandler.post(() -> {
+                if (engine == null) {
+                    return;
+                }
                 engine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_FIT, uid));
                 handler.onUserJoined();
             });
