@@ -147,6 +147,8 @@ class YuntaiCalibrationActivity : BaseParamEventActivity<BasePresenter, ActYunta
         super.onDestroy()
         // Stops the wake-up timer so it does not keep sending after the screen is gone.
         fpvWakeUpTimer?.cancel()
+        rqOnHandler.removeCallbacksAndMessages(null)
+        rqOffHandler.removeCallbacksAndMessages(null)
     }
 
 
