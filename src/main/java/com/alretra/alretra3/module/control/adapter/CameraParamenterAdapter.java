@@ -2,6 +2,7 @@ package com.alretra.alretra3.module.control.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -107,11 +108,11 @@ public class CameraParamenterAdapter extends RecyclerView.Adapter {
         if (selectPosition == position){
             mHolder.vBind.tvCameraParamenter.setTextColor(ContextCompat.getColor(mContext,R.color.color_00deff));
             mHolder.vBind.tvCameraParamenter.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            mHolder.vBind.tvCameraParamenter.setTextSize(mContext.getResources().getDimension(R.dimen.sp11));
+            mHolder.vBind.tvCameraParamenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp11));
         }else {
             mHolder.vBind.tvCameraParamenter.setTextColor(ContextCompat.getColor(mContext,R.color.color_cccccc));
             mHolder.vBind.tvCameraParamenter.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            mHolder.vBind.tvCameraParamenter.setTextSize(mContext.getResources().getDimension(R.dimen.sp10));
+            mHolder.vBind.tvCameraParamenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp10));
         }
         mHolder.vBind.tvCameraParamenter.setText(mDatas.get(position).getValue());
         // The listener gets the position and bean captured when this item was bound.
