@@ -725,7 +725,7 @@ class CameraChangeDialog(activity: FragmentActivity) :
      * and sets the bar to 100, and -5 sets it to 0.
      */
     private fun setStarlightShoot(drone: AlretraDrone) {
-        if (currentStarlightShoot != drone.hCamera.getLongExposureValue()) {
+        if (!isSetStarlightShoot && currentStarlightShoot != drone.hCamera.getLongExposureValue()) {
             binding.tvStarlightShoot.text = "${drone.hCamera.getLongExposureValue()}%"
             currentStarlightShoot = if (drone.hCamera.getLongExposureValue() > maxZoom) {
                 maxZoom
