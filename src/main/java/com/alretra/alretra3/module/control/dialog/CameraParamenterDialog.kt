@@ -1206,6 +1206,8 @@ class CameraParamenterDialog(activity: FragmentActivity) : BaseParamEventDialog<
                     mShutterDatas.addAll(CameraParamenter.getShutterList(drone,shutterHalfCount))
                     shutterAdapter?.setDatas(mShutterDatas)
 
+                    currentIso = -1
+                    currentShutter = -1
                     currentCameraMode = drone.hCamera.videoMode
                 }
                 // On these drone types, super night is locked for long-exposure photos, HDR video
