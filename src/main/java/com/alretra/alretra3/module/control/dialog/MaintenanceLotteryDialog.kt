@@ -58,6 +58,9 @@ class MaintenanceLotteryDialog(activity: FragmentActivity, sn:String, style:Int)
                 dismiss()
                 return@setOnClickListener
             }
+            if(state == 1){
+                return@setOnClickListener
+            }
             // State is set before initStateView so the animated image shows while the request is
             // in flight.
             state = 1
@@ -91,8 +94,8 @@ class MaintenanceLotteryDialog(activity: FragmentActivity, sn:String, style:Int)
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp calls back off the main thread. Parsing, view updates and dismiss are
                 // posted to the UI thread.
+                val jsonStr = runCatching { response.body?.string() }.getOrNull()
                 activity.runOnUiThread{
-                    val jsonStr = response.body!!.string()
                     LogX.e("prizeBean jsonStr = $jsonStr")
                     try{
                         val token = object : TypeToken<BaseResponseBean<PrizeBean>>() {}
