@@ -133,12 +133,12 @@ class StatusListDialog(activity: FragmentActivity) :
                 )
             )
         }
-        // This runs after every branch above, so the shown context text always comes from here,
-        // not from the String.format calls. Every "%s" in the template becomes the drain count;
-        // with a count of 3, each placeholder reads 3.
+        // This runs after every branch above and sets the same formatted context text, with "1%"
+        // and the drain count.
         binding.batteryStrugglesContext.setText(
-            getString(R.string.status_list_text32).replace(
-                "%s",
+            String.format(
+                getString(R.string.status_list_text32),
+                "1%",
                 AirType.batteryDrainOpportunity(drone).toString() + ""
             )
         )
