@@ -782,6 +782,10 @@ class VSCameraOtherParamDialog(activity: FragmentActivity) : BaseParamEventDialo
                     mShutterDatas.clear()
                     mShutterDatas.addAll(CameraParamenter.getShutterList(drone, shutterHalfCount))
                     shutterAdapter?.setDatas(mShutterDatas)
+                    currentIsoPosition = -1
+                    currentIso = -1
+                    currentShutterPosition = -1
+                    currentShutter = -1
                     currentCameraMode = drone.hCamera.videoMode
                 }
 
