@@ -148,6 +148,7 @@ class ChannalSetFragment: BaseSettingFragment<BasePresenter , FragmentChannalSet
             list.add(36)
             list.add(40)
             list.add(44)
+            list.add(48)
             list.add(149)
             list.add(153)
             list.add(157)
@@ -276,15 +277,15 @@ class ChannalSetFragment: BaseSettingFragment<BasePresenter , FragmentChannalSet
     private fun showChannalSelect(number: Int) {
         if (isChannel2_4G) {
             when (number) {
-                3 -> mVBind.channal1.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                4 -> mVBind.channal2.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                5 -> mVBind.channal3.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                6 -> mVBind.channal4.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                7 -> mVBind.channal5.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                8 -> mVBind.channal6.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                9 -> mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                10 -> mVBind.channal8.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                11 -> mVBind.channal9.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                1 -> mVBind.channal1.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                2 -> mVBind.channal2.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                3 -> mVBind.channal3.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                4 -> mVBind.channal4.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                5 -> mVBind.channal5.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                6 -> mVBind.channal6.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                7 -> mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                8 -> mVBind.channal8.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                9 -> mVBind.channal9.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
             }
         } else {
             when (number) {
