@@ -141,7 +141,7 @@ public class EditWaypointListFragment extends BaseParamEventFragment<BasePresent
                     .build();
             dialog.setCancelable(true);
             dialog.show();
-            return false;
+            return true;
         }
     };
 
