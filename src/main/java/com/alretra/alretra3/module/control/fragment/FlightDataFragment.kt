@@ -170,8 +170,8 @@ class FlightDataFragment : BaseSettingFragment<BasePresenter, FragmentSettingAir
                     // both the field and the stored value to 15, which is also the default read in
                     // getPreference.
                     if ("" != s) {
-                        val integer = s.toInt()
-                        if (integer in 5..30) {
+                        val integer = s.toIntOrNull()
+                        if (integer != null && integer in 5..30) {
                             PreferencesUtils.getInstance().putInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", integer)
                             // Returning true consumes the DONE action only for a valid value.
                             // Every other path falls through to false and leaves the action to
