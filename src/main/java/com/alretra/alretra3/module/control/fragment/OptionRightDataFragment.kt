@@ -1238,7 +1238,9 @@ class OptionRightDataFragment : BaseParamEventFragment<BasePresenter, FragmentOp
             }
 
             CameraParamenter.VPS_SD_SELECT_E.VPS_SD_SELECT_EXTERNAL.value -> { //外部卡
-                mVBind.tvParamSdCard.text = Utils.MBtoGB(drone.sdCardStatus.sd_surplus)
+                if (drone.sdCardStatus.sdStatus != 1) {
+                    mVBind.tvParamSdCard.text = Utils.MBtoGB(drone.sdCardStatus.sd_surplus)
+                }
             }
         }
         //白平衡
