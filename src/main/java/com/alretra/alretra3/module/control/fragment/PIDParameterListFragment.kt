@@ -113,6 +113,10 @@ class PIDParameterListFragment : BaseSettingFragment<BasePresenter, FragmentPidP
                                 // listener, then sends the same close signal as the back button.
                                 val content = SaveObjectUtils.getFileContent(File(fileBean.getFilePath()))
                                 val bean = CloudParameterBean.getCloudParameterBean(content)
+                                if (null == bean) {
+                                    showShortToast(R.string.alretra_page_empty_tip)
+                                    return
+                                }
                                 if (null != mListerner) mListerner!!.onImportPIDParameter(bean)
                                 if (null != mListerner) mListerner!!.onPIDParameterListFragment()
                             }
