@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,11 +102,11 @@ class RelayWifiFragment : BaseSettingFragment<BasePresenter, FragmentSettingRela
             if (defaultSelection == position) {
                 binding.alretraRelayListViewItem.isSelected = true
                 binding.alretraRelayListViewItem.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                binding.alretraRelayListViewItem.setTextSize(context.resources.getDimension(R.dimen.sp12))
+                binding.alretraRelayListViewItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.sp12))
             } else {
                 binding.alretraRelayListViewItem.isSelected = false
                 binding.alretraRelayListViewItem.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                binding.alretraRelayListViewItem.setTextSize(context.resources.getDimension(R.dimen.sp10))
+                binding.alretraRelayListViewItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.sp10))
             }
             return binding.root
         }
