@@ -120,7 +120,7 @@ class RemoteFeelFragment : BaseSettingFragment<BasePresenter, FragmentRemoteFeel
                 }
                 val needValue = if (value.startsWith(".")) "0$value" else value
                 // Stored as hundredths, e.g. 0.35 becomes 35, matching the slider's scale.
-                exp1 = (num * 100).toInt()
+                exp1 = Math.round(num * 100).toInt()
                 mVBind.expText.setText(needValue)
                 PreferencesUtils.getInstance().putInt(Constants.EXP1, exp1)
                 mVBind.exp1.setValue(exp1)
