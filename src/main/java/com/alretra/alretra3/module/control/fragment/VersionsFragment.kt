@@ -889,6 +889,18 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
                 mVBind.versionText.text = drone.airBaseParameters.airBaseVersion
                 mVBind.batVersionText.text = drone.airBaseParameters.batteryVersion
                 mVBind.ridVersionText.text = drone.ridData.ridVer
+                if (droneName.isEmpty() && !drone.airBaseParameters.modelName.isNullOrEmpty()) {
+                    droneName = AirName.optAirModeProductName(drone, true)
+                    airFWCheck()
+                }
+                if (batName.isEmpty() && !drone.airBaseParameters.batModeName.isNullOrEmpty()) {
+                    batName = BatName.optBatName(drone)
+                    batFWCheck()
+                }
+                if (ridName.isEmpty() && !drone.ridData.ridModeName.isNullOrEmpty()) {
+                    ridName = RidName.optRidName(drone)
+                    ridFWCheck()
+                }
                 if (airProductBean == null) {
                     initAirVersion()
                 }
@@ -953,9 +965,10 @@ class VersionsFragment : BaseSettingFragment<BasePresenter, FragmentSettingVersi
      *
      */
     private fun fwUpTips(type: Int) {
-        // The dialog is built once per fragment and then only reshown, so its Next button keeps
-        // the type captured on the first call; later calls with another type reuse that button.
+        // The dialog is rebuilt on each call that is not already showing it, so its Next button
+        // uses the type of the current call.
         if (fwUpTipsDialgo != null && fwUpTipsDialgo!!.isShowing) return
+        fwUpTipsDialgo = null
         if (fwUpTipsDialgo == null) {
             val fwGifLink = AirImage.optFwUpdate717Gif(drone)
             val tips = if (AirType.isUpdate717DParams(drone))
