@@ -239,6 +239,7 @@ class WaypointFragment : BaseSettingFragment<BasePresenter, FragmentSettingFligh
             // 则自动更改默认航点高度
             mVBind.settingDefaultHeight.setText("$wMaxHSize")// 设置默认航点的高度 etv的文字
             mVBind.defaultHeightSeekBar.setProgress(wMaxHSize.toFloat())// seekbar设置进度
+            PreferencesUtils.getInstance().putInt("DefaultHeight_117a", wMaxHSize)
         }
         // Set after the clamp, so the default height seek bar's max always equals the current max
         // height.
@@ -300,6 +301,7 @@ class WaypointFragment : BaseSettingFragment<BasePresenter, FragmentSettingFligh
         if (mVBind.defaultStayTimeSeekBar.progress > defaultValue) {
             mVBind.settingWaypointDefaultStayTime.setText("$defaultValue") // 设置航点默认停留时间etw
             mVBind.defaultStayTimeSeekBar.setProgress(defaultValue.toFloat())
+            PreferencesUtils.getInstance().putInt("WaypointDefaultStayTime_117a", defaultValue)
         }
         mVBind.defaultStayTimeSeekBar.max = defaultValue.toFloat()
 
