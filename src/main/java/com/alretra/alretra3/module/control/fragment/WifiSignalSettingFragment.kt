@@ -434,7 +434,7 @@ class WifiSignalSettingFragment :
         val tempSize = myDrone!!.airRelayAck.signalWifiList?.size
         var i: Int = 0
         var wifiIndex = 0
-        // A null list leaves the colors untouched. An empty list still resets buttons 1 to 9 to
+        // A null list leaves the colors untouched. An empty list still resets buttons 1 to 14 to
         // white with nothing highlighted.
         if (tempSize != null) {
             if (tempSize > 0) {
@@ -458,6 +458,11 @@ class WifiSignalSettingFragment :
             mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.white))
             mVBind.channal8.setTextColor(ContextCompat.getColor(context, R.color.white))
             mVBind.channal9.setTextColor(ContextCompat.getColor(context, R.color.white))
+            mVBind.channal10.setTextColor(ContextCompat.getColor(context, R.color.white))
+            mVBind.channal11.setTextColor(ContextCompat.getColor(context, R.color.white))
+            mVBind.channal12.setTextColor(ContextCompat.getColor(context, R.color.white))
+            mVBind.channal13.setTextColor(ContextCompat.getColor(context, R.color.white))
+            mVBind.channal14.setTextColor(ContextCompat.getColor(context, R.color.white))
             showChannalSelect(wifiIndex)
         }
     }
@@ -468,25 +473,30 @@ class WifiSignalSettingFragment :
     private fun showChannalSelect(channalNumber: Int) {
         if (isChannel2_4G) {
             when (channalNumber) {
-                3 -> mVBind.channal1.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                4 -> mVBind.channal2.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                5 -> mVBind.channal3.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                6 -> mVBind.channal4.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                7 -> mVBind.channal5.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                8 -> mVBind.channal6.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                9 -> mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
-                10 -> mVBind.channal8.setTextColor(
+                1 -> mVBind.channal1.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                2 -> mVBind.channal2.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                3 -> mVBind.channal3.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                4 -> mVBind.channal4.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                5 -> mVBind.channal5.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                6 -> mVBind.channal6.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                7 -> mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                8 -> mVBind.channal8.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.signal_3
                     )
                 )
-                11 -> mVBind.channal9.setTextColor(
+                9 -> mVBind.channal9.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.signal_3
                     )
                 )
+                10 -> mVBind.channal10.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                11 -> mVBind.channal11.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                12 -> mVBind.channal12.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                13 -> mVBind.channal13.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                14 -> mVBind.channal14.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
             }
         } else {
             when (channalNumber) {
@@ -535,6 +545,8 @@ class WifiSignalSettingFragment :
      * callbacks do not touch the binding after the fragment is destroyed.
      */
     override fun onDestroy() {
+        myDrone?.events?.removeDroneListener(this)
+        mMyHandler?.removeCallbacksAndMessages(null)
         updateSignalHandler.removeCallbacksAndMessages(null)
         RxTimerUtil.cancel("pbAntiFlickerClose")
         RxTimerUtil.cancel("pbAntiFlicker50hz")
