@@ -43,7 +43,8 @@ public class NoCloudandfogInterference {
     }
 
     /**
-     * Only the first caller's activity is kept; the argument of later calls is ignored.
+     * The first caller's activity is kept until it finishes; a later caller's activity then
+     * replaces it.
      */
     public static NoCloudandfogInterference getInstance(Activity activity) {
         if (instance == null) {
@@ -52,6 +53,9 @@ public class NoCloudandfogInterference {
                     instance = new NoCloudandfogInterference(activity);
                 }
             }
+        }
+        if (activity != null && (instance.mActivity == null || instance.mActivity.isFinishing())) {
+            instance.mActivity = activity;
         }
         return instance;
     }
