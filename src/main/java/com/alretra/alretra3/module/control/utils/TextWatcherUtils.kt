@@ -25,17 +25,18 @@ class TextWatcherUtils(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (!TextUtils.isEmpty(s.toString())) {
-            if (s.toString().toInt() > seekBar.max) {
+            val value = s.toString().toDoubleOrNull() ?: return
+            if (value > seekBar.max) {
                 editText.setText(seekBar.max.toInt().toString())
                 // Moves the caret to the end, because setText resets it.
                 editText.setSelection(editText.text.toString().length)
                 seekBar.setProgress(seekBar.max)
-            } else if (s.toString().toInt() < seekBar.min) {
+            } else if (value < seekBar.min && s.length >= seekBar.min.toInt().toString().length) {
                 editText.setText(seekBar.min.toInt().toString())
                 editText.setSelection(editText.text.toString().length)
                 seekBar.setProgress(seekBar.min)
             } else {
-                seekBar.setProgress(s.toString().toFloat())
+                seekBar.setProgress(maxOf(value.toFloat(), seekBar.min))
                 editText.setSelection(editText.text.toString().length)
             }
         } else {
