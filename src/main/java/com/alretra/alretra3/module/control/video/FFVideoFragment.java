@@ -37,6 +37,7 @@ public class FFVideoFragment extends VideoFragment<BasePresenter, FragmentAirVid
     private byte[] videoNV21;
     private ByteBuffer videoNV21Buffer;
     private ExecutorService singleThreadExecutor;
+    private final Handler offlineHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void initWidget() {
@@ -166,6 +167,7 @@ public class FFVideoFragment extends VideoFragment<BasePresenter, FragmentAirVid
 
     @Override
     public boolean onUserJoined() {
+        offlineHandler.removeCallbacksAndMessages(null);
         mVBind.flUSBRootLayout.setVisibility(View.INVISIBLE);
         mVBind.fl4GRootLayout.setVisibility(View.VISIBLE);
         mVBind.sv4GVideoLayout.setVisibility(View.VISIBLE);
@@ -194,7 +196,7 @@ public class FFVideoFragment extends VideoFragment<BasePresenter, FragmentAirVid
             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ISSHOW_4G_IT, CommonNotify.DEFAUL);
 
         } else
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            offlineHandler.postDelayed(() -> {
                 mVBind.flUSBRootLayout.setVisibility(View.VISIBLE);
                 mVBind.fl4GRootLayout.setVisibility(View.INVISIBLE);
                 mVBind.defaultUSBBg.setVisibility(View.VISIBLE);
