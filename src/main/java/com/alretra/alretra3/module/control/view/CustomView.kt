@@ -90,8 +90,8 @@ class CustomView  : DragRectView {
         mViewBind!!.imgCloseView.setOnClickListener {
             if (customViewListener != null) {
                 customViewListener!!.onClose()
-                // Clearing all messages ends the three polling loops, which only restart if init
-                // runs again. This only happens when a listener is set.
+                // Clearing all messages ends the three polling loops, which only restart when the
+                // view is attached to a window again. This only happens when a listener is set.
                 if (mMyHandler != null) {
                     mMyHandler!!.removeCallbacksAndMessages(null)
                 }
@@ -110,6 +110,20 @@ class CustomView  : DragRectView {
         mMyHandler?.sendEmptyMessageDelayed(1, 0)
         mMyHandler?.sendEmptyMessageDelayed(2, 0)
         mMyHandler?.sendEmptyMessageDelayed(3, 0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restart the three polling loops, keeping exactly one of each.
+        mMyHandler?.removeCallbacksAndMessages(null)
+        mMyHandler?.sendEmptyMessageDelayed(1, 0)
+        mMyHandler?.sendEmptyMessageDelayed(2, 0)
+        mMyHandler?.sendEmptyMessageDelayed(3, 0)
+    }
+
+    override fun onDetachedFromWindow() {
+        mMyHandler?.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     /**
