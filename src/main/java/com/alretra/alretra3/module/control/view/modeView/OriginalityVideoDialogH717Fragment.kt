@@ -190,8 +190,8 @@ class OriginalityVideoDialogH717Fragment : BasePermissionFragment<BasePresenter,
         helixArticleSpeedInt =  3
         mVBind.helixSeekbarSpeed.setMin( 1f );
         mVBind.helixSeekbarSpeed.setMax( 30f );
-        mVBind.helixSeekbarSpeed.setProgress( 2F )
-        mVBind.helixDistanceSpeed.setText("2\u00b0/s"  )
+        mVBind.helixSeekbarSpeed.setProgress( helixArticleSpeedInt.toFloat() )
+        mVBind.helixDistanceSpeed.setText(helixArticleSpeedInt.toString()+"\u00b0/s"  )
         mVBind.helixSeekbarSpeed.setOnSeekChangeListener( object :OnSeekChangeListener{
             override fun onSeeking(seekParams: SeekParams) {
                 mVBind.helixDistanceSpeed?.setText(seekParams?.progress.toString()+"\u00b0/s"  )
