@@ -2310,7 +2310,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     private fun setCreativityStatus(status: Int) {
         // Status 3 means the target is lost. The tip and the 5 s timeout are posted only on the
         // first 3 in a row, because isLost stays true until another status arrives. When the
-        // timeout fires, lostRunnable stops detection mode.
+        // timeout fires with the target still lost, lostRunnable stops detection mode.
         if (status == 3) {
             //目标丢失时只提示一次，之后延时处理
             if (!isLost && AirConstant.isCloseRefresh) {
@@ -5425,8 +5425,8 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                 // Finger drawing is re-enabled 500 ms after the lost-target notice.
                 delayDrawHandler.postDelayed(delayDrawRunnable, 500)
             }
+            startOrStopDetectionMode(false)
         }
-        startOrStopDetectionMode(false)
     }
 
   private var delayDrawHandler: Handler = Handler(Looper.getMainLooper())
@@ -6508,6 +6508,11 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
      */
   private lateinit var mActivity: AirControlActivity
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is AirControlActivity) mActivity = context
+    }
+
     /**
      * selectMenuItem is reset on every call, and a mode value with no branch changes nothing else.
      */
@@ -6912,12 +6917,12 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     }
 
   /**
-   * This constructor is the only place mActivity is set. When the system re-creates the fragment,
-   * it uses the no-argument constructor, so mActivity is null in that instance. Only the arguments
-   * Bundle carries over.
+   * This constructor sets mActivity directly. When the system re-creates the fragment, it uses
+   * the no-argument constructor, and mActivity is then set in onAttach from the host activity.
+   * Only the arguments Bundle carries over.
    *
    * A fragment the system recreates goes through the no-argument constructor, so mActivity is
-   * null in that case.
+   * taken from the host in onAttach in that case.
    */
   constructor(activity: AirControlActivity) : this() {
     this.mActivity = activity
