@@ -86,8 +86,19 @@ class WaypointHisModeDialog(activity: FragmentActivity) :
         // The upload starts here and step three then shows its progress; uploadResult reports the
         // outcome.
         binding.wpSubmit.setOnClickListener({
-            listener?.uploadWaypointHis(waypontType)
+            uploadSuceese = false
             stepThree()
+            binding.upSuccess.setVisibility(View.GONE)
+            binding.upFalse.setVisibility(View.GONE)
+            binding.uploading.setVisibility(View.VISIBLE)
+            binding.wpUploadOrStart.setEnabled(false)
+            binding.wpUploadOrStart.setBackgroundColor(
+                ContextCompat.getColor(
+                    activity,
+                    R.color.home_text
+                )
+            )
+            listener?.uploadWaypointHis(waypontType)
         })
         // The selection goes back to type 1 every time step two is shown, whatever was chosen
         // before.
