@@ -196,7 +196,9 @@ public class CreateGrideResourcesMainAdapter extends RecyclerView.Adapter<Create
 
                             @Override
                             public void onNext(VideoPhoto videoPhoto1) {
-                                if (!mActivity.isFinishing()) {
+                                int adapterPos = holder.getAdapterPosition();
+                                if (!mActivity.isFinishing() && adapterPos != RecyclerView.NO_POSITION
+                                        && adapterPos < videoPhotoList.size() && videoPhotoList.get(adapterPos) == videoPhoto1) {
                                     holder.vBind.cutReourcesVideoTime.setText(videoPhoto1.getPhotoVideoPlayTime());
                                 }
                             }
