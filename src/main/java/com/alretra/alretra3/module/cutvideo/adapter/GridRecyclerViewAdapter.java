@@ -129,6 +129,7 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerVi
         if (!TextUtils.isEmpty(videoPhoto.getPhotoVideoPlayTime()) && videoPhoto.getDurring() != 0) {
             holder.vBind.cutVideoPlayerTime.setText(videoPhoto.getPhotoVideoPlayTime());
         } else {
+            holder.vBind.cutVideoPlayerTime.setText("");
             //创建一个初始化的observable
             Observable.create((ObservableOnSubscribe<VideoPhoto>) emitter -> {
                 long videoLongTime = CutUtil.INSTANCE.getVideoLongTime(path);
@@ -150,7 +151,11 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerVi
 
                         @Override
                         public void onNext(VideoPhoto stringObjectHashMap) {
-                            holder.vBind.cutVideoPlayerTime.setText(stringObjectHashMap.getPhotoVideoPlayTime());
+                            int pos = holder.getAdapterPosition();
+                            if (pos != RecyclerView.NO_POSITION && pos < videoPhotos.size()
+                                    && videoPhotos.get(pos) == stringObjectHashMap) {
+                                holder.vBind.cutVideoPlayerTime.setText(stringObjectHashMap.getPhotoVideoPlayTime());
+                            }
                         }
 
                         @Override
