@@ -180,7 +180,9 @@ public class GrideResourcesMainAdapter extends RecyclerView.Adapter<GrideResourc
 
                             @Override
                             public void onNext(VideoPhoto videoPhoto) {
-                                if (!mActivity.isFinishing()) {
+                                int pos = holder.getBindingAdapterPosition();
+                                if (!mActivity.isFinishing() && pos != RecyclerView.NO_POSITION
+                                        && pos < videoPhotoList.size() && videoPhotoList.get(pos) == videoPhoto) {
                                     holder.vBind.cutReourcesVideoTime.setText(videoPhoto.getPhotoVideoPlayTime());
                                 }
                             }
