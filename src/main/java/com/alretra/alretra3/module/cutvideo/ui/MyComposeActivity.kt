@@ -127,14 +127,19 @@ class MyComposeActivity : BasePermissionActivity<BasePresenter, ActMyComposeBind
 
                             }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { videoPhotos ->
+                                .subscribe({ videoPhotos ->
                                     if (activity != null && !activity.isFinishing) {
                                         activity.runOnUiThread {
                                             addResourceData()
                                             addCreatVideo()
+                                            if (createList.size > 0) {
+                                                showContent()
+                                            } else {
+                                                showEmpty()
+                                            }
                                         }
                                     }
-                                }
+                                }, { })
                             // Registered with the activity so the work is tied to its
                             // subscriptions.
                             addSubscription(disposable)
