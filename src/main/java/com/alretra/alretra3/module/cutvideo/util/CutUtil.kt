@@ -89,6 +89,8 @@ object CutUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             LogX.e("luca.zhong log 获取视频的时长异常！")
+        } finally {
+            retriever.release()
         }
         // Duration is in milliseconds. Any failure, including a missing duration key, yields 0.
         return 0
@@ -567,6 +569,7 @@ object CutUtil {
             val duration = create.duration
             val videoHeight = create.videoHeight
             val videoWidth = create.videoWidth
+            create.release()
 
             // Resolution is printed as height x width. The frame rate is fixed text, not read from
             // the file.
