@@ -175,8 +175,10 @@ public class SlideBottomLayout extends LinearLayout {
     public boolean touchActionUp(float y){
 
         // With movedMaxDis 500 and hideWeight 0.25, a release with movedDis above 125 toggles.
-        // When shown, movedDis starts at 500, so a small downward drag still toggles to hidden.
-        if (movedDis > movedMaxDis * hideWeight) {
+        // When shown, a downward drag of 125 or less snaps back and stays shown.
+        if (arriveTop && movedMaxDis - movedDis <= movedMaxDis * hideWeight) {
+            show();
+        } else if (movedDis > movedMaxDis * hideWeight) {
             switchVisible();
         } else {
             if (shortSlideListener!=null){
