@@ -45,9 +45,8 @@ class DevLoginActivity : BasePermissionActivity<BasePresenter,ActivityDevLoginBi
         inType=intent.getIntExtra("inType",0)
         mVBind!!.loginBt.setOnClickListener {
             var sPassWord: String = mVBind!!.lgpassword.text.toString()
-            // The input is accepted if it matches either the stored password or the fixed string
-            // literal.
-            if (tpassWord.equals(sPassWord) or "DEV_PASSWORD_PLACEHOLDER".equals(sPassWord)){
+            // The input is accepted if it matches the stored password.
+            if (tpassWord.equals(sPassWord)){
                 // 1 and 12 open a tool screen and close this one. 2 returns DEVLOGIN_RESULT = 1 to
                 // the caller. Any other value just closes.
                 if(inType==1) {
