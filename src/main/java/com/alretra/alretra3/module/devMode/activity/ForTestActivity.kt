@@ -547,14 +547,14 @@ class ForTestActivity :
     override fun onDestroy() {
         val timeout = mVBind.bluetoothTimeOut.text
         if (!TextUtils.isEmpty(timeout.toString())) {
-            saveTimeOut(timeout.toString())
+            if (timeout.toString().toIntOrNull() != null) saveTimeOut(timeout.toString())
         } else {
             saveTimeOut("2")
         }
 
         val timeDetection = mVBind.maxDetectionTime.text
         if (!TextUtils.isEmpty(timeDetection.toString())) {
-            saveMaxDetectionTime(timeDetection.toString())
+            if (timeDetection.toString().toIntOrNull() != null) saveMaxDetectionTime(timeDetection.toString())
         } else {
             saveMaxDetectionTime("90")
         }
