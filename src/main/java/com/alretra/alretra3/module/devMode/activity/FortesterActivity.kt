@@ -82,7 +82,7 @@ class FortesterActivity : BasePermissionActivity<BasePresenter,ActivityFortester
             mVBind!!.h2458No.isChecked=true
         }
 
-        if (PreferencesUtils.getInstance().getBoolean("IGNORE_WAYPOINT_CONTROL", false)) {
+        if (PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_WIFI_SET", false)) {
             mVBind!!.wifiYes.isChecked=true
         } else {
             mVBind!!.wifiNo.isChecked=true
