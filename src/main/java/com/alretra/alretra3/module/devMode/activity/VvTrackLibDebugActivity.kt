@@ -296,7 +296,7 @@ class VvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         mVBind!!.bgTrans.setOnSeekBarChangeListener(onBarChange)
         mVBind!!.bgTrans.progress = 50
         mVBind!!.testView.alpha = 0.5f
-        if (drone.hCamera.isVerShoot == CamOnOff.VPS_CAM_ON.value) {
+        if (drone.hCamera.isVerShoot == CamOnOff.VPS_CAM_OFF.value) {
             drone.sendMsgAPIH517A.sendCameraParameterH717(CamComp.ALRETRA_ZINO3_COMP_CAM_VER_SHOT.value.toInt(), 1)
         }
         if (drone.airBaseParameters.mainCam == CamOnOff.VPS_CAM_OFF.value) {
