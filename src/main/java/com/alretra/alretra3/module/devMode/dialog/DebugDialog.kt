@@ -574,8 +574,8 @@ class DebugDialog constructor(activity: FragmentActivity) :
             }
 
             R.id.detetTimeBt -> {
-                // toLong throws NumberFormatException when the field is empty or not an integer.
-                Constants.detect_time = binding.detetTime.text.toString().toLong()
+                // An empty or non-integer field keeps the current interval.
+                Constants.detect_time = binding.detetTime.text.toString().toLongOrNull() ?: Constants.detect_time
                 LogX.e("jane.doe log 间隔时间${Constants.detect_time}")
             }
 
@@ -1163,9 +1163,9 @@ class DebugDialog constructor(activity: FragmentActivity) :
     }
 
     private fun setSmartDetectStatus() {
-        // The text is redrawn when hCamera is absent or its smartDetectStatus differs from the
+        // The text is redrawn when hCamera is present and its smartDetectStatus differs from the
         // cached value.
-        if (!(null != drone?.hCamera && tempSmartDetectStatus == drone?.hCamera?.smartDetectStatus)) {
+        if (null != drone?.hCamera && tempSmartDetectStatus != drone?.hCamera?.smartDetectStatus) {
             binding.smartDetectStatus.text =
                 "自动夜景：" + drone?.hCamera?.smartDetectStatus
             tempSmartDetectStatus = drone?.hCamera?.smartDetectStatus!!
