@@ -89,12 +89,14 @@ class ShowVideoInfoDialog : BaseDialog<DialogShowViewInfoBinding> {
                             e.onNext("$path$fileName")
                             e.onComplete()
                         }
-                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                         ToastUitl.showShort("下载至本地 地址为$it")
                         isStopUpdata = false
                         videoInfoList.clear()
                         removeNotifyInfoData()
-                    }
+                    }, {
+                        isStopUpdata = false
+                    })
                     addSubscription(subscribe)
                 }
             }).build()
