@@ -323,12 +323,12 @@ public class DebugUtils {
 
 
     /**
-     * Passed as the getString fallback and written by setDefaultState: three names joined by
-     * commas.
+     * Passed as the getString fallback and written by setDefaultState: three names, each
+     * followed by a comma.
      */
     private static String   getDefaultState(){
 
-        return    "屏幕宽高"+","+"图传宽高"+","+"解码类型";
+        return    "屏幕宽高"+","+"图传宽高"+","+"解码类型"+",";
     }
 
 
