@@ -323,32 +323,31 @@ class AbnormalMaintenanceActivity : BasePermissionActivity<AbnormalMaintenancePr
                     val requestBody = formBody.build()
                     val request = Request.Builder().url("https://log.example/new_flight_log/api.php").post(requestBody).build()
                     val response = httpClient!!.newCall(request).execute()
-                    // Only 200 responses raise requestTimes and emit a result. The status pass
-                    // waits for requestTimes to equal datasDeduplication.size.
+                    // 200 responses emit the body; any other outcome emits an empty result. The
+                    // status pass waits for requestTimes, counted on the main thread, to equal
+                    // datasDeduplication.size.
                     if (response != null && response.code == 200) {
-                        requestTimes++
                         val body = response.body
                         val bytes = body?.bytes()
                         val result = String(bytes!!, Charsets.UTF_8)
-                        // Only bodies containing "100" are parsed and added to serviceRecordStr.
-                        // Other bodies still count toward requestTimes.
+                        // Bodies containing "100" must parse here before they are emitted.
                         if (result.contains("100")) {
-                            resutltBean = gson.fromJson(result, QueryBean::class.java)
-                            serviceRecordStr = serviceRecordStr + result
-                        }
-                        if (requestTimes == datasDeduplication.size) {
-                            for (j in 0 until crashDatas.size) {
-                                crashDatas[j].status = serviceRecordStr.contains(crashDatas[j].addtime!!)
-                            }
+                            gson.fromJson(result, QueryBean::class.java)
                         }
                         e.onNext(result)
+                        e.onComplete()
+                    } else {
+                        e.onNext("")
                         e.onComplete()
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
+                    e.onNext("")
+                    e.onComplete()
                 }
 
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+                requestTimes++
                 if (result != null && result.contains("100")) {
                     resutltBean = gson.fromJson(result, QueryBean::class.java)
                     serviceRecordStr = serviceRecordStr + result
