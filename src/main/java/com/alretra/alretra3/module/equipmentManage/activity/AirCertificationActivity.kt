@@ -187,7 +187,7 @@ class AirCertificationActivity : BasePermissionActivity<AbnormalMaintenancePrese
                 } catch (e: Exception) {
                     // An exception while handling a 104 reply shows state 4; any other shows state
                     // 3.
-                    if (JSONObject(json).getInt("code") == 104) {
+                    if (runCatching { JSONObject(json).getInt("code") }.getOrNull() == 104) {
                         showCertificationResultDialog(4)
                     } else {
                         showCertificationResultDialog(3)
