@@ -203,9 +203,9 @@ class ConfirmAccDevInfoActivity
                     mVBind.tvSnControl.setText(device?.remote!!.remote_sn)
                 }else{
                     if (!TextUtils.isEmpty(drone.airBaseParameters.controlSN)){
-                        // Needs device.remote to be non-null. initData creates it only in remote
+                        // Skipped when device.remote is null. initData creates it only in remote
                         // mode with USB connected.
-                        device?.remote!!.remote_sn=drone.airBaseParameters.controlSN
+                        device?.remote?.remote_sn=drone.airBaseParameters.controlSN
                     }else{
                         mVBind.tvSnControl.setText("")
                     }
