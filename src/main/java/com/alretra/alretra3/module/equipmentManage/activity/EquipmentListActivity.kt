@@ -169,6 +169,7 @@ class EquipmentListActivity :
     }
 
     private fun initDevice() {
+        device = MyEquipment()
         device.apply {
             serial_number = getDrone().airBaseParameters.getActivationSN()
             // The sku is the first two characters of the SN; substring throws if the SN is shorter
