@@ -176,6 +176,8 @@ class FidouCertificaActivity : BasePermissionActivity<FidouCertificaPresenterImp
 
             })
 
+        }else if (result==null){
+            showMessage(null, null)
         }else{
             Observable.timer(5000,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
