@@ -86,6 +86,7 @@ class PayResultActivity : BasePermissionActivity<BasePresenter, ActPayResultBind
                 mVBind!!.tvPayState.text= getString(R.string.pay_success)
             }else{
                 mVBind!!.tvPayAmount.visibility= View.GONE
+                mVBind!!.imgPayResult.setImageResource(R.drawable.image_equipment_management_page_failure)
                 mVBind!!.tvPayState.text= getString(R.string.pay_failure)
             }
         }
