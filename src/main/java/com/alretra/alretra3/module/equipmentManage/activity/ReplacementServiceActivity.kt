@@ -142,7 +142,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
                     // The part before the first "-" becomes the county and the part after it
                     // becomes the detail, so "Haidian-Room 3" gives "Haidian" and "Room 3". With
                     // no "-", the county is empty and the whole address is shown as the detail.
-                    val l = it.address?.split("-")
+                    val l = it.address?.split("-", limit = 2)
                     if (l != null && l.size > 1) {
                         mCounty!!.name = l[0]
                         mVBind.tvDetailAddress.setText(l[1])
@@ -158,7 +158,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
                     mVBind.edEmail.setText(it.email_address)
                     mVBind.edName.setText(it.name)
                     mVBind.etTelephone.setText(it.phone)
-                    val l = it.address?.split("-")
+                    val l = it.address?.split("-", limit = 2)
                     if (l != null && l.size > 1) {
                         mVBind.tvShipAddress.text = "${it.province} ${it.city} ${l[0]}"
                         mVBind.tvDetailAddress.setText(l[1])
@@ -429,7 +429,11 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
             }
         } else {
             mVBind.applyReplacementService.isEnabled = true
-            showShortToast(DeviceBusinessUtil.obtainProductServiceNetTip(this, result!!.code))
+            if (result == null) {
+                showShortToast(getString(R.string.device_net_tip2))
+            } else {
+                showShortToast(DeviceBusinessUtil.obtainProductServiceNetTip(this, result.code))
+            }
         }
     }
 
@@ -500,7 +504,7 @@ class ReplacementServiceActivity : BasePermissionActivity<ReplacementServicePres
         if (null == result || result.errorCode != 0) {
             mVBind.applyReplacementService.isEnabled = true
             val bundle = Bundle()
-            bundle.putInt("ALRETRA_NET_CODE", result!!.errorCode)
+            bundle.putInt("ALRETRA_NET_CODE", result?.errorCode ?: 1)
             openActivity(PayResultActivity::class.java, bundle)
             return
         }
