@@ -85,7 +85,9 @@ class AccountInfoFragment : BaseParamEventFragment<AccountInfoPresenterImpl, Fra
         mVBind.btnCertification.setOnClickListener {
             openActivity(AirCertificationActivity::class.java)
         }
-        initDeviceData()
+        if (device != null) {
+            initDeviceData()
+        }
         mVBind.tvBelongAccountStatus.setOnClickListener(object : OnNoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 // Status 1 has no action, and setAccountStatus also disables the view in that
