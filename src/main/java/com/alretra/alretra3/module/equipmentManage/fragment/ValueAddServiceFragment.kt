@@ -173,7 +173,7 @@ class ValueAddServiceFragment : BasePermissionFragment<ValueAddServicePresenterI
                     // non-owner gets no feedback.
                     if (drone.airConnectionStatus.isAirConnection) {
                         if (TextUtils.isEmpty(
-                                device?.email!!
+                                device?.email
                             ) || userInfo?.email!! == device?.email!!
                         ) {
 
@@ -475,7 +475,7 @@ class ValueAddServiceFragment : BasePermissionFragment<ValueAddServicePresenterI
                 // The active replacement button needs all three: the device is reported lost
                 // (losted == 1), a remote is bound, and protection is current (state 2). Expired
                 // or replaced states never show it.
-                if (device?.losted == 1 && device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn!!) && (serviceState == 2)) {
+                if (device?.losted == 1 && device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn) && (serviceState == 2)) {
                     mVBind.applyReplacement.visibility = View.VISIBLE
                     mVBind.applyReplacement.text = getString(R.string.apply_replacement)
                     mVBind.applyReplacement.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color))
@@ -489,7 +489,7 @@ class ValueAddServiceFragment : BasePermissionFragment<ValueAddServicePresenterI
                 mVBind.rlBindControl.visibility = View.VISIBLE
 
                 //绑定了有效的遥控器
-                if (device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn!!)) {
+                if (device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn)) {
                     //没有绑定账号 或者 绑定者是自己
                     if (TextUtils.isEmpty(
                             device?.email
