@@ -1195,7 +1195,7 @@ class FindAirActivity : BaseParamEventActivity<BasePresenter, ActivityFindAirBin
         // index already reached.
         if (routeCoordinateList.size - 1 > routeIndex) {
             val point = routeCoordinateList[routeIndex]
-            val nextPoint = Point.fromLngLat(point.longitude(), point.latitude())
+            val nextPoint = routeCoordinateList[routeIndex + 1]
             currentAnimator = createPointAnimator(point, nextPoint)
             currentAnimator?.start()
             routeIndex++
