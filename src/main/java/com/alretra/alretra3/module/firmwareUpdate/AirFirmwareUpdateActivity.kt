@@ -744,6 +744,7 @@ class AirFirmwareUpdateActivity : BaseParamEventActivity<BasePresenter, Activity
                     )
                 }
             }
+            hasPlaneVideo = false
             for (i in fireList.indices) {
                 val updateFm: String = fireList.get(i)
                 val firmware = productBean?.getFirmware(updateFm)
@@ -786,7 +787,7 @@ class AirFirmwareUpdateActivity : BaseParamEventActivity<BasePresenter, Activity
                         }
                     }
                 }
-                hasPlaneVideo =(updateFm ==FirmwareCommon.PlaneFW.PlaneVideo.value)
+                hasPlaneVideo = hasPlaneVideo || (updateFm ==FirmwareCommon.PlaneFW.PlaneVideo.value)
             }
             LogX.e("dev.user log 正常 需要升级的固件：$fireList firmwares：${firmwares.size}")
         }
