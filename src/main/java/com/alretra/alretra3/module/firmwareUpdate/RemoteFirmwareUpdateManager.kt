@@ -757,11 +757,12 @@ class RemoteFirmwareUpdateManager(var drone: AlretraDrone, var context: Context)
             }
 
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_FIRMWARE_END -> {
-                // A duplicate END arriving after updateFW has already armed PREPARE or the final
-                // version write must not cancel that resend.
-                if (delayedType != HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH.value && delayedType != HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_PREPARE.value) {
-                    delayedType = 100
+                // Only an END reply while END is being resent is handled. A duplicate arriving
+                // after updateFW has already moved on must not cancel that resend or advance again.
+                if (delayedType != HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.value) {
+                    return
                 }
+                delayedType = 100
                 this.fsListener?.statusStr(
                     "complete"
                 )
