@@ -160,7 +160,7 @@ class FinalDownFile(productBean: ProductUpdateBean, var firmwares: ArrayList<Fir
             override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
                 super.onFailure(t, errorNo, strMsg)
                 onFailureClean()
-                callBack.downFailure(strMsg!!)
+                callBack.downFailure(strMsg ?: "")
             }
 
         })
