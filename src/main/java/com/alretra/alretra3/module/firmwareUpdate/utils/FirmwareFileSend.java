@@ -299,15 +299,16 @@ public class FirmwareFileSend {
                 totalSize = file.length();
                 byte[] buf = new byte[240];
                 int readLen;
-                srcPathTemp = srcPath;
-                is = new FileInputStream(file);
+                srcPathTemp = "";
                 datas.clear();
+                is = new FileInputStream(file);
                 while ((readLen = is.read(buf)) != -1) {
                     byte[] arr3 = new byte[readLen];
                     System.arraycopy(buf, 0, arr3, 0, readLen);
                     datas.add(arr3);
                 }
                 is.close();
+                srcPathTemp = srcPath;
             }
         } catch (Exception e) {
             e.printStackTrace();
