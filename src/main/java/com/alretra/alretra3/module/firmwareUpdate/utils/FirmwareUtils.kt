@@ -215,7 +215,7 @@ class FirmwareUtils {
             val resultBean = Gson().fromJson(
                 sDataJson,
                 ForbidAreaInfoBean::class.java
-            )
+            ) ?: return fileInfoBeans
             var id = 0
             for (pValue in resultBean.data) {
                 id ++
