@@ -263,10 +263,15 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter, ActFlySchoo
 
     /**
      * Downloads image_group[currentIndex], then calls itself from the success callback for the
-     * next index. Images are therefore fetched one at a time, in order. It needs a non-empty
-     * image_group and currentIndex within range.
+     * next index. Images are therefore fetched one at a time, in order. An empty or missing
+     * image_group ends with a failure toast; currentIndex must be within range.
      */
     fun downloadFile() {
+        if (mFlySchVideo?.image_group.isNullOrEmpty()) {
+            showWait(false)
+            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+            return
+        }
         val fileUrl = mFlySchVideo?.image_group?.get(currentIndex)?.url
         FileDownloadUtil.newInstance().download(
             fileUrl,
@@ -314,6 +319,9 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter, ActFlySchoo
                 }
 
                 override fun onDownloadFailed(e: Exception) {
+                    showWait(false)
+                    imageUris.clear()
+                    showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
                 }
 
             })
