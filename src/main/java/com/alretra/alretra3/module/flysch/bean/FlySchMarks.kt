@@ -24,6 +24,10 @@ class FlySchMarks(
         return marks.equals(other.marks, false)
     }
 
+    override fun hashCode(): Int {
+        return marks?.hashCode() ?: 0
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(marks)
         parcel.writeByte(if (isSelect) 1 else 0)
