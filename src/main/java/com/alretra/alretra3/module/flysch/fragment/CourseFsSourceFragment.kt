@@ -337,7 +337,9 @@ class CourseFsSourceFragment :
         // This checks the accumulated list, not just the last page. The empty view shows only when
         // nothing is loaded at all.
         if (mFlySchVideo.size == 0) {
-            mVBind.llFilterTitleRoot.setVisibility(View.GONE)
+            if (TextUtils.isEmpty(marks)) {
+                mVBind.llFilterTitleRoot.setVisibility(View.GONE)
+            }
             showEmpty()
         } else {
             showContent()
