@@ -241,6 +241,7 @@ class RecommendFlySchoolFragment :
         // pull-to-refresh) replaces the list, and any other page appends to it.
         if (pageNum == 1) {
             mFlySchVideo.clear()
+            mRvAdapter!!.notifyDataSetChanged()
             mVBind.srlRecommendFlySchoolList.finishRefresh()
         } else {
             mVBind.srlRecommendFlySchoolList.finishLoadMore()
