@@ -187,6 +187,12 @@ public abstract class Jzvd extends FrameLayout implements MediaPlayer.OnPrepared
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (surface != null) {
+            surface.release();
+        }
         surface = new Surface(texture);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
