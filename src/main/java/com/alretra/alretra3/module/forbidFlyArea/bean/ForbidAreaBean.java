@@ -502,7 +502,7 @@ public class ForbidAreaBean implements Serializable {
         /**
          * A sub-area made of point strings and an optional height.
          */
-        public static class forbidArea {
+        public static class forbidArea implements Serializable {
 
             List<String> points=new ArrayList<>();
             Integer height=null;
