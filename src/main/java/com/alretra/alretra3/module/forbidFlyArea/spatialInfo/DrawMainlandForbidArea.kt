@@ -105,9 +105,9 @@ class DrawMainlandForbidArea(
 
         // The lists are built on the io scheduler, but annotations are created on the main thread
         // through observeOn.
-        circleDisposable.subscribe {
+        circleDisposable.subscribe({
             drawCircleZone(it)
-        }
+        }, { it.printStackTrace() })
 
         /**
          * 绘制不规则禁飞区域
@@ -166,9 +166,9 @@ class DrawMainlandForbidArea(
             }.subscribeOn(Schedulers.io()) //线程切换
                 .observeOn(AndroidSchedulers.mainThread()) //线程切换
 
-        polygonDisposable.subscribe {
+        polygonDisposable.subscribe({
             drawPolygonZone(it)
-        }
+        }, { it.printStackTrace() })
     }
 
     private fun drawPolygonZone(drawSpatialBean: DrawSpatialBean) {
