@@ -53,7 +53,7 @@ class DrawMainlandUnBindForbidArea(
         // Built on the io scheduler and drawn on the main thread, because annotation managers must
         // be used from the UI thread.
         Observable.create(ObservableOnSubscribe<DrawSpatialBean> {
-            if (forbidBean.isCircleDraw == true) {
+            if (forbidBean.isCircleDraw == false) {
                 val list: MutableList<Point> = mutableListOf()
                 val radiuss = mutableListOf<Double>()
                 val areaNumbers: MutableList<String> = mutableListOf()
