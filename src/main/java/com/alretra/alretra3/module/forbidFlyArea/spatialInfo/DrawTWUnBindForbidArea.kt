@@ -306,7 +306,11 @@ class DrawTWUnBindForbidArea(
                         val lng = sp[1]
                         val radiu = sp[2]
                         val circlePoint = Point.fromLngLat(lng.toDouble(), lat.toDouble())
-                        MapUtil.circleCon(circlePoint, radiu.toDouble(), point)
+                        if (MapUtil.circleCon(circlePoint, radiu.toDouble(), point)) {
+                            val selectUnBindInfoBean = SelectUnBindInfoBean()
+                            selectUnBindInfoBean.isForbidArea = true
+                            selectUnBindInfoBeans.add(selectUnBindInfoBean)
+                        }
 
                     }
                 }
@@ -316,7 +320,7 @@ class DrawTWUnBindForbidArea(
             }
 
 
-        // Empty when the data failed to load or no numbered zone contains the point.
+        // Empty when the data failed to load or no zone contains the point.
         return selectUnBindInfoBeans
     }
 
