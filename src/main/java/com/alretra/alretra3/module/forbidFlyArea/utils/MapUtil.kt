@@ -2,6 +2,7 @@ package com.alretra.alretra3.module.forbidFlyArea.utils
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.alretra3.alretraDrone.api.bean.ForbidAreaInfoBean
 import com.alretra.alretra3.module.forbidFlyArea.bean.ForbidAreaBean
@@ -352,7 +353,7 @@ object MapUtil {
 
     /**
      * This is recomputed on every access: it reads the FORBID_RESULT preference and each listed
-     * file. The asset flyforbid.txt is used when the preference is empty or lists nothing.
+     * file. The asset flyforbid.txt is used when the preference is empty or no listed file merges.
      */
     private val forbidJSONData: String
         get() {
@@ -420,14 +421,14 @@ object MapUtil {
                                     mergedMagBean.circle.addAll(tcBean.circle)
                                     mergedMagBean.polygon.addAll(tcBean.polygon)
                                     continue
-                                } catch (e: JSONException) {
+                                } catch (e: JsonParseException) {
 
                                 }
                             }
                             //else delete json file
                             val file = File(f)
-                            // Reached only for text that is not valid JSON; a merged file leaves
-                            // through continue.
+                            // Reached for text that is not valid JSON or does not map to the
+                            // bean; a merged file leaves through continue.
                             if (file.exists()) {
                                 file.delete()
                             }
@@ -436,10 +437,9 @@ object MapUtil {
 
                     }
                     var mergedJsonData = gson.toJson(mergedMagBean)
-                    // gson.toJson of a bean is never an empty string, so once the preference lists
-                    // any entry, the merged result is returned even if no file merged, and the
-                    // asset is not read.
-                    if (!TextUtils.isEmpty(mergedMagBean.update_time) || !TextUtils.isEmpty(mergedJsonData)) {
+                    // The merged result is returned only when some file contributed data;
+                    // otherwise the asset is read.
+                    if (!TextUtils.isEmpty(mergedMagBean.update_time) || mergedMagBean.airport.isNotEmpty() || mergedMagBean.circle.isNotEmpty() || mergedMagBean.polygon.isNotEmpty()) {
                         return mergedJsonData
                     }
                 }
@@ -522,7 +522,7 @@ object MapUtil {
                                 mergedMagBean.circle.addAll(tcBean.circle)
                                 mergedMagBean.polygon.addAll(tcBean.polygon)
                                 continue
-                            } catch (e: JSONException) {
+                            } catch (e: JsonParseException) {
 
                             }
                         }
@@ -536,7 +536,7 @@ object MapUtil {
 
                 }
                 var mergedJsonData = gson.toJson(mergedMagBean)
-                if (!TextUtils.isEmpty(mergedMagBean.update_time) || !TextUtils.isEmpty(mergedJsonData)) {
+                if (!TextUtils.isEmpty(mergedMagBean.update_time) || mergedMagBean.airport.isNotEmpty() || mergedMagBean.circle.isNotEmpty() || mergedMagBean.polygon.isNotEmpty()) {
                     return mergedJsonData
                 }
             }
