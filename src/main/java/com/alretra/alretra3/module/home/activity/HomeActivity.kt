@@ -1480,9 +1480,9 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
 
 
                 if (compositeDisposable.size() > 0) {
-                    // A disposed CompositeDisposable disposes anything added to it later straight
-                    // away, so new subscriptions need a new instance.
-                    compositeDisposable.dispose()
+                    // clear() disposes the current subscriptions but keeps the container usable
+                    // for polling started after a reconnect.
+                    compositeDisposable.clear()
                 }
 
 
@@ -1626,10 +1626,9 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
 							getBindDevice()
 							getAirCertificationState()
 						}
-						// Disposing the whole composite stops this interval. A disposed
-						// CompositeDisposable also disposes anything added to it later, so later
-						// calls to obtainBindDevice start no new polling here.
-						compositeDisposable.dispose()
+						// Clearing the composite stops this interval and keeps the container
+						// usable, so later calls to obtainBindDevice can start new polling.
+						compositeDisposable.clear()
 					} else {
 						bindingAccountDialogDis()
 					}
@@ -3037,8 +3036,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
 
     override fun updateAppToken(commonResponse: CommonResponse?) {
         if (commonResponse == null || commonResponse.code != 200) {
-            ResponseTip.getErrorMsg(getActivity(), commonResponse?.code!!, "updateToken")
-            if (commonResponse.code == 417) {
+            if (commonResponse != null) ResponseTip.getErrorMsg(getActivity(), commonResponse.code, "updateToken")
+            if (commonResponse?.code == 417) {
                 gotoLogin()
                 finish()
             }
@@ -3321,7 +3320,11 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
         if (TextUtils.isEmpty(updateString)) {
             return
         }
-        val updateBean = Gson().fromJson(updateString, UpdateBean::class.java)
+        val updateBean = try {
+            Gson().fromJson(updateString, UpdateBean::class.java)
+        } catch (e: Exception) {
+            return
+        }
         // Only a response with code 600 is acted on. If the cached value under
         // FK_FORCE_UPDATE_ZINO_PRO_CONTENT_X3 is empty, the flag is left unchanged.
         if (updateBean.code == 600) {
@@ -3640,8 +3643,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
             noLogin.mkdirs()
         }
         val mDIR = File(FileRecord.txtrecordFilePath)
-        // mDIR must exist as a readable directory; listFiles() returns null otherwise.
-        val filesList = mDIR.listFiles()
+        // listFiles() returns null when mDIR is missing or unreadable; then nothing is moved.
+        val filesList = mDIR.listFiles() ?: return
         var dirs: ArrayList<File> = arrayListOf()
         filesList.forEach {
             // Matches ".alretra" anywhere in the name, not only as a suffix.
@@ -5183,11 +5186,13 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                         } catch (e: IOException) {
                             before = true
                         }
-                        // The temp file is copied over the final path in finally, so the copy runs
-                        // even after a write error.
-                        val fileTest = File(path)
-                        if (fileTest.exists()) fileTest.delete()
-                        VideoUtil.copyFile(tempPath, path)
+                        // The temp file is copied over the final path in finally, only when the
+                        // body was written and both streams closed without error.
+                        if (!before) {
+                            val fileTest = File(path)
+                            if (fileTest.exists()) fileTest.delete()
+                            VideoUtil.copyFile(tempPath, path)
+                        }
                     }
                 }
             } catch (e: Exception) {
