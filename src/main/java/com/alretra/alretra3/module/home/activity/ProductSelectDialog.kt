@@ -101,7 +101,7 @@ class ProductSelectDialog : BasePermissionActivity<BasePresenter, DialogProductS
 
         mVBind.vpProduct.adapter = tabStateFragmentAdapter
         //缓存的页面。缓存最大量 fragments.size()，最小量为1
-        mVBind.vpProduct.setOffscreenPageLimit(fragments.size)
+        mVBind.vpProduct.setOffscreenPageLimit(maxOf(fragments.size, 1))
         // For example, currentIndex 8 opens page 1. The dots are set here by hand because the page
         // callback below is registered only after this jump.
         mVBind.vpProduct.setCurrentItem(currentIndex / pageSize)
