@@ -60,6 +60,10 @@ class ProductSelectFragment : BaseFragment<BasePresenter, FragmentProductSelectB
 
     override fun onDestroy() {
         mFragment = null
+        if (listenerOwner === this) {
+            listenerOwner = null
+            selectListener = null
+        }
         super.onDestroy()
     }
 
@@ -78,6 +82,7 @@ class ProductSelectFragment : BaseFragment<BasePresenter, FragmentProductSelectB
          * call overwrites both. mFragment is cleared in onDestroyView and onDestroy.
          */
         private var mFragment: ProductSelectFragment? = null
+        private var listenerOwner: ProductSelectFragment? = null
         var selectListener: OnProductSelectListener? = null
         val PRODUCT_ALL_LIST = "PRODUCT_ALL_LIST"
 
@@ -88,6 +93,7 @@ class ProductSelectFragment : BaseFragment<BasePresenter, FragmentProductSelectB
         fun newInstance(productList: ArrayList<ProductBean>, mListener: OnProductSelectListener): ProductSelectFragment? {
             mFragment = ProductSelectFragment()
             selectListener = mListener
+            listenerOwner = mFragment
             val args = Bundle()
             args.putParcelableArrayList(PRODUCT_ALL_LIST, productList)
             mFragment!!.arguments = args
