@@ -159,8 +159,8 @@ public class FlyTipsWebActivity extends BasePermissionActivity<BasePresenter, Ac
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 // The dialog class depends on whether the status bar is showing. Both branches use
-                // the same text, and each button resolves the pending handler once: the left
-                // button proceeds and the right button cancels.
+                // the same text, and each button resolves the pending handler once: both buttons
+                // cancel the load.
                 if (StatusBarUtil.isStatusBarShown(getActivity())) {
                     CommonActionDialog dialog = new CommonActionDialog.BuilderType(getActivity())
                             .setDialogType(CommonActionDialog.Companion.getTITLE_TIPS())
@@ -169,7 +169,7 @@ public class FlyTipsWebActivity extends BasePermissionActivity<BasePresenter, Ac
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();// 用户确认后忽略证书错误继续加载
+                                    handler.cancel();// 证书无效，不建立连接
                                     dialog.dismiss();
                                 }
                             })
@@ -198,7 +198,7 @@ public class FlyTipsWebActivity extends BasePermissionActivity<BasePresenter, Ac
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();// 用户确认后忽略证书错误继续加载
+                                    handler.cancel();// 证书无效，不建立连接
                                     dialog.dismiss();
                                 }
                             })
