@@ -105,6 +105,9 @@ public class LiveStreamModel {
     DatagramSocket youtubaudioesocket;
 
     private void createRtmpService() {
+        if (write == null) {
+            write = new File(AlretraDroneApplication.getInstance().getExternalFilesDir("alretra3") + "/data/alretra/live/rtmpttt.h264");
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
