@@ -195,8 +195,8 @@ public class YoutubeLoginUtils {
 
     private void showLiveAuthFailedTips() {
         if (liveAuthFailedTipsDialog != null) {
-            if (liveAuthFailedTipsDialog.isShowing()) {
-                liveAuthFailedTipsDialog.dismiss();
+            if (!liveAuthFailedTipsDialog.isShowing()) {
+                liveAuthFailedTipsDialog.show();
             }
         } else {
             // Built once and cached in the field.
