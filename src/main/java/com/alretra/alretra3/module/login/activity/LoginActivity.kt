@@ -728,7 +728,7 @@ class LoginActivity : BasePermissionActivity<LoginPresenterImpl, ActivityLoginBi
                 ).mkdirs()
             }
             //先复制，后删除
-            val eachFlightRecordFiles = file.listFiles()
+            val eachFlightRecordFiles = file.listFiles() ?: continue
             // Only plain files are moved. Subdirectories inside a record folder are left where
             // they are.
             for (eachFlightRecordFile in eachFlightRecordFiles) {
