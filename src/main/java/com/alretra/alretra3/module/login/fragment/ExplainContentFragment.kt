@@ -141,7 +141,7 @@ class ExplainContentFragment : BaseFragment<BasePresenter,FragmentTermsExplainBi
                         .setDialogType(CommonActionDialog.TITLE_TIPS)
                         .setTitle(R.string.warm_tip).setContent(R.string.notification_error_ssl_cert_invalid)
                         .setLeftButton(R.string.hubsna_zino_exit_next,{ dialog , _->
-                            handler.proceed()
+                            handler.cancel()
                             dialog.dismiss()
                         }).setRightButton(R.string.cancel,{ dialog , _->
                             handler.cancel()
@@ -160,7 +160,7 @@ class ExplainContentFragment : BaseFragment<BasePresenter,FragmentTermsExplainBi
                         .setDialogType(BaseCommonDialog.TITLE_TIPS)
                         .setTitle(R.string.warm_tip).setContent(R.string.notification_error_ssl_cert_invalid)
                         .setLeftButton(R.string.hubsna_zino_exit_next,{ dialog , _->
-                            handler.proceed()
+                            handler.cancel()
                             dialog.dismiss()
                         }).setRightButton(R.string.cancel,{ dialog , _->
                             handler.cancel()
