@@ -184,6 +184,9 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
      */
     private List<List<VideoPhoto>> managerVideoPhotoBackup = new ArrayList<>();
     private List<List<Integer>> leftStartTimeList = new ArrayList<>();
+    // Lists replaced by undoing a cut, restored by redo.
+    private List<List<VideoPhoto>> nextManagerVideoPhotoList = new ArrayList<>();
+    private List<List<Integer>> nextLeftStartTimeList = new ArrayList<>();
 
     private long selectTimeStartTime = 0;
 
@@ -1178,7 +1181,11 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                     String downloadPath = (String) mVBind.centerVideo.getTag();
                     // The tag is path + "____" + row index and is split on that sequence, so paths
                     // must not contain it.
-                    currentPlayVideoPath.setPhotoVideoPath(downloadPath.split("____")[0]);
+                    VideoPhoto playVideoPhoto = new VideoPhoto();
+                    playVideoPhoto.setType(currentPlayVideoPath.getType());
+                    playVideoPhoto.setDurring(currentPlayVideoPath.getDurring());
+                    playVideoPhoto.setPhotoVideoPath(downloadPath.split("____")[0]);
+                    currentPlayVideoPath = playVideoPhoto;
                     currentVideoIndex = downloadPath.split("____")[1];
                 }
 
@@ -2140,11 +2147,13 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                     }
 
                     if (leftStartTimeList.size() > 0) {
+                        nextLeftStartTimeList.add(leftStartTime);
                         leftStartTime = leftStartTimeList.get(leftStartTimeList.size() - 1);
                         leftStartTimeList.remove(leftStartTimeList.size() - 1);
                     }
 
                     if (managerVideoPhotoBackup.size() > 0) {
+                        nextManagerVideoPhotoList.add(managerVideoPhoto);
                         managerVideoPhoto = managerVideoPhotoBackup.get(managerVideoPhotoBackup.size() - 1);
                         managerVideoPhotoBackup.remove(managerVideoPhotoBackup.size() - 1);
                     }
@@ -2344,6 +2353,14 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                     ImageView imageView = backUpIndexImage.remove(backUpIndexImage.size() - 1);
                     if (!forWardindexCut.contains(imageView)) {
                         forWardindexCut.add(imageView);
+                    }
+                    if (nextLeftStartTimeList.size() > 0) {
+                        leftStartTimeList.add(leftStartTime);
+                        leftStartTime = nextLeftStartTimeList.remove(nextLeftStartTimeList.size() - 1);
+                    }
+                    if (nextManagerVideoPhotoList.size() > 0) {
+                        managerVideoPhotoBackup.add(managerVideoPhoto);
+                        managerVideoPhoto = nextManagerVideoPhotoList.remove(nextManagerVideoPhotoList.size() - 1);
                     }
                     resetView(false);
                 }
@@ -2769,7 +2786,7 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                 player.start();
                 player.seekTo((int) seekTo);
                 music = sourceMusicBean;
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
