@@ -204,6 +204,7 @@ public class MobileCreateVideoActivity extends BasePermissionActivity<BasePresen
         totalTaskCount = 0;
         if (temp == null || temp.size() == 0) {
             finish();
+            return;
         }
         for (int i = 0; i < temp.size(); i++) {
             if (temp.get(i).getVideoPhot().getType().equals("1")) {
@@ -290,6 +291,9 @@ public class MobileCreateVideoActivity extends BasePermissionActivity<BasePresen
             print = dragRelaBean.getPrint();
         }
         caleTaskCount();
+        if (temp == null || temp.size() == 0) {
+            return;
+        }
         List<String> list = new ArrayList<>();
         for (int i = 0; i < temp.size(); i++) {
             if (temp.get(i).getVideoPhot().getType().equals("1")) {
@@ -640,7 +644,9 @@ public class MobileCreateVideoActivity extends BasePermissionActivity<BasePresen
             runOnUiThread(() -> {
                 if (execute[0] == 0) {
                     currentExeTaskIndex = currentExeTaskIndex + 1;
-                    if (print == null) {
+                    if (isSpeedCut) {
+                        speedCutVideo(pnout);
+                    } else if (print == null) {
                         // 无水印，添加logo水印
                         if (music != null) {
                             cutMusic();
@@ -1145,9 +1151,11 @@ public class MobileCreateVideoActivity extends BasePermissionActivity<BasePresen
         // repeated with the concat: protocol in the branch below.
         if (musicDurringSecond ==0 || musicDurringSecond >= videodurringSecond) {
             // The video source is temp.mp4 from the joined watermark path first, then
-            // tempVideo.mp4. If neither exists, nothing further runs.
+            // splitbeforeprint.mp4, then tempVideo.mp4. If none exists, nothing further runs.
             if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
+            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
+                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
             } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
             }
@@ -1202,18 +1210,18 @@ public class MobileCreateVideoActivity extends BasePermissionActivity<BasePresen
                         if (new File(CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3").exists()) {
                             if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
-                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
-                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
                             } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
+                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
+                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmpConn.mp3");
                             }
                         } else {
                             if (new File(CutConstants.ALRETRA_CROP_PATH + "temp.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "temp.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
-                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
-                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
                             } else if (new File(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4").exists()) {
                                 cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "splitbeforeprint.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
+                            } else if (new File(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4").exists()) {
+                                cutBackgroundMusic(CutConstants.ALRETRA_CROP_PATH + "tempVideo.mp4", CutConstants.ALRETRA_CROP_PATH + "tempmp.mp3");
                             }
                         }
 
