@@ -38,8 +38,8 @@ public class CutUtils {
         //缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // Examples: 1920x1080 gives 1920/480 = 4, and 1080x1920 gives (int)(1920/800) = 2. Square
-        // images never match either branch and keep 1.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // images are scaled by width.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) { //如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -60,7 +60,7 @@ public class CutUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
