@@ -52,6 +52,12 @@ public class VideoExtractFrameAsyncUtils {
                 long start = startPosition + i * THUMB_SPAN_MS;
                 Bitmap frame = retriever.getFrameAtTime(start * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (frame == null) {
+                    frame = retriever.getFrameAtTime(start * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                }
+                if (frame == null) {
+                    if (i == thumbnailsCount - 1) {
+                        send(new ImageBindInfo(videoPhoto, start, start + THUMB_SPAN_MS, null, new BitmapUrl(videoPath, null)), isLast, isInsert, true);
+                    }
                     continue;
                 }
                 if (extractW > 0 && extractH > 0) {
