@@ -44,7 +44,7 @@ public class NoFlyCancelApplyFileSend {
     private short[] md5S;
     private int md5Length;
     List<Integer> lostList = new ArrayList<>();
-    boolean isSending = false;
+    volatile boolean isSending = false;
     /**
      * Runs on the main looper, so the MD5 resend loop never runs on the sending thread.
      */
@@ -86,6 +86,7 @@ public class NoFlyCancelApplyFileSend {
     }
 
     public NoFlyCancelApplyFileSend sendFile(SendFileInfoBean file, AlretraDrone drone) {
+        if (isSending) return this;
         this.drone = drone;
         this.fileInfoBean = file;
         sendThread(SEND_ONE_FILE);
@@ -97,6 +98,7 @@ public class NoFlyCancelApplyFileSend {
      * is emptied.
      */
     public NoFlyCancelApplyFileSend sendFileLost(SendFileInfoBean file, List<Integer> list, AlretraDrone drone) {
+        if (isSending) return this;
         this.drone = drone;
         this.fileInfoBean = file;
         this.lostList = list;
@@ -108,14 +110,18 @@ public class NoFlyCancelApplyFileSend {
         if (mSingleThreadExecutor == null) {
             mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
-        // Tasks run one at a time on the single-thread executor. The flag itself is set only
-        // inside the task.
+        // Tasks run one at a time on the single-thread executor. The flag is set before the task
+        // is queued.
         if (isSending) return;
+        isSending = true;
 
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (fileInfoBean == null) return;
+                if (fileInfoBean == null) {
+                    isSending = false;
+                    return;
+                }
                 if (type == SEND_MANY_PACKAGES) {
                     isSending = true;
                     sendMavFileLost(fileInfoBean.getId());
