@@ -44,7 +44,7 @@ public class NoFlyFileSend {
     private short[] md5S;
     private int md5Length;
     List<Integer> lostList = new ArrayList<>();
-    boolean isSending = false;
+    volatile boolean isSending = false;
     /**
      * Handled on the main looper, apart from the executor thread that does the sending.
      */
@@ -53,16 +53,19 @@ public class NoFlyFileSend {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == SENDMD5) {
+                Object[] info = (Object[]) msg.obj;
+                SendFileInfoBean sentFile = (SendFileInfoBean) info[0];
+                AlretraDrone sentDrone = (AlretraDrone) info[3];
                 // If the air link is down, nothing is re-armed and the repeat stops.
-                if(drone.airConnectionStatus.isAirConnection()) {
-                    drone.sendMsgAPIH517A.sendFileFinish(fileInfoBean.getId(),fileInfoBean.getName(),md5Length,md5S,false);
+                if(sentDrone.airConnectionStatus.isAirConnection()) {
+                    sentDrone.sendMsgAPIH517A.sendFileFinish(sentFile.getId(),sentFile.getName(),(Integer) info[1],(short[]) info[2],false);
                     // Re-posts SENDMD5 after 5 s, so the finish message repeats until
                     // clearTimerOut removes it.
-                    handler.sendMessageDelayed(handler.obtainMessage(SENDMD5TIMEROUT), 5000);
+                    handler.sendMessageDelayed(handler.obtainMessage(SENDMD5TIMEROUT, info), 5000);
                 }
             }
             if (msg.what == SENDMD5TIMEROUT) {
-                handler.sendMessage(handler.obtainMessage(SENDMD5));
+                handler.sendMessage(handler.obtainMessage(SENDMD5, msg.obj));
             }
         }
     };
@@ -85,9 +88,7 @@ public class NoFlyFileSend {
     }
 
     public NoFlyFileSend sendFile(SendFileInfoBean file,AlretraDrone drone) {
-        this.drone = drone;
-        this.fileInfoBean = file;
-        sendThread(SEND_ONE_FILE);
+        sendThread(SEND_ONE_FILE, file, drone, null);
         return this;
     }
 
@@ -95,23 +96,32 @@ public class NoFlyFileSend {
      * The given list is kept as-is and consumed by remove(0) during sending.
      */
     public NoFlyFileSend sendFileLost(SendFileInfoBean file,List<Integer> list,AlretraDrone drone) {
-        this.drone = drone;
-        this.fileInfoBean=file;
-        this.lostList = list;
-        sendThread(SEND_MANY_PACKAGES);
+        sendThread(SEND_MANY_PACKAGES, file, drone, list);
         return this;
     }
 
     private void sendThread(final int type) {
+        sendThread(type, fileInfoBean, drone, lostList);
+    }
+
+    private void sendThread(final int type, final SendFileInfoBean file, final AlretraDrone sendDrone, final List<Integer> list) {
         if (mSingleThreadExecutor == null) {
             mSingleThreadExecutor = Executors.newSingleThreadExecutor();
         }
-        // The executor has one thread, so queued sends run in order.
+        // The executor has one thread, so queued sends run in order. The flag is set before the
+        // task is queued.
         if (isSending) return;
+        isSending = true;
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (fileInfoBean == null) return;
+                if (file == null) {
+                    isSending = false;
+                    return;
+                }
+                drone = sendDrone;
+                fileInfoBean = file;
+                if (list != null) lostList = list;
                 if (type == SEND_MANY_PACKAGES) {
                     isSending = true;
                     sendMavFileLost(fileInfoBean.getId());
@@ -232,6 +242,7 @@ public class NoFlyFileSend {
         md5S = FirmwareUtils.Companion.bytesToShort(md5);
         Message msgMD5 = new Message();
         msgMD5.what = SENDMD5;
+        msgMD5.obj = new Object[]{fileInfoBean, md5Length, md5S, drone};
         handler.sendMessageDelayed(msgMD5, 200);
         LogX.e("sam.lee log firmware ===》  发送完成整个文件  SENDMD5");
         return fileMD5String;
