@@ -212,9 +212,11 @@ public class NTWebInfoActivity extends BasePermissionActivity<BasePresenter, Act
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showShortToast(R.string.load_fail);
-                clearWebViewCache();
-                finish();
+                if (request.isForMainFrame()) {
+                    showShortToast(R.string.load_fail);
+                    clearWebViewCache();
+                    finish();
+                }
             }
 
             @Override
