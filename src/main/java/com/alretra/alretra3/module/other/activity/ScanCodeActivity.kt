@@ -60,6 +60,19 @@ class ScanCodeActivity : BasePermissionActivity<BasePresenter, ActivityScanCodeB
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1000 && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            initZBarView()
+        }
+    }
+
     /**
      * 初始化ZBar
      */
