@@ -23,6 +23,13 @@ class BitmapSizeTarget(private val activity: ShowVideoActivity, private val emit
         emitter.onComplete()
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // The caller subscribes without an error handler, so the size is left unset and the
+        // picture is still passed on.
+        emitter.onNext(activity.downloadPicBean!!)
+        emitter.onComplete()
+    }
+
     /**
      * Nothing to release, since the bitmap is not kept after onResourceReady.
      */
