@@ -186,6 +186,7 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                             for (picBean in it.picList) {
                                 if (picBean.state == 2) {
                                     changeDownLoadUse(0, false)
+                                    currentDownload?.state = 4
                                     currentDownload = null
                                 }
                                 val index = taskList.indexOf(picBean)
@@ -366,8 +367,8 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
         runOnUiThread {
             if (isDownloading) {
                 val tempFile = File(PicFileParameter.tempFilePath + currentDownload?.detailsName)
-                // A missing or empty temp file is not counted as a success. The task stays in
-                // taskList, so downloadFile can pick it again.
+                // A missing or empty temp file is not counted as a success. The task
+                // leaves taskList with a failure notice, so downloadFile does not pick it again.
                 if (tempFile.exists() && tempFile.length() > 0) {
                     if (currentDownload?.type == 3) {
                         // Videos (type 3) go to filePath_video and everything else goes to
@@ -390,7 +391,12 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                     if (mDisposable != null && !mDisposable.isDisposed) {
                         mDisposable.dispose()
                     }
-                    downloadNext()
+                    currentDownload?.let {
+                        taskList.remove(it)
+                        rxNoticeTaskFailure(it, "下载失败")
+                    }
+                    // An emptied queue ends without the all-done success toast.
+                    if (taskList.size > 0) downloadNext() else changeDownLoadUse(0, false)
                 }
             } else {
                 PicFileSave.getInstance().transmissionComplete()
@@ -843,6 +849,7 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
         if (null == httpClient) {
             httpClient = OkHttpClient()
         }
+        val task = currentDownload!!
         synThread = Thread {
             var sis: InputStream? = null
             var fos: FileOutputStream? = null
@@ -869,7 +876,7 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                         fos = FileOutputStream(file)
                         var currentFileSize: Long = 0
                         val contentLength = response.body!!.contentLength()
-                        currentDownload!!.fSize = contentLength
+                        task.fSize = contentLength
                         currentSize = contentLength
                         mDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -877,7 +884,7 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                                 // 开始计算网速 刷新列表
                                 val receive = currentSize - lastSize
                                 lastSize = currentSize
-                                rxNoticeTaskDownload(currentDownload!!, currentFileSize, receive)
+                                rxNoticeTaskDownload(task, currentFileSize, receive)
                             }
                         addSubscription(mDisposable)
                         // Writes in 1 KB chunks and flushes after each one. The loop also stops
@@ -892,9 +899,9 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                             // State 4 is the stop signal set by PicBus types 1 and 2. Breaking
                             // here also skips the success and failure notices in the finally
                             // block.
-                            if (currentDownload!!.state == 4) break
+                            if (task.state == 4) break
                         }
-                        rxNoticeTaskDownload(currentDownload!!, contentLength, contentLength)
+                        rxNoticeTaskDownload(task, contentLength, contentLength)
                     } catch (e: Exception) {
                         isError = true
                         e.printStackTrace()
@@ -922,10 +929,10 @@ class PicPreviewActivity : BaseParamEventActivity<BasePresenter, ActivityPicPrev
                 if (activity == null) return@Thread
                 // A stopped task posts neither failure nor success, so the queue does not advance
                 // on its own after a stop.
-                if (currentDownload!!.state == 4) return@Thread
+                if (task.state == 4) return@Thread
                 runOnUiThread {
                     if (isError) {
-                        rxNoticeTaskFailure(currentDownload!!, "下载失败")
+                        rxNoticeTaskFailure(task, "下载失败")
                     } else {
                         // 通过MessageBus通知下载完成
                         RxBus.getDefault().postSticky(MessageBus("下载成功", "DOWNLOAD_SUCCESS"))
