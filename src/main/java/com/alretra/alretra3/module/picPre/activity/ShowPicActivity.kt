@@ -240,6 +240,7 @@ class ShowPicActivity : BasePermissionActivity<BasePresenter, ActivityAlretraPic
                 }
                 val request: Request = Request.Builder().url(address).build()
                 val response = httpClient!!.newCall(request).execute()
+                loadError = response.code != 200
                 if (response.code == 200) {
                     if (!File(path).exists()) {
                         File(path).mkdirs()
