@@ -98,6 +98,8 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
         if (++reTryCount < 2) {
             deletePicVideo()
         } else {
+            reTryCount = 0
+            if (taskList.isNotEmpty()) taskList.removeAt(0)
             deleteNext()
         }
     }
