@@ -75,6 +75,10 @@ class AirVideoFragment : BasePermissionFragment<BasePresenter, FragmentPicPrevie
         if (++reTryCount < 2) {
             deletePicVideo()
         } else {
+            reTryCount = 0
+            if (taskList.isNotEmpty()) {
+                taskList.removeAt(0)
+            }
             deleteNext()
         }
     }
@@ -855,7 +859,7 @@ class AirVideoFragment : BasePermissionFragment<BasePresenter, FragmentPicPrevie
         // Removes a header immediately followed by another header, i.e. a day whose items are all
         // gone. With exactly two entries that are both headers, the list is cleared.
         if (mList!!.size > 2) {
-            for (index in 0 until mList!!.size - 2) {
+            for (index in mList!!.size - 2 downTo 0) {
                 if (mList!![index].isHeader && mList!![index + 1].isHeader) {
                     mList!!.removeAt(index)
                 }
