@@ -120,11 +120,10 @@ class DownloadListFragment : BasePermissionFragment<BasePresenter, FragmentDownl
                 setDownLoadView(isDownload)
                 //开始或者停止下载
                 if (isDownload) {
-                    // The live selectList is posted, not a copy, so receivers hold the same list
-                    // object.
-                    rxNoticeTaskStop(selectList)
+                    // A copy of selectList is posted, so receivers do not share the list object.
+                    rxNoticeTaskStop(ArrayList(selectList))
                 } else {
-                    rxNoticeTaskStart(selectList)
+                    rxNoticeTaskStart(ArrayList(selectList))
                 }
 
                 //修改所选图片的状态，使其同步更新
@@ -135,6 +134,7 @@ class DownloadListFragment : BasePermissionFragment<BasePresenter, FragmentDownl
                         mList[index1] = selectList[index2]
                     }
                 }
+                selectList.clear()
                 rvAdapter?.notifyDataSetChanged()
             }
         })
@@ -474,8 +474,7 @@ class DownloadListFragment : BasePermissionFragment<BasePresenter, FragmentDownl
      * 改變所選文件下載狀態
      */
     private fun setDownLoadView(isDownload: Boolean) {
-        // Clears dIsSelect on each bean but leaves selectList filled, so later bus events still
-        // update those entries.
+        // Clears dIsSelect on each bean; the caller clears selectList once the action is posted.
         for (bean in selectList) {
             if (isDownload) {
                 bean.state = 4
@@ -687,8 +686,6 @@ class DownloadListFragment : BasePermissionFragment<BasePresenter, FragmentDownl
                                         selectList[newSelectIndex].state = 2
                                         selectList[newSelectIndex].progress = 0
                                         selectList[newSelectIndex].receive = 0
-                                    } else {
-                                        selectList.add(nextBean)
                                     }
                                     //改變列表狀態
                                     rxNoticeTaskListState()
