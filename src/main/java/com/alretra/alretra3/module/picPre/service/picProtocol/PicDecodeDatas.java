@@ -74,7 +74,7 @@ public class PicDecodeDatas {
 
             if (needSearchHead) {
                 //从头找起始位置，常用于丢包处理
-                for (index = 0; index < getDataLength - head_len; index++) {
+                for (index = 0; index <= getDataLength - head_len; index++) {
                     //获取包头字符 对比包头标识
                     fixStartb = Arrays.copyOfRange(retBuf, index, index + head_len);
                     if (PicFileParameter.Pack_head.equals(new String(fixStartb))) {
@@ -98,6 +98,10 @@ public class PicDecodeDatas {
                     return;
                 }
                 getHead = false;
+                //包头信息未接收完整时保留数据，等待后续数据再解析
+                if (getDataLength < startPosition + head_len + stamp_len + data_len + ck_sun_len) {
+                    return;
+                }
                 //获取时间戳
                 timeStampB = Arrays.copyOfRange(retBuf, startPosition + head_len, startPosition + head_len + stamp_len);
                 long timeStamp = FileUtils.byteArrayToIntV3(timeStampB);
@@ -234,6 +238,8 @@ public class PicDecodeDatas {
 
     boolean decodeRunning = false;
 
+    private volatile Thread decodeThread;
+
     /**
      * 开始解码
      */
@@ -269,22 +275,31 @@ public class PicDecodeDatas {
         // Clears chunks left from an earlier run so they are not parsed together with new data.
         recodeDatasQueue.clear();
         decodeRunning = true;
-        // Every call starts a new consumer thread.
-        new Thread(() -> {
+        // Every call starts a new consumer thread; an earlier one is interrupted and ends.
+        Thread oldThread = decodeThread;
+        decodeThread = new Thread(() -> {
             //开始循环判断接收到数据
-            while (decodeRunning) {
+            while (decodeRunning && decodeThread == Thread.currentThread()) {
                 try {
                     //获取任意发送过来的信息
                     byte[] bytes = recodeDatasQueue.take();
-                    uncodedata(bytes, 0, bytes.length, 1);
+                    synchronized (PicDecodeDatas.this) {
+                        uncodedata(bytes, 0, bytes.length, 1);
+                    }
                     LogX.e("luca.zhong log pic 接收到相册数据 " + bytes.length);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
             //当decodeRunning被改变无法进行解码，说明当前相册需要清空数据
-            recodeDatasQueue.clear();
+            if (decodeThread == Thread.currentThread()) {
+                recodeDatasQueue.clear();
+            }
             LogX.e("luca.zhong log album stop decode");
-        }).start();
+        });
+        if (oldThread != null) {
+            oldThread.interrupt();
+        }
+        decodeThread.start();
     }
 }
