@@ -61,12 +61,12 @@ internal class SwitchUserDialog(activity: FragmentActivity, eamil: String) :
         var i = 0
         val len = filesTemp.size
         while (i < len) {
-            if (email == filesTemp[i].name) selectIndex = i
+            if (email == filesTemp[i].name) selectIndex = userEmail.size
             if (filesTemp[i].name != "old") userEmail.add(filesTemp[i].name)
             val recordFiles = filesTemp[i].listFiles()
             //用户目录不为空时，取第一个文件作为头像
-            if (recordFiles.size != 0) {
-                picFile.add(filesTemp[i].listFiles()[0])
+            if (filesTemp[i].name != "old") {
+                picFile.add(if (recordFiles.size != 0) recordFiles[0] else filesTemp[i])
             }
             i++
         }
@@ -118,7 +118,7 @@ internal class SwitchUserDialog(activity: FragmentActivity, eamil: String) :
                 // Any failure while loading the picture, including a position past the end of
                 // picFile, falls back to the default head image.
                 try {
-                    if (Utils.fileIsExists(picFile[position].absolutePath)) {
+                    if (picFile[position].isFile && Utils.fileIsExists(picFile[position].absolutePath)) {
                         try {
                             val bitmap = app.utils
                                 .getLoacalBitmap(picFile[position].absolutePath)
@@ -126,6 +126,8 @@ internal class SwitchUserDialog(activity: FragmentActivity, eamil: String) :
                         } catch (e: Exception) {
                             binding.userPhotoItem.setImageResource(R.drawable.image_head_is_not_login)
                         }
+                    } else {
+                        binding.userPhotoItem.setImageResource(R.drawable.image_head_is_not_login)
                     }
                 } catch (e: Exception) {
                     binding.userPhotoItem.setImageResource(R.drawable.image_head_is_not_login)
