@@ -259,8 +259,12 @@ public class FileRecord {
     public static RecordFoot getNewJsonRecord(String userPath) {
         List<File> dirs = recordDirs(userPath);
         if (dirs.isEmpty()) return null;
-        flyLogdate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(startDate(dirs.get(0)));
-        return readJson(new File(dirs.get(0), FOOTER), RecordFoot.class);
+        File newest = dirs.get(0);
+        for (File d : dirs) {
+            if (startDate(d).after(startDate(newest))) newest = d;
+        }
+        flyLogdate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(startDate(newest));
+        return readJson(new File(newest, FOOTER), RecordFoot.class);
     }
 
     private static Date startDate(File dir) {
@@ -385,6 +389,8 @@ public class FileRecord {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils.deleteDir(temp);
+            return;
         }
         new File(destPath).mkdirs();
         if (new File(temp, HEADER).exists()) {
