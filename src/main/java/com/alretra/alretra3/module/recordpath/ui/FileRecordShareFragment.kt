@@ -461,6 +461,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
     private fun getRecordServerSynInfo(mouthValue: Long) {
         isQuit = false
         if (userInfo == null) {
+            showWait(false)
             return
         }
         serviceRecordStr = ""
@@ -528,10 +529,15 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                                 uploadAbnormalRecord(mFileRecordAbnormal)
                             }
                         }
+                    } else {
+                        mMyHandler?.sendEmptyMessage(15)
                     }
+                } else {
+                    mMyHandler?.sendEmptyMessage(15)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                mMyHandler?.sendEmptyMessage(15)
             } finally {
                 // Cleared in every case so that a later confirm can start a new sync.
                 synThreadRecords = null
@@ -614,6 +620,9 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                             }
                         }
                     }
+                }
+                if (i == mFileRecord.size - 1 && !(response is String && response.contains("\"status\":\"100\""))) {
+                    mMyHandler!!.sendEmptyMessage(15)
                 }
                 i++
             }
@@ -1104,7 +1113,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                     15 -> {
                         LogX.e("app log onFailure----------------")
                         showWait(false)
-                        showShortToast(getString(R.string.network_error))
+                        showShortToast(mActivityReference.get()!!.getString(R.string.network_error))
                     }
                     // 0x100 is 256, the value uploadAbnormalRecord posts when it finishes.
                     UpLoadSuc -> showShortToast(R.string.alretra_tv_upload_success)
