@@ -116,6 +116,7 @@ import android.view.animation.AnimationUtils
 import com.mapbox.maps.extension.localization.localizeLabels
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createCircleAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
@@ -1030,7 +1031,8 @@ class FormatRecordShowActivity :
         // Nearest is measured from every filtered track point, so the marker always sits on the
         // track and never at the raw tap position.
         val closestLocation = allAirPointFilter.minBy { it.distanceTo(point) }
-        val circleAnnotationManager = annotationPlugin.createCircleAnnotationManager()
+        val circleAnnotationManager = this@FormatRecordShowActivity.mapCircleAnnotationManager
+            ?: annotationPlugin.createCircleAnnotationManager().also { this@FormatRecordShowActivity.mapCircleAnnotationManager = it }
         mapboxMap.getStyle { style ->
             val annotationDefaultPositivePinSymbol =
                 BitmapFactory.decodeResource(resources, R.drawable.weizhiicon)
@@ -1370,6 +1372,8 @@ class FormatRecordShowActivity :
     private lateinit var viewAnnotationManager: ViewAnnotationManager //绘制气泡的管理类
 
     private lateinit var annotationPlugin: AnnotationPlugin
+
+    private var mapCircleAnnotationManager: CircleAnnotationManager? = null
 
     private var backgroundPolylineAnnotation: PolylineAnnotation? = null
 
@@ -1864,6 +1868,7 @@ class FormatRecordShowActivity :
                 val resultStr = response.body!!.string()
                 try {
                     runOnUiThread(Runnable {
+                      try {
                         var baseBean : BaseResponseBean<*>? = null
                         // The TypeToken keeps the full generic type, so Gson builds ActionInfoBean
                         // elements rather than maps; the casts below depend on this.
@@ -1903,6 +1908,9 @@ class FormatRecordShowActivity :
                             mVBind.tvIsSecondPhone.text = getString(R.string.unknown)
                             mVBind.tvActivationTime.text = getString(R.string.unknown)
                         }
+                      } catch (e: Exception) {
+                          e.printStackTrace()
+                      }
                     })
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -4542,6 +4550,16 @@ class FormatRecordShowActivity :
         if (strongWind.isNotEmpty()) strongWind.clear()
         if (altitudeLocals.isNotEmpty()) altitudeLocals.clear()
         if (tips.isNotEmpty()) tips.clear()
+        if (csqRssi4GData.isNotEmpty()) csqRssi4GData.clear()
+        if (csqBer4GData.isNotEmpty()) csqBer4GData.clear()
+        if (sqiRSRP4GData.isNotEmpty()) sqiRSRP4GData.clear()
+        if (sqiRSRQ4GData.isNotEmpty()) sqiRSRQ4GData.clear()
+        if (sqiSINR4GData.isNotEmpty()) sqiSINR4GData.clear()
+        if (mainMode4GData.isNotEmpty()) mainMode4GData.clear()
+        if (subMode4GData.isNotEmpty()) subMode4GData.clear()
+        if (actType4GData.isNotEmpty()) actType4GData.clear()
+        if (simInstall4GData.isNotEmpty()) simInstall4GData.clear()
+        if (networkLogin4GData.isNotEmpty()) networkLogin4GData.clear()
         // There are four bars per stick: up, bottom, right and left, for the left stick and then
         // the right. Math.abs(0) evaluates to 0, so the bars set through Math.abs end up at the
         // same 0 as the ones set directly.
