@@ -151,7 +151,7 @@ class LogListActivity: BasePermissionActivity<BasePresenter, ActivityRecordLogLi
             if (result.resultCode == RESULT_OK) {
                 val uri = result.data?.data
                 val value = uri?.path
-                if(value!!.endsWith(".txt")){
+                if(value != null && value.endsWith(".txt") && value.contains(":")){
                     val data = value.split(":")
                     val path = Environment.getExternalStorageDirectory().path+"/" + data[1]
                     Thread(Runnable {
@@ -173,7 +173,7 @@ class LogListActivity: BasePermissionActivity<BasePresenter, ActivityRecordLogLi
             if (result.resultCode == RESULT_OK) {
                 val uri = result.data?.data
                 val value = uri?.path
-                if(value!!.endsWith(".txt")){
+                if(value != null && value.endsWith(".txt") && value.contains(":")){
                     val data = value.split(":")
                     val path = Environment.getExternalStorageDirectory().path+"/" + data[1]
                     Thread(Runnable {
@@ -214,9 +214,12 @@ class LogListActivity: BasePermissionActivity<BasePresenter, ActivityRecordLogLi
                     mHandler!!.sendMessage(message)
                 }
             }else{
-                val logData =
+                val logData = try {
                     Gson().fromJson<ServiceRecordResponse>(datas, ServiceRecordResponse::class.java)
-                if(logData.files != null){
+                } catch (e: Exception) {
+                    null
+                }
+                if(logData != null && logData.files != null){
                     currentPage = logData.current_page
                     totalPage = logData.pages
                     dataList = logData.files
@@ -395,6 +398,8 @@ class LogListActivity: BasePermissionActivity<BasePresenter, ActivityRecordLogLi
                                             }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            runOnUiThread { showWait(false) }
+                                            mHandler?.sendEmptyMessage(1)
                                         }
                                     }).start()
                                 }
