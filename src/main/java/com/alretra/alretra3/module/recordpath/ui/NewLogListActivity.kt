@@ -153,10 +153,10 @@ class NewLogListActivity : BasePermissionActivity<BasePresenter, ActivityRecordL
             if (result.resultCode == Activity.RESULT_OK) {
                 val url = result.data?.data
                 val path = url?.getPath()
-                if (path?.endsWith(".txt")!!) {
+                if (path?.endsWith(".txt")!! && path?.contains(":") == true) {
                     // The picked path must contain ":". The part after the first ":" is appended
                     // to the external storage root, so "/document/primary:Logs/a.txt" becomes root
-                    // + "/Logs/a.txt". A path with no ":" makes split[1] throw.
+                    // + "/Logs/a.txt". A path with no ":" is ignored.
                     val split = path!!.split(":")
                     val path2 = Environment.getExternalStorageDirectory().path + "/" + split[1]
 
@@ -179,7 +179,7 @@ class NewLogListActivity : BasePermissionActivity<BasePresenter, ActivityRecordL
             if (result.resultCode == Activity.RESULT_OK) {
                 val url = result.data?.data
                 val path = url?.getPath()
-                if (path?.endsWith(".txt")!!) {
+                if (path?.endsWith(".txt")!! && path?.contains(":") == true) {
                     val split = path!!.split(":")
                     val path2 = Environment.getExternalStorageDirectory().path + "/" + split[1]
 
