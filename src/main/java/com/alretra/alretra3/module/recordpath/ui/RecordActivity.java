@@ -138,7 +138,7 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
                     break;
                 case 3:
                     List<OptRecordBean> list = (List<OptRecordBean>) msg.obj;
-                    // msg.obj is the shared record list. An empty list switches to the empty view.
+                    // msg.obj is the loaded record list. An empty list switches to the empty view.
                     if (list.size() > 0) {
                         showContent();
                         initRecordData(mRawFileRecord);
@@ -200,8 +200,8 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
 
     private void initAdapter() {
         // The adapter keeps this exact list instance, so every later reload has to clear and
-        // refill it in place. The sort below also works in place and hands back the same list, so
-        // the reference stored through setFileRecord stays the one the adapter draws from.
+        // refill it in place. The reload sorts a separate list and copies it in on the main
+        // thread, so the adapter always draws from this same instance.
         mAdapter = new LvCommonAdapter<OptRecordBean>(getActivity(), DataHolder.getInstance().getFileRecord(),
                 R.layout.item_record_history_list) {
             @Override
@@ -428,6 +428,10 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                runOnUiThread(() -> {
+                    showWait(false);
+                    showShortToast(getString(R.string.net_error_tip));
+                });
             } finally {
                 synThreadRecords = null;
             }
@@ -611,7 +615,7 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
         try {
             showLoading();
             Observable.create((ObservableOnSubscribe<List<OptRecordBean>>) emitter -> {
-                DataHolder.getInstance().getFileRecord().clear();
+                List<OptRecordBean> records = new ArrayList<>();
                 mRawFileRecord.clear();
                 List<RecordFoot> footList;
                 List<RecordHead> headList;
@@ -653,7 +657,7 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
                             optRecordBean.setRecordFile(logList.get(i));
                         if (footList.size() > i)
                             optRecordBean.setFoot(footList.get(i));
-                        DataHolder.getInstance().getFileRecord().add(optRecordBean);
+                        records.add(optRecordBean);
                         mRawFileRecord.add(optRecordBean);
                     }
                 }
@@ -665,25 +669,24 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
                 // are sorted newest first.
                 if (userInfo == null || !userInfo.getEmail().equals("old")) {
                     //排序
-                    List<OptRecordBean> dataList = getTimeDescendingData(DataHolder.getInstance().getFileRecord());
-                    DataHolder.getInstance().setFileRecord(dataList);
+                    getTimeDescendingData(records);
                     List<OptRecordBean> rawDataList = getTimeDescendingData(mRawFileRecord);
                     mRawFileRecord = rawDataList;
                 }
                 mFileRecordAbnormal.clear();
                 sns.clear();
-                for (int i = 0; i < DataHolder.getInstance().getFileRecord().size(); i++) {
-                    String isDrop = DataHolder.getInstance().getFileRecord().get(i).getHead().isDrop;
-                    String isPowOff = DataHolder.getInstance().getFileRecord().get(i).getHead().isPowOff;
+                for (int i = 0; i < records.size(); i++) {
+                    String isDrop = records.get(i).getHead().isDrop;
+                    String isPowOff = records.get(i).getHead().isPowOff;
                     // A record counts as abnormal when either flag is anything other than "0".
                     if (!isDrop.equals("0") || !isPowOff.equals("0")) {//异常日志
-                        mFileRecordAbnormal.add(DataHolder.getInstance().getFileRecord().get(i));
+                        mFileRecordAbnormal.add(records.get(i));
                     }
                     // Collects each drone SN once, in the order it is first seen.
-                    if (!sns.contains(DataHolder.getInstance().getFileRecord().get(i).getHead().getSN()))
-                        sns.add(DataHolder.getInstance().getFileRecord().get(i).getHead().getSN());
+                    if (!sns.contains(records.get(i).getHead().getSN()))
+                        sns.add(records.get(i).getHead().getSN());
                 }
-                emitter.onNext(DataHolder.getInstance().getFileRecord());
+                emitter.onNext(records);
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -697,6 +700,9 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
 
                         @Override
                         public void onNext(List<OptRecordBean> data) {
+                            DataHolder.getInstance().getFileRecord().clear();
+                            DataHolder.getInstance().getFileRecord().addAll(data);
+                            mAdapter.notifyDataSetChanged();
                             Message message = new Message();
                             message.what = 3;
                             message.obj = data;
@@ -1732,8 +1738,8 @@ public class RecordActivity extends BasePermissionActivity<BasePresenter, Activi
             recordFoot.setPlaneLAL(step);
             recordFoot.setNum("" + count);//点数
 
-            recordFoot.setMaxAlt("" + maxSpeed);
-            recordFoot.setMaxSpeed("" + maxHeight);
+            recordFoot.setMaxAlt("" + maxHeight);
+            recordFoot.setMaxSpeed("" + maxSpeed);
 
             // The city is left empty on purpose. An empty city makes opening the record resolve
             // the location and save it.
