@@ -99,14 +99,14 @@ class RecordLineChartActivity : BasePermissionActivity<BasePresenter, ActivityRe
                 emitter.onNext(FileRecord.getFileRecord().getFileJsonItem(recordFile!!.absolutePath))
                 emitter.onComplete()
             }.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     recordItems = it
                     //数据
                     getAxisXLables() //获取x轴的标注
                     getAxisPoints() //获取坐标点
                     //图表的初始代码
                     initLineChart()
-                }.let { addSubscription(it) }
+                }, { e -> e.printStackTrace() }).let { addSubscription(it) }
 
 
         } catch (e: Exception) {
