@@ -147,7 +147,7 @@ class NoFlyCancelApplyActivity :
                         // Same page test as in applyRecordInfo; with page 1 × 20 per page and a
                         // total of 20, no further request is made.
                         if (recordBean!!.current_page * recordBean!!.per_page < recordBean!!.total) {
-                            curPage++
+                            curPage = recordBean!!.current_page + 1
                             showWait(true)
                             getRecord()
                         } else {
