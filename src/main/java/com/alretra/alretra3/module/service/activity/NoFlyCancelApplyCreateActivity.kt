@@ -1110,7 +1110,7 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
                  if (simple!!.isNotEmpty() && simple.contains("_")) {
                      val temp: List<String> = simple.split("_")
                      val simple: String = temp[0]
-                     val typeStr: String = if (type!!.isEmpty()) temp[1] else type
+                     val typeStr: String = if (type.isNullOrEmpty()) temp[1] else type
                      // Extensions are matched with contains, not equality.
                      if (simple.contains("png") || simple.contains("jpg")
                          || simple.contains("jpeg") || simple.contains("xlsxl")
@@ -1286,9 +1286,9 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
                 if (imageType == REQUEST_TYPE_1) {
                     // Types 1 and 2 write into addUserInfoDialog, so the dialog must still be open
                     // when the response arrives.
-                    addUserInfoDialog!!.setFaceUrl(uploadFileResponse.data!!.url!!)
+                    addUserInfoDialog?.setFaceUrl(uploadFileResponse.data!!.url!!)
                 } else if (imageType == REQUEST_TYPE_2) {
-                    addUserInfoDialog!!.setBackUrl(uploadFileResponse.data!!.url!!)
+                    addUserInfoDialog?.setBackUrl(uploadFileResponse.data!!.url!!)
                 } else if (imageType == REQUEST_TYPE_3 || imageType == REQUEST_TYPE_4) {
                     // Types 3 and 4 append to fileList. The adapter holds this same list, so only
                     // a refresh is needed.
@@ -1335,16 +1335,20 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
     }
 
     /**
-     * The dialog closes on any non-null response. Only code 1 re-fetches the verified identity
+     * The dialog closes only on code 1. Every non-null response re-fetches the verified identity
      * into userInfoBean.
      */
     override fun submitUserInfo(commonResponse: CommonResponse?) {
         showWait(false)
         if (commonResponse != null) {
-            addUserInfoDialog!!.dismiss()
-            addUserInfoDialog = null
             if (commonResponse.code == 1) {
+                addUserInfoDialog?.dismiss()
+                addUserInfoDialog = null
                 isAuthentication()
+            } else {
+                userInfoBean = null
+                isAuthentication()
+                commNotify(ResponseTip.getErrorMsg(getActivity(), commonResponse.code), 3000)
             }
         } else {
             showShortToast(getString(R.string.network_error))
@@ -1555,7 +1559,7 @@ class NoFlyCancelApplyCreateActivity : TakePhotoBaseActivity<NoFlyCancelApplyCre
             "getTelephoneCode" -> {
                 showWait(false)
                 showShortToast(getString(R.string.network_error))
-                addUserInfoDialog!!.sendCodeResult(false)
+                addUserInfoDialog?.sendCodeResult(false)
             }
 
             "submitUserInfo" -> {
