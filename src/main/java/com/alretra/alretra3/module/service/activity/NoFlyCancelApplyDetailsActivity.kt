@@ -138,14 +138,16 @@ class NoFlyCancelApplyDetailsActivity
 
                 runOnUiThread {
                     mVBind.statusText.visibility = View.GONE
-                    ToastUitl.showShort("导入成功")
+                    if (msg.payload[0].toInt() == 0) {
+                        ToastUitl.showShort("导入成功")
+                    }
                 }
 
                 sendType = 3
                 NoFlyCancelApplyFileSend.getInstance(this).clearTimerOut();
                 Log.i("chen", "禁飞区解禁 收到消息3.2，上传完成ACK ====》code=" + msg.payload[0].toInt())
 
-                // The toast above runs for every result code. Codes 0 and 1 only add a second
+                // The toast above runs only for result code 0. Codes 0 and 1 also add their own
                 // message.
                 when (msg.payload[0].toInt()) {
                     0 -> {
@@ -287,6 +289,7 @@ class NoFlyCancelApplyDetailsActivity
                     // The first begin is sent after 100 ms. The timer then resends every 2 s while
                     // sendType stays 0. After 10 resends the next tick gives up, about 22 s after
                     // the click.
+                    sendBeginTimer?.cancel()
                     sendBeginTimer = Timer()
                     sendBeginTimer!!.schedule(object : TimerTask() {
                         override fun run() {
