@@ -369,10 +369,10 @@ class NoFlyCancelApplyMapActivity : BaseParamEventActivity<BasePresenter, Activi
 
             // Polygon vertices are rebuilt from the marker annotations in creation order, so
             // vertex order survives a drag. Coordinates are re-rounded to 7 decimals, then the
-            // fill and outline are redrawn. In circle mode (paintStyle 2) drags change nothing
+            // fill and outline are redrawn. For a circle, drawn or finished, drags change nothing
             // here.
             override fun onAnnotationDragFinished(annotation: Annotation<*>) {
-                if (paintStyle == 2) {
+                if (paintStyle == 2 || (paintStyle == 0 && selectPaintStyle == 2)) {
                     return
                 }
 
@@ -658,7 +658,7 @@ class NoFlyCancelApplyMapActivity : BaseParamEventActivity<BasePresenter, Activi
                 polygonAnnotationManager.create(
                     PolygonAnnotationOptions()
                         .withGeometry(TurfTransformation.circle(markerList[0], radiusDistance, "meters"))
-                        .withDraggable(true)
+                        .withDraggable(false)
                         .withFillOutlineColor(ContextCompat.getColor(mBContext, R.color.color_26A3FD))
                         .withFillColor(ContextCompat.getColor(mBContext, R.color.color_60BBE0FB))
                 )
@@ -698,7 +698,7 @@ class NoFlyCancelApplyMapActivity : BaseParamEventActivity<BasePresenter, Activi
 
             if (markerList.size == 5) {
                 mVBind.bottom.visibility = View.VISIBLE
-                selectPaintStyle = paintStyle
+                selectPaintStyle = 1
                 mVBind.paintCancelBtn.visibility = View.VISIBLE
                 mVBind.paintFinishBtn.visibility = View.VISIBLE
                 if (mVBind.paintPolygonBtn.visibility == View.VISIBLE) {
