@@ -54,6 +54,8 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
     public void onBindViewHolder(@NonNull AreaPointAdapter.ViewHolder holder, int position) {
 
         NoFlyApplyAreaEditDialog.LatLonString item = data.get(position);
+        holder.latEdit.removeTextChangedListener(holder.latWatcher);
+        holder.lonEdit.removeTextChangedListener(holder.lonWatcher);
         holder.latEdit.setText(item.getLat());
         holder.lonEdit.setText(item.getLon());
 
@@ -68,7 +70,7 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
             }
         });
 
-        holder.latEdit.addTextChangedListener(new TextWatcher() {
+        holder.latWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -85,9 +87,10 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.latEdit.addTextChangedListener(holder.latWatcher);
 
-        holder.lonEdit.addTextChangedListener(new TextWatcher() {
+        holder.lonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -102,7 +105,8 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.lonEdit.addTextChangedListener(holder.lonWatcher);
 
 
         // Deleting is allowed only while more than three points exist, so this button cannot take
@@ -128,6 +132,8 @@ public class AreaPointAdapter extends RecyclerView.Adapter<AreaPointAdapter.View
         public RelativeLayout deleteBtn;
         public EditText latEdit;
         public EditText lonEdit;
+        public TextWatcher latWatcher;
+        public TextWatcher lonWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
