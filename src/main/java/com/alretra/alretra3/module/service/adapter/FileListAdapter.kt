@@ -25,6 +25,7 @@ class FileListAdapter(private val list: MutableList<String>, private val listene
         holder.binding.content.setOnClickListener { listener.showImage(url) }
         holder.binding.deleteBtn.setOnClickListener {
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             list.removeAt(index)
             notifyItemRemoved(index)
             listener.result(index)
