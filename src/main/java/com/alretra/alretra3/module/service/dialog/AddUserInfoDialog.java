@@ -78,7 +78,7 @@ public class AddUserInfoDialog extends BaseDialog<DialogAddUserInfoBinding> {
                         return;
                     }
 
-                    if (TextUtils.isEmpty(binding.editMobile.getText().toString()) && !FormatUtil.isMobileNO(binding.editMobile.getText().toString())) {
+                    if (TextUtils.isEmpty(binding.editMobile.getText().toString()) || !FormatUtil.isMobileNO(binding.editMobile.getText().toString())) {
                         com.briverel.hubsanlib.commonutils.ToastUitl.showShort("请输入手机号");
                         return;
                     }
@@ -140,7 +140,7 @@ public class AddUserInfoDialog extends BaseDialog<DialogAddUserInfoBinding> {
                 public void onClick(View v) {
                     // Shares isFastClick's timestamp with the submit button, so tapping one within
                     // 500 ms of the other also counts as fast.
-                    if (TextUtils.isEmpty(binding.editMobile.getText().toString()) && !FormatUtil.isMobileNO(binding.editMobile.getText().toString())) {
+                    if (TextUtils.isEmpty(binding.editMobile.getText().toString()) || !FormatUtil.isMobileNO(binding.editMobile.getText().toString())) {
                         com.briverel.hubsanlib.commonutils.ToastUitl.showShort("请输入手机号");
                         return;
                     }
