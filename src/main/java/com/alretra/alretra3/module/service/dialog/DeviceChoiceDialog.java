@@ -89,11 +89,11 @@ public class DeviceChoiceDialog extends BaseBottomDialog<DialogDeviceChoiceBindi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The filter rebuilds arrayNew from the full list on every keystroke. An item is
-                // kept only when it equals the whole typed text, so partial input or a different
-                // letter case shows an empty wheel.
+                // kept when it contains the typed text, so an empty box shows every item. Letter
+                // case must still match.
                 arrayNew.clear();
                 for (String s : array) {
-                    if (charSequence.toString().equals(s)) {
+                    if (s.contains(charSequence.toString())) {
                         arrayNew.add(s);
                     }
                 }
