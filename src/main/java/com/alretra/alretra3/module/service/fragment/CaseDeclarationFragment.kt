@@ -855,6 +855,7 @@ class CaseDeclarationFragment : BasePermissionFragment<BasePresenter, FragmentCa
             } catch (e: Throwable) {
                 e.printStackTrace()
             } finally {
+                showWait(false)
                 synThreadRecords = null
             }
         }
