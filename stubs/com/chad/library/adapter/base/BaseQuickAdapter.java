@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's com.chad.library.adapter.base.BaseQuickAdapter (not served): a
 // RecyclerView adapter over an item list, one layout per item, filled by convert(holder, item); item clicks, a
-// load-more request when the last item is shown, an entrance animation per item, and one footer view after the items.
+// load-more request when the last item is shown (one at a time, until completed or ended), an entrance animation
+// per item, and one footer view after the items.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -40,6 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener onItemClickListener;
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
+    private boolean loadMoreLoading;
+    private boolean nextLoadEnable = true;
     private int animationType;
     private boolean firstOnly = true;
     private int lastAnimatedPosition = -1;
@@ -77,6 +80,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnable = enable;
+    }
+
+    public void loadMoreComplete() {
+        loadMoreLoading = false;
+        nextLoadEnable = true;
+    }
+
+    public void loadMoreEnd() {
+        loadMoreLoading = false;
+        nextLoadEnable = false;
     }
 
     public void openLoadAnimation(int animationType) {
@@ -140,8 +153,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == FOOTER_VIEW) return;
         convert(holder, mData.get(position));
-        if (loadMoreEnable && loadMoreListener != null && position == mData.size() - 1)
+        if (loadMoreEnable && nextLoadEnable && !loadMoreLoading && loadMoreListener != null && position == mData.size() - 1) {
+            loadMoreLoading = true;
             holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
     }
 
     @Override

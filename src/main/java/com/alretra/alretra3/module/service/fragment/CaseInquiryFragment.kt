@@ -91,7 +91,11 @@ class CaseInquiryFragment : BaseFragment<BasePresenter?, FragmentCaseInquiryBind
                         caseList.clear()
                     }
                     if (mRvAdapter!!.isLoadMoreEnable) {
-                        mRvAdapter!!.setEnableLoadMore(false)
+                        if (caseListBean.data != null && caseListBean.data.data.size > 0) {
+                            mRvAdapter!!.loadMoreComplete()
+                        } else {
+                            mRvAdapter!!.loadMoreEnd()
+                        }
                     }
                     if (caseListBean.data != null && caseListBean.data.data.size > 0) {
                         caseList.addAll(caseListBean.data.data)
