@@ -146,8 +146,8 @@ class FaqServiceFragment :
                 }
             }
 
-            // The load waits until the user chooses: the left button calls proceed and the right
-            // button calls cancel. If the dialog is not shown, this method answers the handler
+            // The load waits until the user chooses: either button calls cancel, so the page with
+            // the invalid certificate is not loaded. If the dialog is not shown, this method answers the handler
             // with neither.
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                 val dialog = CommonActionDialog.BuilderType(context)
@@ -155,7 +155,7 @@ class FaqServiceFragment :
                     .setTitle(R.string.warm_tip)
                     .setContent(R.string.notification_error_ssl_cert_invalid)
                     .setLeftButton(R.string.hubsna_zino_exit_next, DialogInterface.OnClickListener { di, i ->
-                        handler.proceed()
+                        handler.cancel()
                         di.dismiss()
                     })
                     .setRightButton(R.string.cancel, DialogInterface.OnClickListener { di, i ->
@@ -325,8 +325,8 @@ class FaqServiceFragment :
     }
 
     /**
-     * Handles results the same way as experienceMachineLinkCallBack, but without the isAdded check
-     * and the runOnUiThread hop.
+     * Handles results the same way as experienceMachineLinkCallBack, but without the runOnUiThread
+     * hop, and with an isAdded check only before the failure toast.
      */
     private val tryOrderLinkCallBack = object : AjaxCallBack<String>() {
         override fun onStart() {
@@ -363,7 +363,7 @@ class FaqServiceFragment :
         override fun onFailure(t: Throwable, errorNo: Int, strMsg: String) {
             super.onFailure(t, errorNo, strMsg)
             this@FaqServiceFragment.stopProgressDialog()
-            showShortToast(getString(R.string.network_error))
+            if (this@FaqServiceFragment.isAdded) showShortToast(getString(R.string.network_error))
         }
     }
 
@@ -460,7 +460,7 @@ class FaqServiceFragment :
         override fun onFailure(t: Throwable, errorNo: Int, strMsg: String) {
             super.onFailure(t, errorNo, strMsg)
             this@FaqServiceFragment.stopProgressDialog()
-            showShortToast(getString(R.string.network_error))
+            if (this@FaqServiceFragment.isAdded) showShortToast(getString(R.string.network_error))
         }
     }
 
@@ -531,7 +531,7 @@ class FaqServiceFragment :
         override fun onFailure(t: Throwable, errorNo: Int, strMsg: String) {
             super.onFailure(t, errorNo, strMsg)
             this@FaqServiceFragment.stopProgressDialog()
-            showShortToast(getString(R.string.network_error))
+            if (this@FaqServiceFragment.isAdded) showShortToast(getString(R.string.network_error))
         }
     }
 
@@ -595,7 +595,7 @@ class FaqServiceFragment :
         override fun onFailure(t: Throwable, errorNo: Int, strMsg: String) {
             super.onFailure(t, errorNo, strMsg)
             this@FaqServiceFragment.stopProgressDialog()
-            showShortToast(getString(R.string.network_error))
+            if (this@FaqServiceFragment.isAdded) showShortToast(getString(R.string.network_error))
         }
     }
 
