@@ -15,8 +15,8 @@ import com.alretra.alretra3.utils.Utils;
 import java.io.File;
 
 /**
- * Process-wide singleton that keeps the Activity passed on the first getInstance call. Later calls
- * return the same instance and ignore their argument, so every share uses that first Activity.
+ * Process-wide singleton. Every getInstance call returns the same instance and replaces the kept
+ * Activity with its argument, so each share uses the Activity passed most recently.
  */
 public class LocalShareUtils {
     private static LocalShareUtils instance;
@@ -34,6 +34,7 @@ public class LocalShareUtils {
                 }
             }
         }
+        instance.mActivity = context;
         return instance;
     }
 
@@ -182,9 +183,8 @@ public class LocalShareUtils {
         Bitmap bitmap = Utils.getBitMBitmap(filePath);
         Utils.saveBitmap(bitmap, downloadDirPath, fileName);
         Utils.insertImageToSystem(mActivity, bitmap, fileName);
-        // Unlike the other helpers, this returns a parsed plain path with no scheme, not a
-        // FileProvider content Uri.
-        return Uri.parse(new StringBuilder().append(downloadDirPath).append("/").
+        // Like the other helpers, this returns a FileProvider content Uri for the saved file.
+        return obtainShareFileUri(new StringBuilder().append(downloadDirPath).append("/").
                 append(fileName).toString());
 
     }
