@@ -52,7 +52,7 @@ public class DataEngine implements ISimpleTcpManager {
     private Context mContext;
     private USBHelper mUSBHelper;
     private Thread mRecieveThread;
-    private ReciveTask mReciveTask;
+    private volatile ReciveTask mReciveTask;
     private byte[] mReciveBuffer;
     private boolean mReadTaskRun = false;
     /**
@@ -220,11 +220,15 @@ public class DataEngine implements ISimpleTcpManager {
             mReciveBuffer = new byte[RECIVE_BUF_SIZE];
             mReadTaskRun = true;
             LogX.e("dev.tester log USB_TAG ->  接收数据线程运行,等待usb数据····");
-            while (mReadTaskRun) {
+            while (mReadTaskRun && mReciveTask == this) {
                 try {
                     // Every chunk goes straight into the frame parser. A failed read waits 200 ms
-                    // and retries until mReadTaskRun turns false.
+                    // and retries until mReadTaskRun turns false or a newer task replaces this one.
+                    // End of stream ends the loop.
                     int reciveLen = mInputStream.read(mReciveBuffer, 0, RECIVE_BUF_SIZE);
+                    if (reciveLen < 0 || mReciveTask != this) {
+                        break;
+                    }
                     uncodedata(mReciveBuffer, 0, reciveLen, 1);
                 } catch (Exception e) {
                     try {
@@ -261,7 +265,7 @@ public class DataEngine implements ISimpleTcpManager {
                 //按4字节步长查找开始符
                 index = 0;
                 // The start marker is only found at offsets that are multiples of 4 within retBuf.
-                while (index < retBuf.length - 4) {
+                while (index <= getDataLength + bufferLength - 4) {
                     fixStartb = Arrays.copyOfRange(retBuf, index, index + 4);
                     if (USBConstant.mav_startFix.equals(new String(fixStartb)) || USBConstant.img_startFix.equals(new String(fixStartb))) {
                         startPosition = index;
