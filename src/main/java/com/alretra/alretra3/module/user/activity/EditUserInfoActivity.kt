@@ -85,6 +85,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<EditUserInfoPresenterImpl, Ac
     private var countryCode:String? = null
     private var registerActivity: ActivityResultLauncher<Intent>? = null
     private var registerPicActivity: ActivityResultLauncher<Intent>? = null
+    private var photoUri: Uri? = null
     private var isFirstRegister = false
     private val path = Constants.DOWNLAOD_SHARE_IMAGE
     override fun initPreData(): EditUserInfoPresenterImpl {
@@ -144,7 +145,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<EditUserInfoPresenterImpl, Ac
         ) { result: ActivityResult? ->
             if(result?.resultCode == Activity.RESULT_OK){
                 try {
-                    val fileUri = result.data?.data
+                    val fileUri = result.data?.data ?: photoUri
 
                     val destFile = FileUtil.saveFile(path + "userphoto/", "username.png").absolutePath
                     LogX.e("alex.park log read external storage file = $fileUri, dest path = $destFile")
@@ -305,6 +306,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<EditUserInfoPresenterImpl, Ac
                 )
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, insertUri)
+                photoUri = insertUri
                 // Assigning flags replaces any others. This grant lets the camera app write to
                 // insertUri.
                 intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -365,6 +367,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<EditUserInfoPresenterImpl, Ac
                         )
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, insertUri)
+                        photoUri = insertUri
                         intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                         registerPicActivity?.launch(intent)
                     } else {
@@ -750,7 +753,8 @@ class EditUserInfoActivity : TakePhotoBaseActivity<EditUserInfoPresenterImpl, Ac
                 }
 
                 override fun onCompressFailed(imgPath: String, msg: String) {
-
+                    showWait(false)
+                    showShortToast(R.string.login_upload_error_code_400)
                 }
             })
     }
