@@ -463,6 +463,10 @@ class PersonalActivity : BasePermissionActivity<PersonalPresenterImpl, ActivityP
     网页登录请求（商城/论坛）
      */
     private fun webLoginRequest() {
+        // Without a stored user there is no account to sign in with, so no request is sent.
+        if (userInfo == null) {
+            return
+        }
         showWait(true)
         val builder = FormBody.Builder()
         builder.add("username", userInfo!!.username)
