@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.user.utils;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -10,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -68,14 +70,15 @@ public class WebViewSet {
         //通知程序当前页面需要确认的操作
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            new CommonSingleDialog.Builder(activity).
-                    addTitle(activity.getString(R.string.alretra_alter_dialog_title)).
-                    addContent("\n\t\t" + message).
-                    addConfirmText(activity.getString(R.string.ok)).
-                    build().show();
-            result.confirm();
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.alretra_alter_dialog_title)
+                    .setMessage("\n\t\t" + message)
+                    .setPositiveButton(R.string.ok, (d, w) -> result.confirm())
+                    .setNegativeButton(R.string.cancel, (d, w) -> result.cancel())
+                    .setOnCancelListener(d -> result.cancel())
+                    .show();
 
-            return super.onJsConfirm(view, url, message, result);
+            return true;
         }
 
         //=======================================
@@ -83,14 +86,18 @@ public class WebViewSet {
         //通知应用程序当前javascript# prompt
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            new CommonSingleDialog.Builder(activity).
-                    addTitle(activity.getString(R.string.alretra_alter_dialog_title)).
-                    addContent("\n\t\t" + message).
-                    addConfirmText(activity.getString(R.string.ok)).
-                    build().show();
+            final EditText input = new EditText(activity);
+            input.setText(defaultValue);
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.alretra_alter_dialog_title)
+                    .setMessage("\n\t\t" + message)
+                    .setView(input)
+                    .setPositiveButton(R.string.ok, (d, w) -> result.confirm(input.getText().toString()))
+                    .setNegativeButton(R.string.cancel, (d, w) -> result.cancel())
+                    .setOnCancelListener(d -> result.cancel())
+                    .show();
 
-            result.confirm();
-            return super.onJsPrompt(view, url, message, defaultValue, result);
+            return true;
         }
 
         //==============================================
@@ -163,7 +170,7 @@ public class WebViewSet {
 
         }
 
-        //证书错误时由用户选择继续或取消
+        //证书错误时提示用户并取消加载
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             if (StatusBarUtil.isStatusBarShown(activity)) {
@@ -174,7 +181,7 @@ public class WebViewSet {
                         .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
-                                handler.proceed();
+                                handler.cancel();
                                 dialogInterface.dismiss();
                             }
                         })
@@ -201,7 +208,7 @@ public class WebViewSet {
                         .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
-                                handler.proceed();
+                                handler.cancel();
                                 dialogInterface.dismiss();
                             }
                         })
