@@ -13,6 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface CarefreeAPIService {
     //激活接口
     @POST
