@@ -86,8 +86,7 @@ public class FunctionServiceConfig {
                 ||"HUBSANACE-2+".equals(modelName)
                 ||"ALRETRA. ACE. 2".equals(modelName)
                 ||"Alretra. Ace. 2.".equals(modelName)
-                ||"ALRETRA ACE-2+".equals(modelName)
-                ||"Alretra Ace 2 Plus".equals(modelName)) {
+                ||"ALRETRA ACE-2+".equals(modelName)) {
             modelName = model717EE;
         } else if ("ALRETRA ACE 2 PLUS".equals(modelName)) {
             modelName = model717KA;
