@@ -72,11 +72,11 @@ public class AroundCircleBall extends View {
     };
 
     /**
-     * Only the attribute-taking constructors call initView(). With this one, the bitmaps, paint
-     * and animation are not set up.
+     * Every constructor calls initView() to set up the bitmaps, paint and animation.
      */
     public AroundCircleBall(Context context) {
         super(context);
+        initView();
     }
 
     public AroundCircleBall(Context context, AttributeSet attrs) {
@@ -108,6 +108,19 @@ public class AroundCircleBall extends View {
         mBitPaint.setDither(true);
 
         timeHandler.postDelayed(timeRun, 200);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timeHandler.removeCallbacks(timeRun);
+        timeHandler.postDelayed(timeRun, 200);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timeHandler.removeCallbacks(timeRun);
+        super.onDetachedFromWindow();
     }
 
 
