@@ -121,7 +121,7 @@ public class BezierView extends View {
                     this.control.y += 3;
                     this.control2.y -= 3;
                     totalMove += 3;
-                } else if ((event.getY() - lastFingerTouchY) < 0.05 && totalMove > -100) {
+                } else if ((event.getY() - lastFingerTouchY) < -0.05 && totalMove > -100) {
                     this.control.y -= 3;
                     this.control2.y += 3;
                     totalMove -= 3;
