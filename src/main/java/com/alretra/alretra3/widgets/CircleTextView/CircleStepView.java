@@ -24,6 +24,7 @@ public class CircleStepView extends View {
 
     // 半径
     int mRadius = 80;
+    private final int mWrapRadius = mRadius;
     int mWidth = 0;
     int mHeight = 0;
     int x = 0;
@@ -68,6 +69,9 @@ public class CircleStepView extends View {
         mCurPercent = typedArray.getInteger(1, 0);
         progressWidth = typedArray.getDimension(2, 2);
         mCenterText = typedArray.getString(0);
+        if (mCenterText == null) {
+            mCenterText = "";
+        }
         colorNormal = ContextCompat.getColor(context,R.color.color_e6e6e6);
         colorWait = ContextCompat.getColor(context,R.color.b_transparent40);
         colorPrc = ContextCompat.getColor(context,R.color.color_1398FF);
@@ -94,14 +98,14 @@ public class CircleStepView extends View {
             mWidth = sizeWidth;
             mHeight = sizeHeight;
         }
-        // Sizes from the current radius before it is reduced, e.g. 80 gives 160x160 and then
+        // Sizes from the initial radius before it is reduced, e.g. 80 gives 160x160 and then
         // radius 80 - 12 = 68. Mixed modes keep the previous size, which starts at 0.
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
-            mWidth = mRadius * 2;
-            mHeight = mRadius * 2;
-            x = mRadius;
-            y = mRadius;
-            mRadius = mRadius - bigger / 2;
+            mWidth = mWrapRadius * 2;
+            mHeight = mWrapRadius * 2;
+            x = mWrapRadius;
+            y = mWrapRadius;
+            mRadius = mWrapRadius - bigger / 2;
         }
 
         // Both sizes stay 0 until a handled mode pair arrives.
