@@ -87,6 +87,7 @@ public class CloundControlView extends View {
 
     public CloundControlView(Context context) {
         super(context);
+        initControlView();
     }
 
     /**
@@ -183,8 +184,8 @@ public class CloundControlView extends View {
             target3 = new Rect();
             source3.left = 0;
             source3.top = 0;
-            source3.right = pressBtWidth * 2;
-            source3.bottom = pressBtHeight * 2;
+            source3.right = pressBtWidth;
+            source3.bottom = pressBtHeight;
 
             // The knob is centred on the last accepted touch position.
             target3.left = (int) touchX - pressBtWidth / 2;
@@ -303,9 +304,9 @@ public class CloundControlView extends View {
                 invalidate();
                 postInvalidate();
 
-                // This runs on every release without a null check, so a listener must be set
-                // before touches arrive.
-                doubleClickListener.doubleClick();
+                // Every release is checked for a double tap. The listener is called without a null
+                // check, so it must be set before touches arrive.
+                clickDoubleCheck(ev.getX(), ev.getY());
                 break;
         }
         return true;
