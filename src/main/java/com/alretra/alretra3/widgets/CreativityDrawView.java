@@ -64,6 +64,7 @@ public class CreativityDrawView extends View {
 
     public CreativityDrawView(Context context) {
         super(context);
+        initView();
     }
 
     public Rect getRect() {
@@ -252,6 +253,10 @@ public class CreativityDrawView extends View {
                         isCleanFrame = false;
                         listener.creativityDrawOver(rect.left, rect.top, rect.right, rect.bottom);
                     } else {
+                        if (rect.isEmpty()) {
+                            rect.setEmpty();
+                            invalidate();
+                        }
                         resetDrawingFrame();
                     }
                 } else {
@@ -283,6 +288,8 @@ public class CreativityDrawView extends View {
                 if (drawEnable) {
                     // This default covers a drag down and to the right. The branches below keep
                     // left <= right and top <= bottom for the other diagonals.
+                    rect.left = touchX;
+                    rect.top = touchY;
                     rect.right = aX;
                     rect.bottom = aY;
                     if (aX < touchX && aY < touchY) {
