@@ -267,6 +267,8 @@ public class FingerDrawViewV2 extends View {
             case MotionEvent.ACTION_MOVE:
                 // 画框
                 if (drawEnable) {
+                    rect.left = touchX;
+                    rect.top = touchY;
                     rect.right = x;
                     rect.bottom = y;
                     if (x < touchX && y < touchY) {
@@ -303,6 +305,10 @@ public class FingerDrawViewV2 extends View {
                         clickCancel = false;
                         isCleanFrame = false;
                     } else { // 小于30 框复位
+                        if (rect.isEmpty()) {
+                            rect.setEmpty();
+                            invalidate();
+                        }
                         resetDrawingFrame();
                     }
                     // 是否点击标签
