@@ -2,6 +2,7 @@ package com.alretra.alretra3.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
@@ -53,21 +54,22 @@ public class FullScreenVideoView extends VideoView {
                 return;
             }
             RelativeLayout.LayoutParams layoutParams;
-            float viewHeight = this.getMeasuredHeight();
-            float viewWidth = this.getMeasuredWidth();
-            // Width that fills the view height at the video's aspect ratio. E.g. a 1080-high view
-            // and a 1920x1080 video give 1920. If that is wider than the view, the width is filled
+            View parent = (View) getParent();
+            float viewHeight = parent.getMeasuredHeight() - parent.getPaddingTop() - parent.getPaddingBottom();
+            float viewWidth = parent.getMeasuredWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            // Width that fills the parent height at the video's aspect ratio. E.g. a 1080-high parent
+            // and a 1920x1080 video give 1920. If that is wider than the parent, the width is filled
             // instead: width 1000 gives height 562.
             int vw = (int) ((viewHeight / ((float) h * 1.0f)) * (float) w);
-            if (vw > getMeasuredWidth()) {
+            if (vw > (int) viewWidth) {
                 int vh = (int) ((viewWidth / ((float) w * 1.0f)) * (float) h);
                 // Replaces the layout params with RelativeLayout ones, so the parent must be a
                 // RelativeLayout.
-                layoutParams = new RelativeLayout.LayoutParams(getMeasuredWidth(), vh);
+                layoutParams = new RelativeLayout.LayoutParams((int) viewWidth, vh);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.setLayoutParams(layoutParams);
             } else {
-                layoutParams = new RelativeLayout.LayoutParams(vw, getMeasuredHeight());
+                layoutParams = new RelativeLayout.LayoutParams(vw, (int) viewHeight);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.setLayoutParams(layoutParams);
             }
