@@ -69,6 +69,7 @@ public class MBarChart extends View {
     public MBarChart(Context context) {
         super(context);
         mContext = context;
+        initView();
     }
 
     public MBarChart(Context context, AttributeSet attrs) {
