@@ -50,7 +50,7 @@ public class NotifyView extends LinearLayout {
 
     private void initView(Context pContext){
         context = pContext;
-        vBind = NotifyViewBinding.inflate(LayoutInflater.from(context));
+        vBind = NotifyViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     //设定提醒
