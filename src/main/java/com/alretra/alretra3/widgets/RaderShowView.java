@@ -68,6 +68,7 @@ public class RaderShowView extends FrameLayout implements SensorEventHelper.Rota
         LayoutParams keepoutrealParams = (LayoutParams) this.vBind.keepoutReal.getLayoutParams();
         keepoutrealParams.topMargin = sizeheight / 2;
         this.currentViewHeight = sizeheight;
+        unitMoveValue = (currentViewHeight + 0.0) / 2 / 30;
         this.vBind.keepoutReal.setLayoutParams(keepoutrealParams);
 
         LayoutParams radarParams = (LayoutParams) this.vBind.radarFrame.getLayoutParams();
@@ -102,8 +103,8 @@ public class RaderShowView extends FrameLayout implements SensorEventHelper.Rota
         mSensorHelper = new SensorEventHelper(context, this);
         mSensorHelper.registerSensorListener();
 
-        // Computed once from the default height of 300, giving 300 / 2 / 30 = 5 px per degree of
-        // pitch. resetSize does not change it.
+        // Computed from the default height of 300, giving 300 / 2 / 30 = 5 px per degree of
+        // pitch. resetSize recomputes it for the new height.
         unitMoveValue = (currentViewHeight + 0.0) / 2 / 30;
 
 
