@@ -73,7 +73,7 @@ public class RegionNumberEditText extends EditText {
                                 // text is range-checked there.
                                 if (sssss[1].length() > 2) {
                                     setText(s.subSequence(0, s.toString().trim().length() - 1));
-                                    setSelection(s.length() - 1);
+                                    setSelection(length());
                                     return;
                                 }
                             }
@@ -87,7 +87,8 @@ public class RegionNumberEditText extends EditText {
                                 setText(temo2Text);
                                 setSelection(temo2Text.length());
 
-                            } else if (tempNum < min) {
+                            } else if (tempNum < min
+                                    && s.toString().trim().length() >= String.valueOf(min).length()) {
                                 CharSequence temo2Text = String.valueOf(min);
                                 setText(temo2Text);
                                 setSelection(temo2Text.length());
@@ -106,7 +107,8 @@ public class RegionNumberEditText extends EditText {
                             CharSequence temo2Text = String.valueOf(max);
                             setText(temo2Text);
                             setSelection(temo2Text.length());
-                        } else if (tempNum < min) {
+                        } else if (tempNum < min
+                                && s.toString().trim().length() >= String.valueOf(min).length()) {
                             CharSequence temo2Text = String.valueOf(min);
                             setText(temo2Text);
                             setSelection(temo2Text.length());
