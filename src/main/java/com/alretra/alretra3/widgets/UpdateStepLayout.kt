@@ -24,6 +24,8 @@ class UpdateStepLayout : LinearLayout {
 
     constructor(context: Context) : super(context) {
         mCcontext = context
+        vBind = ViewFirmwareStepLayoutBinding.inflate(LayoutInflater.from(context))
+        addView(vBind?.root)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
