@@ -401,6 +401,7 @@ public class ZoomRulerView extends View implements GestureDetector.OnGestureList
             public void onAnimationUpdate(ValueAnimator animation) {
                 startX =(Float) animation.getAnimatedValue();
                 computeCurrentValue();
+                invalidate();
                 if (mOnValueChangedListener!=null&&isMainThread){
                     mOnValueChangedListener.onValueChanged(mCurrentValue/10f);
                 }
