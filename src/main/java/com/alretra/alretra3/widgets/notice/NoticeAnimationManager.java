@@ -90,9 +90,10 @@ public class NoticeAnimationManager {
         if (removeView == null) {
             return;
         }
-        // One out animation is shared by all views, so each call replaces its listener. The view
+        // Each view gets its own out animation and listener. The view
         // and its list entry go when the animation starts, not when it ends.
-        mGiftLayoutOutAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation giftOutAnim = AnimationUtils.loadAnimation(mActivity, R.anim.alretra_notice_gift_out);
+        giftOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 try {
@@ -125,7 +126,7 @@ public class NoticeAnimationManager {
         mActivity.runOnUiThread(() -> {
             Animation outAnim = mGiftLayoutOutAnim;
             if (outAnim != null) {
-                removeView.startAnimation(outAnim);
+                removeView.startAnimation(giftOutAnim);
             }
         });
     }
