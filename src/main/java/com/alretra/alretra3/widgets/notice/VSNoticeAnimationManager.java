@@ -90,9 +90,10 @@ public class VSNoticeAnimationManager {
         if (removeView == null) {
             return;
         }
-        // The shared out animation gets a new listener on every call, and removal is triggered
+        // Each call loads its own out animation with its own listener, and removal is triggered
         // when the animation starts.
-        mGiftLayoutOutAnim.setAnimationListener(new Animation.AnimationListener() {
+        Animation anim = AnimationUtils.loadAnimation(mActivity, R.anim.alretra_notice_gift_out);
+        anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Removal is posted to the main looper, so it runs after the animation-start
@@ -130,7 +131,7 @@ public class VSNoticeAnimationManager {
         mActivity.runOnUiThread(() -> {
             Animation outAnim = mGiftLayoutOutAnim;
             if (outAnim != null) {
-                removeView.startAnimation(outAnim);
+                removeView.startAnimation(anim);
             }
         });
     }
