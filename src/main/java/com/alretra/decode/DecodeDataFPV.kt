@@ -37,7 +37,7 @@ object DecodeDataFPV {
                     if (PreferencesUtils.getInstance().getBoolean("VIDEO_CACHE", false))
                         DecodeUtil.contrastFrame(buffer)
                     else {
-                        DecodeUtil.contrastFrame(buffer.copyOfRange(head0, head1 - head0))
+                        DecodeUtil.contrastFrame(buffer.copyOfRange(head0, head1))
                     }
             decodeVideoInfo()
         } else if (DecodeUtil.isPPSFram(buffer[head0 + 4])) {
@@ -45,12 +45,12 @@ object DecodeDataFPV {
                     if (PreferencesUtils.getInstance().getBoolean("VIDEO_CACHE", false))
                         buffer
                     else
-                        buffer.copyOfRange(head0, head1 - head0)
+                        buffer.copyOfRange(head0, head1)
         } else if (DecodeUtil.isIFram(buffer[head0 + 4])) {
             iFrameFPV = if (PreferencesUtils.getInstance().getBoolean("VIDEO_CACHE", false))
                 buffer
             else
-                buffer.copyOfRange(head0, head1 - head0)
+                buffer.copyOfRange(head0, head1)
         }
         // This runs after the new SPS or PPS is stored, so it compares the new values with the
         // previous ones.
@@ -143,16 +143,20 @@ object DecodeDataFPV {
     }
 
     ////////////////////////////////////视频缓存相关//////////////////////////////////////////////////
+    @Volatile
     var isRun: Boolean = true
+    @Volatile
+    private var intervalThread: Thread? = null
     var milliSeconds = 40L
 
     fun startInterval() {
         isRun = true
         milliSeconds = 40
+        intervalThread?.interrupt()
         // Frames queued before this start are discarded.
         VideoCache.cacheDatasQueue.clear()
-        Thread {
-            while (isRun) {
+        val thread = Thread {
+            while (isRun && intervalThread === Thread.currentThread()) {
                 try {
                     getCacheDatasQueue()
                     Thread.sleep(milliSeconds)
@@ -160,7 +164,9 @@ object DecodeDataFPV {
                     e.printStackTrace()
                 }
             }
-        }.start()
+        }
+        intervalThread = thread
+        thread.start()
     }
 
     fun cancelInterval() {
