@@ -30,7 +30,7 @@ public class DecodeThread extends Thread {
         void onDataRecv(byte[] data, int frame_index, int len, boolean key_frame, int Width, int Height);
     }
 
-    private boolean isFinish = false;
+    private volatile boolean isFinish = false;
     private int FRAME_MIN_LEN = 4;
     private int FRAME_MAX_LEN = 3 * 1024 * 1024; //3MB
     VideoDataListener listener;
@@ -207,8 +207,8 @@ public class DecodeThread extends Thread {
                 byte[] bytes = Arrays.copyOfRange(temp, startFrameIndex, nextHeadIndex);
                 CacheBean bean = new CacheBean();
                 bean.setBytes(bytes);
-                bean.setOffset(startFrameIndex);
-                bean.setHeadSecondIndex(nextHeadIndex);
+                bean.setOffset(0);
+                bean.setHeadSecondIndex(nextHeadIndex - startFrameIndex);
                 VideoCache.INSTANCE.putCacheDatasQueue(bean);
             } else
                 DecodeDataFPV.INSTANCE.setFPVFrameData(temp, startFrameIndex, nextHeadIndex);
@@ -223,9 +223,9 @@ public class DecodeThread extends Thread {
 
     public void stopThread() {
         LogX.e("dev.user log " + "set stop tag " + "数据解析结束");
-        setStopPlay();
-
         this.isFinish = true;
+
+        setStopPlay();
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -330,7 +330,9 @@ public class DecodeThread extends Thread {
     }
 
 
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
+
+    private volatile Thread intervalThread;
 
     private long milliSeconds = 10;
 
@@ -348,10 +350,10 @@ public class DecodeThread extends Thread {
         isRun = true;
         milliSeconds = 10;
         VideoCache.INSTANCE.getCacheDatasQueue().clear();
-        // The worker blocks in take() while the cache queue is empty, so after cancelInterval it
-        // ends only once another entry arrives.
-        new Thread(() -> {
-            while (isRun) {
+        // The worker blocks in take() while the cache queue is empty; cancelInterval interrupts it
+        // so it ends at once.
+        intervalThread = new Thread(() -> {
+            while (isRun && Thread.currentThread() == intervalThread) {
                 try {
                     getCacheDatasQueue();
                     Thread.sleep(milliSeconds);
@@ -359,11 +361,17 @@ public class DecodeThread extends Thread {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        intervalThread.start();
     }
 
     public void cancelInterval() {
         isRun = false;
+        Thread worker = intervalThread;
+        intervalThread = null;
+        if (worker != null) {
+            worker.interrupt();
+        }
     }
 
 
