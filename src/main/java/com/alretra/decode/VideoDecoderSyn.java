@@ -148,18 +148,22 @@ public class VideoDecoderSyn {
                     LogX.e("sam.lee log 输入缓存区内，重新找PPS PSP Iframe Exception e:" + e);
                 }
             }
-            int outputIndex = mCodec.dequeueOutputBuffer(bufferInfo, 0);
-            // Posts the raw result, including negative MediaCodec info codes.
-            sendMessage(2, outputIndex+"");
-            if (outputIndex >= 0) {
-                // Drains every ready output and renders each to the surface. Held output buffers
-                // are not reused by the decoder.
-                while (outputIndex >= 0) {
-                    mCodec.releaseOutputBuffer(outputIndex, true);
-                    outputIndex = mCodec.dequeueOutputBuffer(bufferInfo, 0);
+            try {
+                int outputIndex = mCodec.dequeueOutputBuffer(bufferInfo, 0);
+                // Posts the raw result, including negative MediaCodec info codes.
+                sendMessage(2, outputIndex+"");
+                if (outputIndex >= 0) {
+                    // Drains every ready output and renders each to the surface. Held output buffers
+                    // are not reused by the decoder.
+                    while (outputIndex >= 0) {
+                        mCodec.releaseOutputBuffer(outputIndex, true);
+                        outputIndex = mCodec.dequeueOutputBuffer(bufferInfo, 0);
+                    }
+                } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    LogX.e("sam.lee log format changed, color: " + mCodec.getOutputFormat().getInteger(MediaFormat.KEY_COLOR_FORMAT));
                 }
-            } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                LogX.e("sam.lee log format changed, color: " + mCodec.getOutputFormat().getInteger(MediaFormat.KEY_COLOR_FORMAT));
+            } catch (Exception e) {
+                LogX.e("sam.lee log output Exception e:" + e);
             }
 
         } else {
@@ -206,7 +210,6 @@ public class VideoDecoderSyn {
      * calling reset().
      */
     public void resetCodec() {
-        resetData(5,false);
         stopCodec();
         try {
             if (mCodec != null) {
@@ -236,6 +239,7 @@ public class VideoDecoderSyn {
         } catch (Exception e) {
             LogX.e("sam.lee log initDecoder Exception ：" + e.getMessage());
         }
+        resetData(5,false);
     }
 
     /**
