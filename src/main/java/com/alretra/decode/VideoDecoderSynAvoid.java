@@ -113,7 +113,7 @@ public class VideoDecoderSynAvoid {
             } catch (Exception e) {
                 resetData(true);
                 LogX.e("sam.lee log 重新找PPS PSP Iframe Exception e:" + e);
-                break;
+                return true;
             }
         }
         // Reached after three frames that each miss all 10 polls (10+10+10). Parameter sets are
@@ -151,7 +151,7 @@ public class VideoDecoderSynAvoid {
     /**
      * mCodec ends up null even if stop() throws, so the next init creates a new decoder.
      */
-    public void stopCodec() {
+    public synchronized void stopCodec() {
         try {
             if (mCodec != null) {
                 mCodec.stop();
@@ -183,7 +183,7 @@ public class VideoDecoderSynAvoid {
     /**
      * stopCodec always leaves mCodec null, so this always creates a new decoder.
      */
-    public void resetCodec() {
+    public synchronized void resetCodec() {
         resetData(false);
         stopCodec();
         try {
