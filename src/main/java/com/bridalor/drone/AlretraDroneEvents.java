@@ -45,9 +45,9 @@ public class AlretraDroneEvents extends AlretraDroneVariable {
 	public void notifyDroneEvent(DroneEventsType event, Object obj) {
 		try {
 			if (droneListeners.size() > 0) {				
-				// A listener that throws, or adds or removes a listener during this loop, ends
-				// delivery to the rest; the exception is only printed, never passed to the caller.
-				for (OnDroneListener listener : droneListeners) {
+				// A listener that throws ends delivery to the rest; the exception is only
+				// printed, never passed to the caller.
+				for (OnDroneListener listener : new ArrayList<OnDroneListener>(droneListeners)) {
 					listener.onDroneEvent(event, myDrone, obj);
 				}
 			}
@@ -62,7 +62,7 @@ public class AlretraDroneEvents extends AlretraDroneVariable {
 			if (multiDroneListeners.size() > 0) {
 				// Same rule as single-object dispatch; with no extra arguments, listeners get an
 				// empty array.
-				for (OnMultiDroneListener listener : multiDroneListeners) {
+				for (OnMultiDroneListener listener : new ArrayList<OnMultiDroneListener>(multiDroneListeners)) {
 					listener.onDroneEvent(event, myDrone, multiobj);
 				}
 			}
