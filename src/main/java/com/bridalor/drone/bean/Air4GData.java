@@ -796,9 +796,10 @@ public class Air4GData extends AlretraDroneVariable {
                         }
                         isGet4GModuleData = 2;
                     } catch (JSONException e) {
-                        // A body that is not valid JSON is rethrown unchecked while the flag is
-                        // still 1, so no later call requests again until reset4GModuleData.
-                        throw new RuntimeException(e);
+                        // A body that is not valid JSON resets the flag to 0, so a later call
+                        // requests again.
+                        LogX.e("alex.doe log get4GModule JSONException : " + e.getMessage());
+                        isGet4GModuleData = 0;
                     }
                 }
 
@@ -827,7 +828,8 @@ public class Air4GData extends AlretraDroneVariable {
                         }
                         isGet4GModuleEnableData = 2;
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        LogX.e("alex.doe log get4GModule2Enable JSONException : " + e.getMessage());
+                        isGet4GModuleEnableData = 0;
                     }
                 }
 
