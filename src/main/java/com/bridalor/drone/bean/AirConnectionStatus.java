@@ -67,7 +67,7 @@ public class AirConnectionStatus extends AlretraDroneVariable {
      * The remote controller is connected but the aircraft is not.
      */
     public boolean isRelayControl() {
-        return repeaterConnection && !airConnection;
+        return relayConnection && !airConnection;
     }
 
     public boolean isUSBConnect() {
