@@ -233,11 +233,13 @@ public class AirSensorStatus extends AlretraDroneVariable{
 			sensorError=true;
 			sensorValue |=0x80;
 		}
-		// This check also writes 0x80 and runs after the accel pass check, so the final state of
-		// that bit follows the TOF result alone.
+		// This check also writes 0x80 and runs after the accel pass check, so that bit stays set
+		// when either check fails.
 		if (((msg.errors_count1>> 3)&1)==1) {
 			SENSOR_3D_ACCEL_TOF=true;
-			sensorValue &=~0x80;
+			if (SENSOR_3D_ACCEL_PASS) {
+				sensorValue &=~0x80;
+			}
 		}else {
 			SENSOR_3D_ACCEL_TOF=false;
 			sensorError=true;
