@@ -1,7 +1,9 @@
 package com.alretra.alretra3.module.control.dialog
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.briverel.hubsanlib.baseadapter.rv.RvCommonAdapter
@@ -29,7 +31,7 @@ class GridLinesAdapter  constructor(
                 ContextCompat.getColor(activity, R.color.home_text)
             )
             holder.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.tvOtherParam)
-            holder.setTextSize(R.id.tvOtherParam, activity.resources.getDimension(R.dimen.sp10))
+            holder.getView<TextView>(R.id.tvOtherParam).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.sp10))
             holder.setBackgroundRes(R.id.tvOtherParam, R.drawable.shape_c00deff_r4)
         } else {
             holder.setTextColor(
@@ -37,7 +39,7 @@ class GridLinesAdapter  constructor(
                 ContextCompat.getColor(activity, R.color.color_999999)
             )
             holder.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.tvOtherParam)
-            holder.setTextSize(R.id.tvOtherParam, activity.resources.getDimension(R.dimen.sp8))
+            holder.getView<TextView>(R.id.tvOtherParam).setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.sp8))
             holder.setBackgroundRes(R.id.tvOtherParam, R.drawable.shape_ctransparent_r4)
         }
         holder.setText(R.id.tvOtherParam, paramenterBean.value)
