@@ -1,6 +1,8 @@
 package com.alretra.alretra3.module.control.dialog
 
 import android.graphics.Typeface
+import android.util.TypedValue
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.briverel.hubsanlib.baseadapter.rv.RvCommonAdapter
@@ -29,7 +31,7 @@ class CameraParamenterSuperNightAdapter(
             holder.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.tvOtherParam)
             // Selected text uses sp10 and other rows use sp8. Because both branches set the size,
             // a recycled row always matches its own state.
-            holder.setTextSize(R.id.tvOtherParam, dialog.activity.resources.getDimension(R.dimen.sp10))
+            holder.getView<TextView>(R.id.tvOtherParam).setTextSize(TypedValue.COMPLEX_UNIT_PX, dialog.activity.resources.getDimension(R.dimen.sp10))
             holder.setBackgroundRes(R.id.tvOtherParam, R.drawable.shape_c00deff_r4)
         } else {
             holder.setTextColor(
@@ -37,7 +39,7 @@ class CameraParamenterSuperNightAdapter(
                 ContextCompat.getColor(dialog.activity, R.color.color_999999)
             )
             holder.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.tvOtherParam)
-            holder.setTextSize(R.id.tvOtherParam, dialog.activity.resources.getDimension(R.dimen.sp8))
+            holder.getView<TextView>(R.id.tvOtherParam).setTextSize(TypedValue.COMPLEX_UNIT_PX, dialog.activity.resources.getDimension(R.dimen.sp8))
             holder.setBackgroundRes(R.id.tvOtherParam, R.drawable.shape_ctransparent_r4)
         }
         holder.setText(R.id.tvOtherParam, paramenterBean.value)
