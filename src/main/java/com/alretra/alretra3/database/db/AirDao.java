@@ -110,6 +110,7 @@ public class AirDao {
                 noflyAreas.add(noflyArea);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return noflyAreas;
     }
