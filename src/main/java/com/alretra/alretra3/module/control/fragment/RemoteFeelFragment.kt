@@ -150,7 +150,7 @@ class RemoteFeelFragment : BaseSettingFragment<BasePresenter, FragmentRemoteFeel
                     return@setOnEditorActionListener false
                 }
                 val needValue = if (value.startsWith(".")) "0$value" else value
-                exp2 = (num * 100).toInt()
+                exp2 = Math.round(num * 100).toInt()
                 mVBind.exp2Text.setText(needValue)
                 PreferencesUtils.getInstance().putInt(Constants.EXP2, exp2)
                 mVBind.exp2.setValue(exp2)
@@ -178,7 +178,7 @@ class RemoteFeelFragment : BaseSettingFragment<BasePresenter, FragmentRemoteFeel
                     return@setOnEditorActionListener false
                 }
                 val needValue = if (value.startsWith(".")) "0$value" else value
-                exp3 = (num * 100).toInt()
+                exp3 = Math.round(num * 100).toInt()
                 mVBind.exp3Text.setText(needValue)
                 PreferencesUtils.getInstance().putInt(Constants.EXP3, exp3)
                 mVBind.exp3.setValue(exp3)
