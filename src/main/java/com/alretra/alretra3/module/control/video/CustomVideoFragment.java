@@ -57,6 +57,7 @@ public class CustomVideoFragment extends VideoFragment<BasePresenter, FragmentAi
     private byte[] videoNV21;
 
     private ByteBuffer videoNV21Buffer;
+    private final Handler offlineHandler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -285,6 +286,7 @@ public class CustomVideoFragment extends VideoFragment<BasePresenter, FragmentAi
     @Override
     public boolean onUserJoined() {
         LogX.e("luca.zhong log testAlretra 用户加入通道回调");
+        offlineHandler.removeCallbacksAndMessages(null);
         mVBind.flUSBRootLayout.setVisibility(View.INVISIBLE);
         mVBind.fl4GRootLayout.setVisibility(View.VISIBLE);
         mVBind.default4GBg.setVisibility(View.VISIBLE);
@@ -310,7 +312,7 @@ public class CustomVideoFragment extends VideoFragment<BasePresenter, FragmentAi
             drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ISSHOW_4G_IT, CommonNotify.DEFAUL);
         } else {
             //延迟1秒后切回本机USB图像
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            offlineHandler.postDelayed(() -> {
                 mVBind.flUSBRootLayout.setVisibility(View.VISIBLE);
                 mVBind.fl4GRootLayout.setVisibility(View.INVISIBLE);
                 mVBind.defaultUSBBg.setVisibility(View.VISIBLE);
