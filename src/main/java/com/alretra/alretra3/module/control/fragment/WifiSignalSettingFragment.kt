@@ -285,6 +285,7 @@ class WifiSignalSettingFragment :
             list.add(36)
             list.add(40)
             list.add(44)
+            list.add(48)
             list.add(149)
             list.add(153)
             list.add(157)
