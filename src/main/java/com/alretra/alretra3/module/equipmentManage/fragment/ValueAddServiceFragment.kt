@@ -359,7 +359,7 @@ class ValueAddServiceFragment : BasePermissionFragment<ValueAddServicePresenterI
         if (result != null && result.code == 100) {
             bundle.putInt("ALRETRA_RESULT_TYPE", 3)
         } else {
-            bundle.putInt("ALRETRA_NET_CODE", result?.code!!)
+            bundle.putInt("ALRETRA_NET_CODE", result?.code ?: 998)
         }
         openActivity(DealResultActivity::class.java, bundle)
     }
