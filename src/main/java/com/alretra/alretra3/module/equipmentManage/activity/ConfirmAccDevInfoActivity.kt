@@ -170,8 +170,8 @@ class ConfirmAccDevInfoActivity
         }else{
             bundle.putInt("ALRETRA_RESULT_TYPE",2)
         }
-        // A null result throws here.
-        val code=result?.code!!
+        // A null result is shown as a network failure (998).
+        val code=result?.code ?: 998
         if (code!=100){
             bundle.putInt("ALRETRA_NET_CODE",code)
         }
