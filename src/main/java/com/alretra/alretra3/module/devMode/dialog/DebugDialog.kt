@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.TypedValue
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
@@ -173,7 +174,7 @@ class DebugDialog constructor(activity: FragmentActivity) :
                     )
                     val textView = view as TextView
                     textView.setTextColor(ContextCompat.getColor(context, R.color.home_text))
-                    textView.textSize = activity.resources.getDimension(R.dimen.sp13)
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.sp13))
                 }
                 isFirstInTx = false
             }
