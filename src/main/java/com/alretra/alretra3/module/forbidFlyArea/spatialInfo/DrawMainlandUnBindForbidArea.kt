@@ -93,7 +93,7 @@ class DrawMainlandUnBindForbidArea(
             it.onComplete()
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { drawCircleZone(it) }
+            .subscribe({ drawCircleZone(it) }, { it.printStackTrace() })
         //   polygon zone
         Observable.create(ObservableOnSubscribe<DrawSpatialBean> {
             if (forbidBean.isPolygonDraw == false) {
@@ -137,7 +137,7 @@ class DrawMainlandUnBindForbidArea(
             it.onComplete()
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { drawPolygonZone(it) }
+            .subscribe({ drawPolygonZone(it) }, { it.printStackTrace() })
     }
 
     /**
