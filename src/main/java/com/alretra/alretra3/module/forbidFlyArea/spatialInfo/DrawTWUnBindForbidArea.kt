@@ -156,9 +156,9 @@ class DrawTWUnBindForbidArea(
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 drawCircleZone(it)
-            }
+            }, { it.printStackTrace() })
 
 //polygon
         Observable.create(ObservableOnSubscribe<DrawSpatialBean>(){
@@ -191,9 +191,9 @@ class DrawTWUnBindForbidArea(
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 drawPolygonZone(it, needUpdate)
-            }
+            }, { it.printStackTrace() })
     }
 
     private fun drawPolygonZone(
