@@ -118,10 +118,10 @@ class DrawTWForbidArea(context: Context, polygonManager: PolygonAnnotationManage
         }
         observableCircder.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{
+            .subscribe({
                     data->
                 drawCircleZone(data)
-            }
+            }, { it.printStackTrace() })
 
         val observablePolygon : Observable<DrawSpatialBean> = Observable.create {
             if(twSpatialBean!=null&&!twSpatialBean!!.isPolygonDraw) {
@@ -142,10 +142,10 @@ class DrawTWForbidArea(context: Context, polygonManager: PolygonAnnotationManage
         }
         observablePolygon.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{
+            .subscribe({
                     data->
                 drawPolygonZone(data)
-            }
+            }, { it.printStackTrace() })
     }
 
     private fun drawPolygonZone(drawSpatialBean: DrawSpatialBean) {
