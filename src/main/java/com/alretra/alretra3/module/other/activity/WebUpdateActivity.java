@@ -125,7 +125,7 @@ public class WebUpdateActivity extends BasePermissionActivity<BasePresenter, Act
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    handler.proceed();
+                                    handler.cancel();
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -152,7 +152,7 @@ public class WebUpdateActivity extends BasePermissionActivity<BasePresenter, Act
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    handler.proceed();
+                                    handler.cancel();
                                     dialogInterface.dismiss();
                                 }
                             })
