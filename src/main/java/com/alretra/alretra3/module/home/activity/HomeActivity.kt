@@ -3665,7 +3665,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     dirEmail.mkdirs()
                 }
                 //如果找到用户目录下已经存在这个文件夹，同文件名直接覆盖
-                val files = streamInfoLogDir.listFiles()
+                val files = streamInfoLogDir.listFiles() ?: return@forEachIndexed
                 files.forEachIndexed { fileIndex, streamInfoLogTxt ->
                     if (!streamInfoLogTxt.isDirectory) {
                         try {
@@ -3697,7 +3697,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                     dirEmail.mkdirs()
                 }
                 //如果找到用户目录下已经存在这个文件夹，同文件名直接覆盖
-                val files = streamInfoLogDir.listFiles()
+                val files = streamInfoLogDir.listFiles() ?: return@forEachIndexed
                 files.forEachIndexed { fileIndex, streamInfoLogTxt ->
                     if (!streamInfoLogTxt.isDirectory) {
                         try {
