@@ -473,7 +473,7 @@ class RegisterActivity : BasePermissionActivity<RegisterPresenterImpl, ActivityR
             if (!File(path_current+File.separator+name).exists()){
                 File(path_current+File.separator+name).mkdirs()
             }
-            val files = log.listFiles()
+            val files = log.listFiles() ?: return@forEach
             files.forEach {
                 if (!it.isDirectory) {
                     try {
