@@ -308,6 +308,7 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
         // request, so it decides which happens here.
         if (pageNum == 1) {
             mFlySchManuals.clear()
+            mRvAdapter!!.notifyDataSetChanged()
             mVBind.srlManualsFlySchool.finishRefresh()
         }else {
             mVBind.srlManualsFlySchool.finishLoadMore()
