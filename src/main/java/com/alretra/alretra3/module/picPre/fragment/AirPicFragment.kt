@@ -893,20 +893,19 @@ class AirPicFragment : BasePermissionFragment<BasePresenter, FragmentPicPreviewB
     //清除日期标题
     private fun removeDateTitle() {
         // Drops a header that is directly followed by another header, i.e. a day with no pictures
-        // left. Indices are read from the copy and removed from mList. With 5 items the loop
-        // checks pairs (0,1), (1,2) and (2,3).
+        // left. Indices are read from the copy and removed from mList, from the end backwards. With
+        // 5 items the loop checks pairs (3,4), (2,3), (1,2) and (0,1).
         val size: Int = mList.size
         if (size > 2) {
             val linkedList: MutableList<PicBean> = java.util.ArrayList()
             linkedList.addAll(mList)
             run {
-                var i = 0
-                val i2: Int = linkedList.size - 2
-                while (i < i2) {
+                var i = linkedList.size - 2
+                while (i >= 0) {
                     if (linkedList[i].isHeader && linkedList[i + 1].isHeader) {
                         mList.removeAt(i)
                     }
-                    i++
+                    i--
                 }
             }
         } else if (mList.size == 2) {
