@@ -184,7 +184,6 @@ public class VideoDecoderSynAvoid {
      * stopCodec always leaves mCodec null, so this always creates a new decoder.
      */
     public synchronized void resetCodec() {
-        resetData(false);
         stopCodec();
         try {
             if (mCodec != null) {
@@ -214,6 +213,7 @@ public class VideoDecoderSynAvoid {
         } catch (Exception e) {
             LogX.e("sam.lee log initDecoder Exception ：" + e.getMessage());
         }
+        resetData(false);
     }
 
     /**
