@@ -172,7 +172,7 @@ public class VideoDecoderSyn {
         return true;
     }
 
-    public void stopCodec() {
+    public synchronized void stopCodec() {
         try {
             if (mCodec != null) {
                 mCodec.stop();
@@ -209,7 +209,7 @@ public class VideoDecoderSyn {
      * stopCodec always leaves mCodec null, so this path always creates a fresh decoder rather than
      * calling reset().
      */
-    public void resetCodec() {
+    public synchronized void resetCodec() {
         stopCodec();
         try {
             if (mCodec != null) {
