@@ -362,7 +362,7 @@ class LogListActivity: BasePermissionActivity<BasePresenter, ActivityRecordLogLi
                         downHandler = fh?.download(url, finalFileSavePath,object : AjaxCallBack<File?>() {
                             override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
                                 super.onFailure(t, errorNo, strMsg)
-                                LogX.e("dev.tester log 飞行记录下载 onFailure ${strMsg!!}")
+                                LogX.e("dev.tester log 飞行记录下载 onFailure $strMsg")
                                 showWait(false)
                                 val message = Message()
                                 message.what = 1

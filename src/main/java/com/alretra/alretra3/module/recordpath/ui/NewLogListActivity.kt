@@ -536,7 +536,7 @@ class NewLogListActivity : BasePermissionActivity<BasePresenter, ActivityRecordL
                         downHandler = fh?.download(path, savePath, object : AjaxCallBack<File?>() {
                             override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
                                 super.onFailure(t, errorNo, strMsg)
-                                LogX.e("dev.tester log 飞行记录下载 onFailure " + strMsg!!)
+                                LogX.e("dev.tester log 飞行记录下载 onFailure " + strMsg)
                                 showWait(false)
                                 val message = mHandler?.obtainMessage()
                                 message?.let {
