@@ -691,9 +691,6 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,Activ
                 mVBind!!.tvAction.isEnabled = false
                 isGetDevice = true
                 mResult = null
-                if (!compositeDisposable.isDisposed) {
-                    compositeDisposable.dispose()
-                }
                 compositeDisposable.clear()
             }
 
@@ -718,7 +715,7 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,Activ
                             getCanBuyCarefree()
                             isGetDevice = false
                         }
-                        compositeDisposable.dispose()
+                        compositeDisposable.clear()
                     }
                 }))
         }
@@ -856,7 +853,7 @@ class ActivationActivity : BaseParamEventActivity<BuyExchangePresenterImpl,Activ
             }
 
         } else {
-            showShortToast(DeviceBusinessUtil.obtainProductServiceNetTip(getActivity(), result!!.code!!))
+            showShortToast(DeviceBusinessUtil.obtainProductServiceNetTip(getActivity(), result?.code ?: 998))
         }
     }
 
