@@ -229,7 +229,7 @@ public class NTWebInfoActivity extends BasePermissionActivity<BasePresenter, Act
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    handler.proceed();
+                                    handler.cancel();
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -256,7 +256,7 @@ public class NTWebInfoActivity extends BasePermissionActivity<BasePresenter, Act
                             .setLeftButton(R.string.hubsna_zino_exit_next, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    handler.proceed();
+                                    handler.cancel();
                                     dialogInterface.dismiss();
                                 }
                             })
