@@ -267,6 +267,11 @@ class ChannalSetFragment: BaseSettingFragment<BasePresenter , FragmentChannalSet
         mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.white))
         mVBind.channal8.setTextColor(ContextCompat.getColor(context, R.color.white))
         mVBind.channal9.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mVBind.channal10.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mVBind.channal11.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mVBind.channal12.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mVBind.channal13.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mVBind.channal14.setTextColor(ContextCompat.getColor(context, R.color.white))
         showChannalSelect(choose)
     }
 
@@ -286,6 +291,11 @@ class ChannalSetFragment: BaseSettingFragment<BasePresenter , FragmentChannalSet
                 7 -> mVBind.channal7.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
                 8 -> mVBind.channal8.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
                 9 -> mVBind.channal9.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                10 -> mVBind.channal10.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                11 -> mVBind.channal11.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                12 -> mVBind.channal12.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                13 -> mVBind.channal13.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
+                14 -> mVBind.channal14.setTextColor(ContextCompat.getColor(context, R.color.signal_3))
             }
         } else {
             when (number) {
