@@ -23,11 +23,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's links to the drone stand-in, opened as the home and flight screens open them: the
  * heartbeat marks the aircraft connected, and a camera mode switch sent through the app's sender is
- * acknowledged and reported back in the camera status.
+ * acknowledged and reported back in the camera status; a listener that leaves during an event keeps
+ * it from none of the others.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
@@ -40,6 +42,18 @@ public class DroneLinkTest {
         events.add(event);
         if (extraData instanceof msg_command_ack) acks.add((msg_command_ack) extraData);
     };
+    // Behind the counting listener, one that leaves on its first event and one that must still
+    // get that event: the count each saw it at.
+    private final AtomicInteger leftIn = new AtomicInteger();
+    private final List<Integer> seenIn = new CopyOnWriteArrayList<>();
+    private final OnDroneListener leaver = new OnDroneListener() {
+        @Override
+        public void onDroneEvent(DroneEventsType event, AlretraDrone d, Object extraData) {
+            leftIn.compareAndSet(0, events.size());
+            drone.events.removeDroneListener(this);
+        }
+    };
+    private final OnDroneListener after = (event, d, extraData) -> seenIn.add(events.size());
     private AlretraDrone drone;
     private ServiceController<MAVLinkService> service;
 
@@ -48,11 +62,15 @@ public class DroneLinkTest {
         standIn.start();
         drone = AlretraApplication.getApplication().drone;
         drone.events.addDroneListener(listener);
+        drone.events.addDroneListener(leaver);
+        drone.events.addDroneListener(after);
     }
 
     @After
     public void tearDown() {
         drone.events.removeDroneListener(listener);
+        drone.events.removeDroneListener(leaver);
+        drone.events.removeDroneListener(after);
         if (service != null) service.destroy();
         standIn.stop();
     }
@@ -64,6 +82,7 @@ public class DroneLinkTest {
         service = linkDrone(drone);
 
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_HEARTBEAT));
+        assertEquals(leftIn.get(), (int) seenIn.get(0));
         assertTrue(drone.airConnectionStatus.isAirConnection());
         assertEquals(1, drone.airHeartBeat.getIs_connected());
 

@@ -51,12 +51,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * A signed-in user declares an after-sales case on the declaration page (aircraft type from the
  * server's product list, SN, phone, description, a flight record and a picture); the inquiry page
- * then lists the case as the server stand-in keeps it.
+ * then lists the case as the server stand-in keeps it, and asks for the next page when its last row
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "zh-rCN-w800dp-h400dp-land")
@@ -140,6 +142,21 @@ public class CaseDeclarationTest {
                 ((TextView) row.itemView.findViewById(R.id.tvCaseDescription)).getText().toString());
         assertEquals(EMAIL + "_2026-12-14 10:15:00.alretraRecord", kept.get("log"));
         assertEquals(1, ((java.util.List<?>) kept.get("imgs")).size());
+
+        // Ten more cases than the server's page of ten: the inquiry asks for the next page once
+        // its last row shows.
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> more = new HashMap<>(kept);
+            more.put("id", 100 + i);
+            more.put("repair_id", "R" + (100 + i));
+            server.rows("cases").add(more);
+        }
+        CaseSystemHomeActivity pagedHome = open(CaseSystemHomeActivity.class);
+        RecyclerView paged = ((FragmentCaseInquiryBinding) fragmentBinding(fragment(pagedHome, CaseInquiryFragment.class)))
+                .rvCourseFsSource;
+        await(() -> paged.getAdapter().getItemCount() == 10 ? true : null);
+        paged.scrollToPosition(9);
+        await(() -> paged.getAdapter().getItemCount() == 11 ? true : null);
     }
 
     /** Registers an email account through the register screen (the code the stand-in sent) and signs in on the login screen. */

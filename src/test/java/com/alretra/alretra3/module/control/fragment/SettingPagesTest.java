@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
+
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +18,8 @@ import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.FragmentChannalSetBinding;
 import com.alretra.alretra3.databinding.FragmentCloudAdvancedSetBinding;
 import com.alretra.alretra3.databinding.FragmentPidParameterSetBinding;
+import com.alretra.alretra3.databinding.FragmentSettingAircraftBinding;
+import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Settings pages of the flight screen that read the app's bundled data or the drone: the gimbal's
  * PID page shows the bundled values for the model, and the image-transmission channel page marks
- * the channel of the drone's Wi-Fi scan.
+ * the channel of the drone's Wi-Fi scan; the aircraft page sets a GPS timeout too large for a
+ * number back to its default.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
@@ -86,6 +91,15 @@ public class SettingPagesTest {
         // With a scan in hand, picking another channel asks to confirm instead of refusing.
         b.channal2.performClick();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void gpsTimeoutPastANumberIsResetToItsDefault() throws Exception {
+        FragmentSettingAircraftBinding b = binding(add(new FlightDataFragment()));
+        b.gpsTestTimeout.setText("99999999999");
+        b.gpsTestTimeout.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("15", b.gpsTestTimeout.getText().toString());
+        assertEquals(15, PreferencesUtils.getInstance().getInt("SETTING_OTHER_TEST_GPS_TIMEOUT_H501M", 0));
     }
 
     private void connect() throws Exception {
