@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 public class PicFileSave {
     private static PicFileSave instance;
     private FileOutputStream fos;
-    private ExecutorService mSingleThreadExecutor;
+    private final ExecutorService mSingleThreadExecutor = Executors.newSingleThreadExecutor();
     private FileOperateCallback callback;
     String filePaht;
     long totalReceive = 0;
@@ -49,9 +49,6 @@ public class PicFileSave {
         }
         lastTimeStamp = timeStamp;
         // A single thread makes chunks append in the order receiveData was called.
-        if (mSingleThreadExecutor == null) {
-            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        }
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -90,9 +87,6 @@ public class PicFileSave {
      * Clearing fos makes the next chunk open the new path. The byte counters restart from 0.
      */
     public void setFilename(String path) {
-        if (mSingleThreadExecutor == null) {
-            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        }
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -112,9 +106,6 @@ public class PicFileSave {
      */
     public void transmissionComplete() {
         LogX.e("sam.lee log sendFile ===》 接收结束");
-        if (mSingleThreadExecutor == null) {
-            mSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        }
         mSingleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
