@@ -88,16 +88,7 @@ class WaypointHisModeDialog(activity: FragmentActivity) :
         binding.wpSubmit.setOnClickListener({
             uploadSuceese = false
             stepThree()
-            binding.upSuccess.setVisibility(View.GONE)
-            binding.upFalse.setVisibility(View.GONE)
-            binding.uploading.setVisibility(View.VISIBLE)
-            binding.wpUploadOrStart.setEnabled(false)
-            binding.wpUploadOrStart.setBackgroundColor(
-                ContextCompat.getColor(
-                    activity,
-                    R.color.home_text
-                )
-            )
+            showUploading()
             listener?.uploadWaypointHis(waypontType)
         })
         // The selection goes back to type 1 every time step two is shown, whatever was chosen
@@ -190,20 +181,25 @@ class WaypointHisModeDialog(activity: FragmentActivity) :
             // upload succeeds and after that starts the mission.
             if (!uploadSuceese) {
                 listener?.uploadWaypointHis(waypontType)
-                binding.upSuccess.setVisibility(View.GONE)
-                binding.upFalse.setVisibility(View.GONE)
-                binding.uploading.setVisibility(View.VISIBLE)
-                binding.wpUploadOrStart.setEnabled(false)
-                binding.wpUploadOrStart.setBackgroundColor(
-                    ContextCompat.getColor(
-                        activity,
-                        R.color.home_text
-                    )
-                )
+                showUploading()
             } else {
                 listener?.startWaypointHis()
             }
         })
+    }
+
+    /** Step three while an upload is pending: the spinner shows and the button waits for uploadResult. */
+    private fun showUploading() {
+        binding.upSuccess.setVisibility(View.GONE)
+        binding.upFalse.setVisibility(View.GONE)
+        binding.uploading.setVisibility(View.VISIBLE)
+        binding.wpUploadOrStart.setEnabled(false)
+        binding.wpUploadOrStart.setBackgroundColor(
+            ContextCompat.getColor(
+                activity,
+                R.color.home_text
+            )
+        )
     }
 
     fun uploadResult(success: Boolean) {
