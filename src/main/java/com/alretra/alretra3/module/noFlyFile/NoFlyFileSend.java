@@ -100,10 +100,6 @@ public class NoFlyFileSend {
         return this;
     }
 
-    private void sendThread(final int type) {
-        sendThread(type, fileInfoBean, drone, lostList);
-    }
-
     private void sendThread(final int type, final SendFileInfoBean file, final AlretraDrone sendDrone, final List<Integer> list) {
         if (mSingleThreadExecutor == null) {
             mSingleThreadExecutor = Executors.newSingleThreadExecutor();
