@@ -286,9 +286,9 @@ public class HCamera extends AlretraDroneVariable {
             enPanoMode = (temp >> 28) & 0xf;
 
             temp = Float.floatToIntBits(msg.param5);
-            // timeLapse has 5 bits (0..31 seconds). HDRTimes has 6 bits (0..63).
+            // timeLapse has 5 bits (0..31 seconds). HDRTimes has 5 bits (0..31).
             timeLapse = temp & 0x1f;
-            HDRTimes = (temp >> 5) & 0x3f;
+            HDRTimes = (temp >> 5) & 0x1f;
             delayCamStatus = (temp >> 10) & 0xf;// 延时摄影状态
             timerCamStatus = (temp >> 14) & 0x3;// 定时摄影状态
             // camZoom has 7 bits, range 0..127.
