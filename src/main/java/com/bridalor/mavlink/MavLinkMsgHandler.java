@@ -192,12 +192,13 @@ public class MavLinkMsgHandler {
             }
 
             // 升级中仅 H717K 处于4G模式且WiFi名称为空时继续处理其它消息
-            if (!AirType.isH717KAir(drone) || drone.airHeartBeat.isWirelessMode != 1L || !drone.airBaseParameters.wifiName.isEmpty()) {
+            if (!AirType.isH717KAir(drone) || drone.airHeartBeat.isWirelessMode != 1L || !drone.airBaseParameters.wifiName.isEmpty()
+                    || msg.msgid == 110 || (msg.msgid == 76 && ((msg_command_long) msg).command == 4)) {
                 return;
             }
         }
-        // When update mode falls through to here, messages already handled above, such as msgid
-        // 110 and command 4 acks, pass through this switch as well.
+        // When update mode falls through to here, msgid 110 and command 4 acks have already
+        // returned above, while other messages pass through this switch as well.
         if (Build.VERSION.SDK_INT >= 26) {
             APPSetting.ReceiverLog = (DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(LocalDateTime.now()) + "接收到mavlink消息2 notifyAirReceivedData 页面类型= 其它 msgid=" + msg.msgid);
         }
