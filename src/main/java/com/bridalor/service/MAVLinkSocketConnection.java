@@ -213,6 +213,7 @@ public class MAVLinkSocketConnection {
                 iavailable = mavIn.read(readData);
             }
         } catch (Exception e) {
+            iavailable = -1;
             e.printStackTrace();
         }
     }
@@ -223,15 +224,20 @@ public class MAVLinkSocketConnection {
             try {
                 readDataBlock();// 读取阻塞，数据提交app进行消息处理
                 handleData();
-                // The loop ends when read returns -1 (end of stream) or the thread is interrupted.
+                // The loop ends when read returns -1 (end of stream, or a failed read) or the thread
+                // is interrupted.
                 while (iavailable != -1 && !isInterrupted()) {
                     mHandler.removeCallbacks(disConnectRunnable);
                     // Each completed read pushes the idle timeout back to 600000 ms (10 minutes),
-                    // so the connection is dropped on the main thread only after that long without
-                    // data.
+                    // so the connection is dropped on the main thread after that long without data;
+                    // an ended stream drops it at once below.
                     mHandler.postDelayed(disConnectRunnable, 600000);
                     readDataBlock();
                     handleData();
+                }
+                if (connected) {
+                    mHandler.removeCallbacks(disConnectRunnable);
+                    mHandler.post(disConnectRunnable);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
