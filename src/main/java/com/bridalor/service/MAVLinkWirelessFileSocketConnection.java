@@ -227,6 +227,9 @@ public class MAVLinkWirelessFileSocketConnection {
                 // disconnect event follow only if the last read hit end of stream (-1).
                 while (connected && TypeCommon.isInUpdate) {
                     readDataBlock();
+                    if (iavailable == -1) {
+                        break;
+                    }
                     handleData();
                 }
                 if (iavailable == -1) {
@@ -327,6 +330,7 @@ public class MAVLinkWirelessFileSocketConnection {
                 iavailable = mavIn.read(readData);
             }
         } catch (Exception e) {
+            iavailable = -1;
             e.printStackTrace();
         }
     }
