@@ -208,8 +208,11 @@ public class MAVLinkWirelessFileSocketConnectionV2 extends Thread {
         try {
             if (mavIn != null) {
                 // An exception here triggers autoConnection. A read of -1 leaves iavailable
-                // negative, so handleData returns without parsing.
+                // negative, so handleData returns without parsing, and the run loop ends.
                 iavailable = mavIn.read(readData);
+                if (iavailable < 0) {
+                    connected = false;
+                }
                 readMessageTime = 0;
             }
         } catch (Exception e) {
