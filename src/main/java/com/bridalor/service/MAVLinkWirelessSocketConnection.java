@@ -152,10 +152,10 @@ public class MAVLinkWirelessSocketConnection {
                         DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                         LocalDateTime time = LocalDateTime.now();
                         String label = dtf.format(time);
-                        APPSetting.connectLog = label + (mSocket.isConnected() ? "连接已经是成功状态了" : "连接失败");
+                        APPSetting.connectLog = label + (mSocket != null && mSocket.isConnected() ? "连接已经是成功状态了" : "连接失败");
                     }
                 } finally {
-                    if (mSocket.isConnected()) {
+                    if (mSocket != null && mSocket.isConnected()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             LocalDateTime time = LocalDateTime.now();
@@ -380,10 +380,11 @@ public class MAVLinkWirelessSocketConnection {
                     drone.airHeartBeat.setIsDirectLine(1);
                 }
                 // Blocks until at least one byte arrives, the stream ends or the socket is closed.
-                // If an exception is thrown, iavailable keeps its previous value.
+                // If an exception is thrown, iavailable is set to -1 so the link is treated as ended.
                 iavailable = mavIn.read(readData);
             }
         } catch (Exception e1) {
+            iavailable = -1;
             e1.printStackTrace();
         }
     }
