@@ -207,6 +207,9 @@ public class MAVLinkWirelessSocketConnectionV2 extends Thread {
             if (mavIn != null) {
                 iavailable = mavIn.read(readData);
                 readMessageTime = 0;
+                if (iavailable < 0) {
+                    autoConnection();
+                }
             }
 
         } catch (Exception e) {
