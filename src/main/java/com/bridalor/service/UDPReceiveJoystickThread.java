@@ -75,7 +75,7 @@ public class UDPReceiveJoystickThread extends Thread{
                         }
                     }
                 } else {
-                    throw new IOException("非指定ip报文");
+                    new IOException("非指定ip报文").printStackTrace();
                 }
 
             }
