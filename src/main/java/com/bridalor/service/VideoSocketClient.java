@@ -52,9 +52,10 @@ public class VideoSocketClient {
      */
     public void startVideoUdop(){
         LogX.e("dev.tester log =======================开启=直连接wifi收图传==================");
-        // Drops any queued tick. When called from timeRun, the tick re-posts itself afterwards, so
-        // exactly one tick stays queued.
+        // Drops any queued tick and queues a fresh one. When called from timeRun, the tick drops
+        // it again before re-posting itself, so exactly one tick stays queued.
         timeHandler.removeCallbacksAndMessages(null);
+        timeHandler.postDelayed(timeRun, 1000);
         isReconneting = true;
         // Replaces the reference without closing the previous receiver. timeRun closes its sockets
         // before calling here.
@@ -112,6 +113,7 @@ public class VideoSocketClient {
             isreceiving = false;
             // Posted after start/stop have cleared the handler, so the loop survives their
             // removeCallbacksAndMessages(null).
+            timeHandler.removeCallbacks(this);
             timeHandler.postDelayed(this, 1000);
             LogX.e("dev.tester log VideoSocketClient-run-"+timeCount);
         }
