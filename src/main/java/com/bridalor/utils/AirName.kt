@@ -1267,7 +1267,7 @@ object AirName {
             "H117M" -> {
                 airName = "Zino Pro+"
             }
-            "H170A" -> {
+            "H170A", "H170AC", "H170AD", "H170AK" -> {
                 airName = context.getResources().getString(R.string.h170a_mode_name).uppercase(Locale.ROOT)
             }
             "H216A" -> {
@@ -1434,8 +1434,8 @@ object AirName {
             }
         }else{
             when(drone.airBaseParameters.airSelectMode){
-                "H170A"->{
-                    drone.airBaseParameters.airSelectMode = "H170A"
+                "H717K"->{
+                    drone.airBaseParameters.airSelectMode = "H717K"
                     PreferencesUtils.getInstance().putInt("LASTPRODUCTCHOOSE", 2)
                 }
                 "H717E"->{
