@@ -9,7 +9,7 @@ object BatName {
     fun optBatName(drone: AlretraDrone?): String {
         // A null drone or an empty battery name yields an empty string.
         if (drone == null) return ""
-        val batModeName = drone.airBaseParameters.batModeName!!
+        val batModeName = drone.airBaseParameters.batModeName ?: return ""
         if (TextUtils.isEmpty(batModeName)) return ""
         var optName = ""
         // Only the listed battery names are returned; any other name yields an empty string.
