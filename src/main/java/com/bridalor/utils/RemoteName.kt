@@ -17,7 +17,7 @@ object RemoteName {
 
         if (drone == null) return defaultName
 
-        val remoteName: String = drone.relayHeartBeat.h501m_modelName
+        val remoteName: String = drone.relayHeartBeat?.h501m_modelName ?: return defaultName
         if (TextUtils.isEmpty(remoteName)) return defaultName
 
         // Most names pass through unchanged. HT18MCF and HT18MDF are rewritten to their lower-case
