@@ -65,6 +65,7 @@ public class SuggestActivity extends BaseActivity<BasePresenter, LxjSuggestBindi
     public void intentSystemActivity() {
         // Opens SystemActivity only if the directory already exists here or mkdirSystem returns
         // true.
+        if (fileSystemErrorFilePath == null) { showShortToast(getString(R.string.lxj_up_sdcar_whether_use)); return; }
         if (!fileSystemErrorFilePath.exists()) {
             if (mkdirSystem()) {
                 openActivity(SystemActivity.class);
@@ -77,6 +78,7 @@ public class SuggestActivity extends BaseActivity<BasePresenter, LxjSuggestBindi
 
     public void intentFeedBackActivity() {
         // Same rule for FeedBackActivity, using the feedback directory and mkdirFeedBack.
+        if (filePath == null) { showShortToast(getString(R.string.lxj_up_sdcar_whether_use)); return; }
         if (!filePath.exists()) {
             if (mkdirFeedBack()) {
                 openActivity(FeedBackActivity.class);
