@@ -99,6 +99,10 @@ public class SystemActivity extends BaseActivity<BasePresenter, LxjSystemErrorMa
                 mVBind.lxjDeleteFiles.setVisibility(View.GONE);
                 mVBind.lxjSystemErrorTellUs.setVisibility(View.GONE);
             }
+        }else{
+            mVBind.lxjSystemErrorTellUs.setClickable(true);
+            mVBind.lxjDeleteFiles.setVisibility(View.VISIBLE);
+            mVBind.lxjSystemErrorTellUs.setVisibility(View.VISIBLE);
         }
         initAdapter();
     }
@@ -124,7 +128,7 @@ public class SystemActivity extends BaseActivity<BasePresenter, LxjSystemErrorMa
                             // content overlay instead. Movement is ignored, so a slow drag counts
                             // as a long press.
                             if(currentTimeMillis-clickTime<3000){
-                                if(holder.getView(R.id.checkSelect).getVisibility()==View.VISIBLE){
+                                if(mList.get(position).isSelect()){
                                     holder.setVisible(R.id.checkSelect, false);
                                     // Selection is kept on the WXMessage itself, so it survives
                                     // view recycling and decides which files
@@ -162,6 +166,7 @@ public class SystemActivity extends BaseActivity<BasePresenter, LxjSystemErrorMa
                     ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                     onDelete(position);
                 });
+                holder.setVisible(R.id.checkSelect, t.isSelect());
                 holder.setText(R.id.itemText, t.getTitle());
                 holder.setText(R.id.itemTime, t.getTime());
             }
@@ -296,9 +301,9 @@ public class SystemActivity extends BaseActivity<BasePresenter, LxjSystemErrorMa
                 // picks the message code.
                 boolean isNetConnect=NetWorkUtils.isNetworkAvailable(SystemActivity.this);
                 boolean UploadForFiles = systemErrorUpload.UploadForFiles(filepaht,SystemActivity.this);
-                // Success needs both a successful upload and an available network. A failed upload
+                // Success needs a successful upload, whatever the network check reported. A failed upload
                 // with no network maps to CONNECT_FLASE.
-                if (UploadForFiles==true && isNetConnect==true) {
+                if (UploadForFiles==true) {
                     msg.what = UPLOAD_SUCCES;
                 } else if (!UploadForFiles && isNetConnect==true) {
                     msg.what = UPLOAD_FALSE;
