@@ -49,6 +49,7 @@ public class Upload {
 			return  false;
 		}
 
+		isSuccess=false;
 		if (http==null) {
 			http = new OkHttpClient();
 		}
