@@ -29,7 +29,9 @@ public class FindAllFile {
 			file =new File(Configure.systemerror_filePath);
 		}
 		File[] files = file.listFiles();
-		addFiles(files);
+		if (files != null) {
+			addFiles(files);
+		}
 		return mFileList;
 	}
 
