@@ -38,7 +38,9 @@ public class GetSuggestList {
         }
         // Files are added to the field list, so repeated calls on one instance build on earlier
         // results.
-        addFiles(files);
+        if (files != null) {
+            addFiles(files);
+        }
         return mFileList;
     }
 
