@@ -139,6 +139,9 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mSavedInstanceState = savedInstanceState;
+        if (mCompositeDisposable == null || mCompositeDisposable.isDisposed()) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         // The second type argument is the view binding class; call its static inflate method
         Type superClass = getClass().getGenericSuperclass();
         // Index 1 is VB. The cast to ParameterizedType throws if the subclass is generic itself or
@@ -222,7 +225,7 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
     protected CompositeDisposable mCompositeDisposable = null;
     /**
      * Only valid after onCreate, which creates the composite. The composite is disposed in
-     * onDestroyView and not recreated, so anything added after that is disposed immediately.
+     * onDestroyView and recreated in onCreateView, so anything added in between is disposed immediately.
      */
     public void addSubscription(Disposable disposable) {
         if (disposable == null) return;
