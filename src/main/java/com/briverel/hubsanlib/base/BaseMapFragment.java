@@ -138,8 +138,8 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends RxFragmen
     protected Disposable mDisposable = null;
 
     /**
-     * Requires onCreate to have run. After onDestroyView the composite is disposed, so later
-     * additions are disposed at once.
+     * Requires onCreate to have run. After onDestroyView the composite is disposed and replaced by a
+     * fresh one, which takes later additions.
      */
     public void addSubscription(Disposable disposable) {
         if (disposable == null) return;
@@ -217,6 +217,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends RxFragmen
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
             mCompositeDisposable.clear();
+            mCompositeDisposable = new CompositeDisposable();
             RxBus.getDefault().removeAllStickyEvents();
         }
         if (mDisposable != null && !mDisposable.isDisposed()) {
