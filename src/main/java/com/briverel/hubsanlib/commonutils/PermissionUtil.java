@@ -256,11 +256,12 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    // Returns 0 only when every permission in the group reports true. A single
-                    // member that was never requested, was permanently denied, or is already
-                    // granted makes this false and yields 2. For example, coarse granted and fine
-                    // denied gives 2.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // Returns 0 only when every permission in the group is granted or reports true.
+                    // A single member that was never requested or was permanently denied makes
+                    // this false and yields 2. For example, coarse granted and fine denied once
+                    // gives 0.
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
