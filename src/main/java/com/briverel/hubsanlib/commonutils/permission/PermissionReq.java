@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PermissionReq {
     private static final AtomicInteger sRequestCode = new AtomicInteger(0);
     private static final SparseArray<ResultListener> sResultListenerArray = new SparseArray<>();
+    private static final SparseArray<String[]> sPermissionArray = new SparseArray<>();
 
     private Activity mActivity;
     private Fragment mFragment;
@@ -63,7 +65,8 @@ public class PermissionReq {
         }
         int requestCode = sRequestCode.incrementAndGet() & 0xFF;
         sResultListenerArray.put(requestCode, mListener);
-        String[] array = denied.toArray(new String[0]);
+        String[] array = mPermissions;
+        sPermissionArray.put(requestCode, array);
         if (mActivity != null) {
             ActivityCompat.requestPermissions(mActivity, array, requestCode);
         } else {
@@ -73,10 +76,17 @@ public class PermissionReq {
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         ResultListener listener = sResultListenerArray.get(requestCode);
+        String[] requested = sPermissionArray.get(requestCode);
+        sPermissionArray.remove(requestCode);
         if (listener == null) {
             return;
         }
         sResultListenerArray.remove(requestCode);
+        if (grantResults.length == 0 && requested != null) {
+            permissions = requested;
+            grantResults = new int[requested.length];
+            Arrays.fill(grantResults, PackageManager.PERMISSION_DENIED);
+        }
         deliver(listener, permissions, grantResults);
     }
 
