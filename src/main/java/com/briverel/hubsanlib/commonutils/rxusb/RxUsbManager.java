@@ -50,7 +50,7 @@ public class RxUsbManager {
         filter.addAction(UsbManager.ACTION_USB_ACCESSORY_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED);
         filter.addAction(ACTION_USB_PERMISSION);
-        this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static RxUsbManager createManager(Context context) {
