@@ -1,6 +1,6 @@
 package com.briverel.hubsanlib.commonwidget
 
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -102,9 +102,10 @@ class ExpandLinearLayout : LinearLayout {
     }
 
     private fun startAnim() {
-        // ObjectAnimator looks up the setter from this property name, so it is tied to
+        // The update listener passes each animated fraction straight to
         // setAnimPercent.
-        val animator: ObjectAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f)
+        val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener { setAnimPercent(it.animatedValue as Float) }
         animator.duration = 500
         animator.start()
 
