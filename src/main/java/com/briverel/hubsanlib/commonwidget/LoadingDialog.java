@@ -53,6 +53,9 @@ public class LoadingDialog {
      * 显示进度加载框，不可返回、不可触摸取消、无定时取消
      */
     public static DefaultDialog showDialogForLoadingNoTimingDismiss(final Activity act) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
