@@ -269,22 +269,31 @@ open class BaseCommonDialog : Dialog {
     }
 
     /**
-     * Ends both countdowns at once and cancels pending ticks. Only the left button's text, state
-     * and color are restored here.
+     * Ends both countdowns at once and cancels pending ticks. The left button's text, state and
+     * color are restored here, and the right button's when its countdown was still running.
      */
     fun finishClock() {
+        // The right clock ends at -1 once its final tick has restored the button.
+        val rightRunning = mRightHandler != null && dialogData.rightTimeClock >= 0
         dialogData.leftTimeClock = 0
         dialogData.rightTimeClock = 0
 
         userOnDismiss()
 
-        // The right button is left as the last tick set it.
+        // Each button is restored as its final tick would restore it.
         if (dialogData.leftBtn != null && StringUtils.isNotEmpty(dialogData.leftBtnText)) {
             var leftBtnText = dialogData.leftBtnText
             dialogData.leftBtn?.text = leftBtnText?.replace("(%s)", "")
             dialogData.leftBtn?.isEnabled = true
             dialogData.leftBtn?.alpha = 1f
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.main_color))
+        }
+
+        if (rightRunning && dialogData.rightBtn != null && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            dialogData.rightBtn?.text = dialogData.rightBtnText?.replace("(%s)", "")
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
 
     }
