@@ -244,9 +244,11 @@ open class DarkCommonDialog : Dialog {
 
     /**
      * Forces both countdowns to finish now. It stops any queued ticks and restores the left button
-     * text, state and colour.
+     * text, state and colour, and those of the right button when its countdown was still running.
      */
     fun finishClock() {
+        // The right clock ends at -1 once its final tick has restored the button.
+        val rightRunning = mRightHandler != null && dialogData.rightTimeClock >= 0
         dialogData.leftTimeClock = 0
         dialogData.rightTimeClock = 0
         userOnDismiss()
@@ -256,6 +258,12 @@ open class DarkCommonDialog : Dialog {
             dialogData.leftBtn?.isEnabled = true
             dialogData.leftBtn?.alpha = 1.0f
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.color_0fbbfb))
+        }
+        if (rightRunning && dialogData.rightBtn != null && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            dialogData.rightBtn?.text = dialogData.rightBtnText?.replace("(%s)", "")
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1.0f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
