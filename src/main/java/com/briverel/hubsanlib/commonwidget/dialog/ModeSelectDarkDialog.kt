@@ -574,6 +574,7 @@ open class ModeSelectDarkDialog : Dialog {
             wirelessModeImage = inflate.wirelessModeImage
             wirelessModeEnable = inflate.wirelessModeEnable
             leftBtn = inflate.leftButton
+            rightBtn = inflate.rightButton
             //1-默认普通模式勾选，2-无线直连勾选
             normalModeImage.isSelected = true
             wirelessModeImage.isSelected = false
