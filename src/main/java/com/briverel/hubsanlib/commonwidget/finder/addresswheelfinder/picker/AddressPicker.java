@@ -170,6 +170,12 @@ public class AddressPicker {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(activity);
+        if (cancelView.getParent() != null) {
+            ((ViewGroup) cancelView.getParent()).removeAllViews();
+        }
+        if (topLine.getParent() != null) {
+            ((ViewGroup) topLine.getParent()).removeView(topLine);
+        }
         bar.addView(cancelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submitView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
