@@ -321,7 +321,7 @@ public class WheelView extends View {
     }
 
     private void snapTo(int target) {
-        float from = offset + (selectedIndex - target) * itemHeight();
+        float from = offset + (target - selectedIndex) * itemHeight();
         int index = cycling() ? ((target % items.size()) + items.size()) % items.size() : target;
         selectedIndex = index;
         offset = from;
