@@ -137,7 +137,7 @@ public class HighLight {
         overlay.setBackground(new android.graphics.drawable.BitmapDrawable(context.getResources(), mask));
         overlay.setOnClickListener(v -> {
             if (clickCallback != null) clickCallback.onClick();
-            if (autoRemove) remove();
+            if (autoRemove && overlay == v) remove();
         });
         anchor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
