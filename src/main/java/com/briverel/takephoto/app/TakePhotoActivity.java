@@ -24,6 +24,7 @@ public abstract class TakePhotoActivity<P extends BasePresenter, VB extends View
     private static final int REQUEST_CAPTURE = 0x5001;
     private static final int REQUEST_GALLERY = 0x5002;
     private String capturePath;
+    private Uri captureUri;
 
     public TakePhoto getTakePhoto() {
         return this;
@@ -32,6 +33,8 @@ public abstract class TakePhotoActivity<P extends BasePresenter, VB extends View
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         Uri uri = outPutUri;
+        capturePath = null;
+        captureUri = outPutUri;
         if ("file".equals(outPutUri.getScheme())) {
             capturePath = outPutUri.getPath();
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(capturePath));
@@ -57,17 +60,18 @@ public abstract class TakePhotoActivity<P extends BasePresenter, VB extends View
             takeCancel();
             return;
         }
-        if (requestCode == REQUEST_CAPTURE) {
+        if (requestCode == REQUEST_CAPTURE && capturePath != null) {
             takeSuccess(new TResult(new TImage(capturePath)));
             return;
         }
-        if (data == null || data.getData() == null) {
+        Uri source = requestCode == REQUEST_CAPTURE ? captureUri : (data == null ? null : data.getData());
+        if (source == null) {
             takeFail(null, "no image picked");
             return;
         }
         File file = new File(getExternalCacheDir(), "temp/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = getContentResolver().openInputStream(source); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
