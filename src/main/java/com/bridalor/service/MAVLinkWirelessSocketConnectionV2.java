@@ -213,6 +213,7 @@ public class MAVLinkWirelessSocketConnectionV2 extends Thread {
             }
 
         } catch (Exception e) {
+            iavailable = -1;
             e.printStackTrace();
             // Any read failure triggers a reconnect on this same thread before the next pass of
             // the loop.
