@@ -216,6 +216,7 @@ public class MAVLinkWirelessFileSocketConnectionV2 extends Thread {
                 readMessageTime = 0;
             }
         } catch (Exception e) {
+            iavailable = -1;
             e.printStackTrace();
             autoConnection();
         }
