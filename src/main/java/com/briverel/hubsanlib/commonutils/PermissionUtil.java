@@ -275,7 +275,9 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)&& ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))) {
                         return 0;
                     } else {
                         return 2;
@@ -302,8 +304,10 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)&& ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
                         return 0;
                     } else {
                         return 2;
@@ -319,10 +323,12 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)&& ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
@@ -367,9 +373,11 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)&& ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
@@ -386,11 +394,13 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)&& ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO))) {
                         return 0;
                     } else {
                         return 2;
@@ -417,7 +427,8 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
@@ -425,12 +436,13 @@ public class PermissionUtil
                 }
             } else if (permissionType == 2) {
                 // Both storage permissions must be granted. Either one missing gives 0 or 2
-                // depending on the rationale of both.
+                // depending on the rationale of the missing ones.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 //授权 返回0
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                         return 0;
                     } else {
                         return 2;
@@ -453,8 +465,9 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
                         return 0;
                     } else {
                         return 2;
@@ -468,10 +481,11 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
@@ -515,9 +529,10 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
                         return 0;
                     } else {
                         return 2;
@@ -534,11 +549,12 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                            && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))
+                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO))) {
                         return 0;
                     } else {
                         return 2;
