@@ -107,6 +107,7 @@ public class SystemErrorUpload {
      * this loop only ever sets to true, so one accepted file is enough to return true.
      */
     public boolean UploadForFiles(List<File> mlistfile, UploadSuccessCallBack callback_3){
+        isSuccess=false;
         if (http==null) {
             http = new OkHttpClient();
         }
@@ -117,7 +118,7 @@ public class SystemErrorUpload {
         }
 
         // Runs only when storage is mounted, including read-only; otherwise nothing is sent and
-        // the current isSuccess is returned.
+        // false is returned.
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)||
                 Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY)){
             mFileList= findAllFile.getFile(0);//系统错误信息的目录
