@@ -281,8 +281,9 @@ open class ModeSelectDarkDialog : Dialog {
      */
     fun finishClock() {
         // Zeroing both counts re-enables Back. userOnDismiss() then drops any queued tick so a
-        // late message cannot redraw the text. Only the left button is restored here; the right
-        // button keeps whatever state it has.
+        // late message cannot redraw the text. The left button is restored here, and the right
+        // one when its countdown was still running; its clock ends at -1 once its final tick ran.
+        val rightRunning = mRightHandler != null && dialogData.rightTimeClock >= 0
         dialogData.leftTimeClock = 0
         dialogData.rightTimeClock = 0
         userOnDismiss()
@@ -297,6 +298,12 @@ open class ModeSelectDarkDialog : Dialog {
                     context, R.color.color_0fbbfb
                 )
             )
+        }
+        if (rightRunning && (dialogData.rightBtn != null) && (StringUtils.isNotEmpty(dialogData.rightBtnText))) {
+            dialogData.rightBtn?.text = dialogData.rightBtnText?.replace("(%s)", "")
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1.0f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
