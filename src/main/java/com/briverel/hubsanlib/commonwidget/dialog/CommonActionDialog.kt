@@ -485,8 +485,10 @@ class CommonActionDialog : Dialog {
     /**完成倒计时**/
     @SuppressLint("SetTextI18n")
     fun finishClock() {
-        // Both counts are zeroed and both handlers stopped, but only the left button gets its
-        // label, enabled state and colour restored here.
+        // Both counts are zeroed and both handlers stopped. The left button gets its label,
+        // enabled state and colour restored here, and the right one when its countdown was still
+        // running; its clock ends at -1 once its final tick ran.
+        val rightRunning = mRightHandler != null && dialogData.rightTimeClock >= 0
         dialogData.leftTimeClock = 0
         dialogData.rightTimeClock = 0
         userOnDismiss()
@@ -496,6 +498,12 @@ class CommonActionDialog : Dialog {
             dialogData.leftBtn?.isEnabled = true
             dialogData.leftBtn?.alpha = 1f
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.main_color))
+        }
+        if (rightRunning && dialogData.rightBtn != null && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            dialogData.rightBtn?.text = dialogData.rightBtnText?.replace("(%s)", "")
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
