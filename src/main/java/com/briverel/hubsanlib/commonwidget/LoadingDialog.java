@@ -9,8 +9,8 @@ import android.os.Looper;
  */
 public class LoadingDialog {
     /**
-     * Only the latest dialog is kept. Most show methods replace it without dismissing the previous
-     * one.
+     * Only the latest dialog is kept. Each show method dismisses the previous one if it is still
+     * showing.
      */
     private static DefaultDialog mLoadingDialog;
 
@@ -18,6 +18,9 @@ public class LoadingDialog {
      * 显示进度加载框，可设置是否可返回取消，启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act, String msg, boolean isCancelable) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.showDialogForLoading(msg, isCancelable);
         mLoadingDialog.show();
@@ -29,6 +32,9 @@ public class LoadingDialog {
      * 显示进度加载框，可返回取消，启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act, String msg) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.showDialogForLoading(msg);
         mLoadingDialog.show();
@@ -41,6 +47,9 @@ public class LoadingDialog {
      * 启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -91,6 +100,9 @@ public class LoadingDialog {
      * 显示进度加载框，不可返回、不可触摸取消，30秒后自动取消
      */
     public static DefaultDialog showRecordDialogForLoading(final Activity act) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
