@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The app's links to the drone stand-in, opened as the home and flight screens open them: the
  * heartbeat marks the aircraft connected, and a camera mode switch sent through the app's sender is
  * acknowledged and reported back in the camera status; a listener that leaves during an event keeps
- * it from none of the others.
+ * it from none of the others. When the drone goes away, the link ends at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
@@ -89,5 +89,8 @@ public class DroneLinkTest {
         drone.sendMsgAPIH517A.sendRecordingMode(0);
         waitFor(() -> acks.stream().anyMatch(a -> a.command == 2 && a.result == 0));
         waitFor(() -> drone.hCamera.getCameraMode() == 1);
+
+        standIn.stop();
+        waitFor(() -> !MAVLinkSocketConnection.connected && !drone.airConnectionStatus.isAirConnection());
     }
 }

@@ -1,8 +1,10 @@
 package com.briverel.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.briverel.hubsanlib.R;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,17 @@ public class FeedBackActivityTest {
         }
 
         assertEquals(activity.getString(R.string.lxj_please_input_sug_opi), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void suggestionMenuWithoutStorageOpensNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        SuggestActivity menu = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+
+        menu.findViewById(R.id.lxjSuggest).performClick();
+        menu.findViewById(R.id.lxjSystemError).performClick();
+
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals(menu.getString(R.string.lxj_up_sdcar_whether_use), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package com.briverel.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.alretra.alretra3.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.alretra.alretra3.AppHost;
 import com.alretra.standin.ServerStandIn;
 import com.briverel.hubsanlib.R;
+import com.briverel.hubsanlib.commonwidget.dialog.BaseCommonDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +34,8 @@ import java.util.Map;
 /**
  * From the suggestion menu to the suggestion screen: the user types a suggestion and a contact and
  * submits; the app writes it to its feedback file and uploads it to the server stand-in, which keeps
- * it, and the screen answers with its upload-success dialog.
+ * it, and the screen answers with its upload-success dialog. With the server gone, the next
+ * suggestion from the same screen ends on the failure dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class)
@@ -75,5 +78,9 @@ public class FeedbackUploadTest {
         List<Map<String, Object>> kept = server.rows("feedback");
         assertEquals(1, kept.size());
         assertTrue(String.valueOf(kept.get(0).get("filename")).contains("_Suggest_"));
+
+        server.stop();
+        screen.findViewById(R.id.lxjSubmitContent).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BaseCommonDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
