@@ -260,8 +260,7 @@ public class PermissionUtil
                     // A single member that was never requested or was permanently denied makes
                     // this false and yields 2. For example, coarse granted and fine denied once
                     // gives 0.
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -275,9 +274,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))) {
+                    if (grantedOrAskable(activity, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO)) {
                         return 0;
                     } else {
                         return 2;
@@ -304,10 +301,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
+                    if (grantedOrAskable(activity, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA)) {
                         return 0;
                     } else {
                         return 2;
@@ -323,12 +317,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -373,11 +362,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -394,13 +379,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO))) {
+                    if (grantedOrAskable(activity, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)) {
                         return 0;
                     } else {
                         return 2;
@@ -427,8 +406,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -441,8 +419,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                    if (grantedOrAskable(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         return 0;
                     } else {
                         return 2;
@@ -465,9 +442,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
+                    if (grantedOrAskable(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                         return 0;
                     } else {
                         return 2;
@@ -481,11 +456,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -529,10 +500,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))) {
+                    if (grantedOrAskable(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         return 0;
                     } else {
                         return 2;
@@ -549,12 +517,7 @@ public class PermissionUtil
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1) {
                     return 1;
                 } else { // 禁止或者初始化状态 -1
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION))
-                            && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != -1 || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO))) {
+                    if (grantedOrAskable(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)) {
                         return 0;
                     } else {
                         return 2;
@@ -575,6 +538,19 @@ public class PermissionUtil
         // Any type not matched above gets -1, including 8, 10 and 14. For -1, the toast overloads
         // show nothing, and the OnGoApply overload calls finishApply.
         return -1;
+    }
+
+    /**
+     * True when each permission is granted or may still be asked for: a group with one member
+     * granted and another declined once can be asked again.
+     */
+    private static boolean grantedOrAskable(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
