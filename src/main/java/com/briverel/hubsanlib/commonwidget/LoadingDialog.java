@@ -18,9 +18,7 @@ public class LoadingDialog {
      * 显示进度加载框，可设置是否可返回取消，启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act, String msg, boolean isCancelable) {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.showDialogForLoading(msg, isCancelable);
         mLoadingDialog.show();
@@ -32,9 +30,7 @@ public class LoadingDialog {
      * 显示进度加载框，可返回取消，启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act, String msg) {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.showDialogForLoading(msg);
         mLoadingDialog.show();
@@ -47,9 +43,7 @@ public class LoadingDialog {
      * 启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act) {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -62,9 +56,7 @@ public class LoadingDialog {
      * 显示进度加载框，不可返回、不可触摸取消、无定时取消
      */
     public static DefaultDialog showDialogForLoadingNoTimingDismiss(final Activity act) {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -77,16 +69,7 @@ public class LoadingDialog {
      * 启动timingcancelDialog
      */
     public static DefaultDialog showDialogForLoading(final Activity act, long mladddelay) {
-
-        // Only a dialog that is still showing is dismissed here. One that is not showing is simply
-        // replaced.
-        if (mLoadingDialog != null) {
-            if (mLoadingDialog.isShowing()) {
-                mLoadingDialog.dismiss();
-                mLoadingDialog = null;
-            }
-        }
-
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -100,9 +83,7 @@ public class LoadingDialog {
      * 显示进度加载框，不可返回、不可触摸取消，30秒后自动取消
      */
     public static DefaultDialog showRecordDialogForLoading(final Activity act) {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        dismissShowing();
         mLoadingDialog = new DefaultDialog(act);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -111,6 +92,16 @@ public class LoadingDialog {
         // 1000 * 30 ms = 30 s.
         new Handler(Looper.getMainLooper()).postDelayed(() -> cancelDialogForLoading(act),1000 * 30);
         return mLoadingDialog;
+    }
+
+    /**
+     * Only a dialog that is still showing is dismissed here. One that is not showing is simply
+     * replaced.
+     */
+    private static void dismissShowing() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     /**
