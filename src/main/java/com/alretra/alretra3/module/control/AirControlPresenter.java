@@ -114,7 +114,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
             if (following) mView.startFollowCallBack(true);
             else mView.cancelFollowCallBack(true);
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION) {
-            mView.setairConnectionStatusView(101);
+            mView.setairConnectionStatusView(AirModeConstant.ALRETRA_DISCONNECT);
         } else if (event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD || event == AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD) {
             mView.showRecTime(drone.airMode.isRecord());
             mView.setAlretraCameraRecTime(Utils.secToTimeInt((int) drone.sdCardStatus.recTime));
@@ -135,9 +135,9 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     private int connectionStatus() {
         int motor = drone.airMode.getMotorStatus();
         if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) {
-            return !drone.battery.isBatteryEnough() ? 102 : !drone.airGPS.isGpsSignalGood() ? 103 : 1011;
+            return !drone.battery.isBatteryEnough() ? AirModeConstant.ALRETRA_AIR_LOW_BATTERY : !drone.airGPS.isGpsSignalGood() ? AirModeConstant.ALRETRA_WEAK_GPS_SIGNAL : AirModeConstant.ALRETRA_MOTOR_LOCK;
         }
-        return motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue() ? 105 : drone.airMode.getAirCurrentMode();
+        return motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue() ? AirModeConstant.ALRETRA_IDLE_SPEED : drone.airMode.getAirCurrentMode();
     }
 
     /** The lock button's state: 1 motors stopped, 5 idling, in flight 3 returning (mode 4), 4 landing (mode 10), else 2. */
