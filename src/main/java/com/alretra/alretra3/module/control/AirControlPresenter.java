@@ -145,7 +145,7 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
         int motor = drone.airMode.getMotorStatus(), mode = drone.airMode.getAirCurrentMode();
         if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue()) return 1;
         if (motor == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_IDLING.getValue()) return 5;
-        return mode == 4 ? 3 : mode == 10 ? 4 : 2;
+        return mode == AirModeConstant.ALRETRA_V2_RETURN_HOME_ONE_KEY ? 3 : mode == AirModeConstant.ALRETRA_V2_LAND_MODE ? 4 : 2;
     }
 
     /** The flight record runs from the motors' start to their stop; the take-off point is its home. */
@@ -353,8 +353,8 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     /** Only flight mode 3 is GPS mode; mode 16 has its own tip. */
     @Override
     public boolean isGPSMode() {
-        if (drone.airMode.getAirCurrentMode() != 3) {
-            noticeTip(mActivity.getString(drone.airMode.getAirCurrentMode() == 16 ? R.string.no_gps_tip1 : R.string.h501m_start_mode_false),
+        if (drone.airMode.getAirCurrentMode() != AirModeConstant.ALRETRA_V2_GPS_HOLD) {
+            noticeTip(mActivity.getString(drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_VISION_HOLD ? R.string.no_gps_tip1 : R.string.h501m_start_mode_false),
                     AnimMessage.SUGGEST_TYPE, 3000);
             return false;
         }
