@@ -6052,7 +6052,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         val airCurrentMode = getDrone().airMode.getAirCurrentMode()
         // Every status except 101 leaves full screen. In modes 3, 2, 1 and 16 with no picture
         // tracking running, it does so only while the presenter's toggle is open.
-        if (status != 101) {
+        if (status != AirModeConstant.ALRETRA_DISCONNECT) {
             if ((!isPicGZRuning) && (airCurrentMode == 3 || airCurrentMode == 2 || airCurrentMode == 1 || airCurrentMode == 16)) {
                 if (hpresenter.isToggleOpen()) {
                     cancelFullScreen()
@@ -6078,13 +6078,13 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 }
             }
 
-            if (status == 101) {
+            if (status == AirModeConstant.ALRETRA_DISCONNECT) {
                 airIsConnection = false
                 onDisconnectionStatus()
             } else {
                 // Status 1012 also resets the 4G data and closes dialogs, then is handled like any
                 // other connected status.
-                if (status == 1012) {
+                if (status == AirModeConstant.ALRETRA_AIR_DISCONNECT) {
                     reset4GDataAndDismissDialog()
                 }
                 // The video size switch is sent only on the change from disconnected to connected

@@ -19,6 +19,7 @@ import com.alretra.common.AirConstant
 import com.alretra.alretra3.R
 import com.alretra.alretra3.databinding.FragmentAirOptionHeadBinding
 import com.alretra.alretra3.alretraDrone.BaseHeadFragment
+import com.alretra.alretra3.alretraDrone.bean.AirModeConstant
 import com.alretra.alretra3.module.control.dialog.CommonDialog
 import com.alretra.alretra3.utils.BaseNetworkManager
 import com.alretra.alretra3.utils.Constants
@@ -458,7 +459,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
     fun setairConnectionView(status: Int) {
         var modeStatusName: String
         //USB
-        if (status == 101 || status == 1012
+        if (status == AirModeConstant.ALRETRA_DISCONNECT || status == AirModeConstant.ALRETRA_AIR_DISCONNECT
         ) {//AIR连接已断开
             if (!drone.airConnectionStatus.isUSBConnect) {
                 modeStatusName = getString(R.string.usb_disconnected)
@@ -490,7 +491,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
             modeStatusName = getString(R.string.h501m_sys_hot_ready)
             setairConnectionStatusName(modeStatusName)
             setAirConnectionStatusBg(3)
-        } else if (status == 102)//电池电量异常
+        } else if (status == AirModeConstant.ALRETRA_AIR_LOW_BATTERY)//电池电量异常
         {
             // The low-battery text appears only with a known battery, no calibration error and
             // motors stopped.
@@ -499,7 +500,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
                 modeStatusName = getString(R.string.h501m_low_battery)
                 setairConnectionStatusName(modeStatusName)
             }
-        } else if (status == 109 && !drone.battery.isUnKnowBattery) {//校准异常
+        } else if (status == AirModeConstant.ALRETRA_COMPASS_EXCEPTION && !drone.battery.isUnKnowBattery) {//校准异常
             if (AirType.is717LYAir(drone)) {
                 modeStatusName = getString(R.string.aceser_magnetic_field_abnormal_tip)
             } else {
@@ -507,7 +508,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
             }
             setairConnectionStatusName(modeStatusName)
             setAirConnectionStatusBg(3)
-        } else if (status == 2013) {
+        } else if (status == AirModeConstant.ALRETRA_RID_ABNORMAL) {
             // The RID error is shown when any listed condition holds, unless beginner mode is on
             // with airCurrentMode 2. If neither part applies, the previous text stays.
             if ((drone.airGPS.isGpsSignalGood
@@ -519,7 +520,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
                 modeStatusName = getString(R.string.rid_status_error)
                 setairConnectionStatusName(modeStatusName)
             }
-        } else if (status == 103) {//未知电池,低GPS不显示模式名称
+        } else if (status == AirModeConstant.ALRETRA_WEAK_GPS_SIGNAL) {//未知电池,低GPS不显示模式名称
             // Weak GPS is reported only when the battery is known and sufficient, calibration is
             // fine and the motors are stopped.
             if (!drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough && !isCalibrationWrong && drone.airMode.motorStatus == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
@@ -527,14 +528,14 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
                 modeStatusName = getString(R.string.h501m_GPS_is_too_weak)
                 setairConnectionStatusName(modeStatusName)
             }
-        } else if (status == 1011) {
+        } else if (status == AirModeConstant.ALRETRA_MOTOR_LOCK) {
             // Lock mode is shown only when every readiness check passes, including a good GPS fix.
             if (!drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough && drone.airGPS.isGpsSignalGood && !isCalibrationWrong) {
                 setAirConnectionStatusBg(0)
                 modeStatusName = getString(R.string.h501m_lock_mode)
                 setairConnectionStatusName(modeStatusName)
             }
-        } else if (status == 105) {
+        } else if (status == AirModeConstant.ALRETRA_IDLE_SPEED) {
             // Idling shows white with enough battery and red without. currentMode returns to 1 in
             // every case.
             if (!drone.battery.isUnKnowBattery && !isCalibrationWrong) {
@@ -1346,7 +1347,7 @@ class AirHeadDataFragment : BaseHeadFragment<BasePresenter, FragmentAirOptionHea
                 MSG_WHAT_SET_CALIBRATION_WRONG_STATUS -> {
                     // The calibration error is drawn through status 109. That branch shows text
                     // only when the battery is known.
-                    if (isCalibrationWrong) setairConnectionView(109)
+                    if (isCalibrationWrong) setairConnectionView(AirModeConstant.ALRETRA_COMPASS_EXCEPTION)
                 }
                 MSG_WHAT_SET_REMOTE_ICON -> {
                     val rmoteType = msg.obj as Int

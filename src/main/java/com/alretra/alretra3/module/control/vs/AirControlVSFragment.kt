@@ -1199,7 +1199,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         val airCurrentMode = drone.airMode.airCurrentMode
         // Status 101 means disconnected. Beginner mode is cleared on the drone and in the view
         // before the layout is refreshed.
-        if (status == 101) {
+        if (status == AirModeConstant.ALRETRA_DISCONNECT) {
             airIsConnection = false
             onDisconnectionStatus()
             drone.airMode.setBeginnerMode(false)
@@ -5774,7 +5774,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // Codes 101 and 1012 skip the whole status mapping and only report USB or aircraft link
         // loss. If both USB and the aircraft link are up for these codes, no branch matches and
         // the previous text, background and currentMode stay as they were.
-        if (status != 101 && status != 1012) {
+        if (status != AirModeConstant.ALRETRA_DISCONNECT && status != AirModeConstant.ALRETRA_AIR_DISCONNECT) {
             // This check runs before any status code. For this aircraft type, on the direct line
             // without USB, it hides every other message, including the battery and
             // system-protection warnings below.
@@ -5790,7 +5790,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             } else if (drone.battery.isSystemProtection) {
                 setairConnectionStatusName(getString(R.string.h501m_sys_hot_ready))
                 setAirConnectionStatusBg(3)
-            } else if (status == 2013) {
+            } else if (status == AirModeConstant.ALRETRA_RID_ABNORMAL) {
                 // The warning shows when any one of the listed conditions holds, unless beginner
                 // mode is on with airCurrentMode 2. If it does not show, the display keeps
                 // whatever it showed before.
@@ -5799,7 +5799,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     setAirConnectionStatusBg(3)
                     setairConnectionStatusName(getString(R.string.rid_status_error))
                 }
-            } else if (status == 102) {
+            } else if (status == AirModeConstant.ALRETRA_AIR_LOW_BATTERY) {
                 // This message needs stopped motors, while the flight-mode texts further down need
                 // rotating motors. A status arriving with the other motor state leaves the display
                 // unchanged.
@@ -5807,28 +5807,28 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     setAirConnectionStatusBg(3)
                     setairConnectionStatusName(getString(R.string.h501m_low_battery))
                 }
-            } else if (status == 109 && !drone.battery.isUnKnowBattery) {
+            } else if (status == AirModeConstant.ALRETRA_COMPASS_EXCEPTION && !drone.battery.isUnKnowBattery) {
                 if (AirType.is717LYAir(drone)) {
                     setairConnectionStatusName(getString(R.string.aceser_magnetic_field_abnormal_tip))
                 } else {
                     setairConnectionStatusName(getString(R.string.calibration_wrong))
                 }
                 setAirConnectionStatusBg(3)
-            } else if (status == 103) {
+            } else if (status == AirModeConstant.ALRETRA_WEAK_GPS_SIGNAL) {
                 // Unlike 102, this also requires enough battery. With a known but low battery, the
                 // GPS warning stays hidden.
                 if (!drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough && !isCalibrationWrong && drone.airMode.motorStatus == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
                     setAirConnectionStatusBg(3)
                     setairConnectionStatusName(getString(R.string.h501m_GPS_is_too_weak))
                 }
-            } else if (status == 1011) {
+            } else if (status == AirModeConstant.ALRETRA_MOTOR_LOCK) {
                 // The lock text needs all four checks to pass: known battery, enough battery, good
                 // GPS and no calibration fault. Background 0 here marks a normal state.
                 if (!drone.battery.isUnKnowBattery && drone.battery.isBatteryEnough && drone.airGPS.isGpsSignalGood && !isCalibrationWrong) {
                     setAirConnectionStatusBg(0)
                     setairConnectionStatusName(getString(R.string.h501m_lock_mode))
                 }
-            } else if (status == 105) {
+            } else if (status == AirModeConstant.ALRETRA_IDLE_SPEED) {
                 // Motor state is not checked for idling. Only battery knowledge and calibration
                 // gate the text, and battery level picks the background.
                 if (!drone.battery.isUnKnowBattery && !isCalibrationWrong) {
@@ -7557,7 +7557,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
                     }
                 } else if (what == AirConstant.VSF_HEAD_WHAT_9) {
                     if (isCalibrationWrong) {
-                        setAirConnectionView(109)
+                        setAirConnectionView(AirModeConstant.ALRETRA_COMPASS_EXCEPTION)
                     }
                 } else if (what == AirConstant.VSF_HEAD_WHAT_10) {
                     setVideoSignal(msg.arg1)
