@@ -157,8 +157,7 @@ public class AlternateCustomDialog extends BaseDialog<DialogAlternateBinding> {
         }
 
         public AlternateCustomDialog create() {
-            AlternateCustomDialog dialog = new AlternateCustomDialog(this);
-            return dialog;
+            return new AlternateCustomDialog(this);
         }
 
 

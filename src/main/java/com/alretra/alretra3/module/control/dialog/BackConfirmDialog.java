@@ -250,8 +250,7 @@ public class BackConfirmDialog extends BaseDialog<DialogBackConfirmBinding> {
         }
 
         public BackConfirmDialog create() {
-            BackConfirmDialog dialog = new BackConfirmDialog(this);
-            return dialog;
+            return new BackConfirmDialog(this);
         }
 
 

@@ -310,13 +310,12 @@ public class EditWaypointListFragment extends BaseParamEventFragment<BasePresent
      */
     public SimpleAdapter buildListAdapter(Context context,
                                           List<Map<String, Object>> data) {
-        SimpleAdapter adapter = new SimpleAdapter(context,
+        return new SimpleAdapter(context,
                 data,
                 R.layout.item_editor_waypointlist,
                 new String[]{"index", "_time", "distance", "num"},
                 new int[]{R.id.txt_waypiontitem, R.id.txt_time, R.id.txt_distance, R.id.txt_num}
         );
-        return adapter;
     }
 
     @Override
