@@ -495,8 +495,8 @@ class AirControlContract {
 
         fun showGuideOver()
         fun showFullSceneryPicTips()
-        fun sendFullScenerySpeed( startFullCam: Float)
-        fun sendFullSceneryAngle( startFullCam: Float)
+        fun sendFullScenerySpeed( speed: Float)
+        fun sendFullSceneryAngle( angle: Float)
         fun sendFullSceneryStart()
         fun sendFullSceneryStop()
         fun reStartWaypoint()

@@ -990,15 +990,15 @@ public class AirControlPresenter implements AirControlContract.Presenter, Alretr
     }
 
     @Override
-    public void sendFullScenerySpeed(float startFullCam) {
-        fullScenerySpeed = startFullCam;
-        drone.sendMsgAPIH517A.sendFullScenerySetSpeed(startFullCam);
+    public void sendFullScenerySpeed(float speed) {
+        fullScenerySpeed = speed;
+        drone.sendMsgAPIH517A.sendFullScenerySetSpeed(speed);
     }
 
     @Override
-    public void sendFullSceneryAngle(float startFullCam) {
-        fullSceneryAngle = startFullCam;
-        drone.sendMsgAPIH517A.sendFullScenerySetAngle(startFullCam);
+    public void sendFullSceneryAngle(float angle) {
+        fullSceneryAngle = angle;
+        drone.sendMsgAPIH517A.sendFullScenerySetAngle(angle);
     }
 
     @Override
