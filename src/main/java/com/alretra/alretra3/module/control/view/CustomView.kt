@@ -84,9 +84,9 @@ class CustomView  : DragRectView {
 
     private fun init() {
         app = AlretraApplication.getApplication() as AlretraDroneApplication
-        val onErd =
+        val root =
             inflate(mContext, R.layout.layout_slide_view_controller, this)
-        mViewBind = LayoutSlideViewControllerBinding.bind(onErd)
+        mViewBind = LayoutSlideViewControllerBinding.bind(root)
         mViewBind!!.imgCloseView.setOnClickListener {
             if (customViewListener != null) {
                 customViewListener!!.onClose()
