@@ -725,7 +725,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     }
     private var delayDrawHandler = Handler(Looper.getMainLooper()) {
         if(it.what == 1){
-            (mVBind as ActivityAirControlBinding).creativityDrawView.refreshMapView()
+            mVBind.creativityDrawView.refreshMapView()
         }
         false
     }
@@ -3265,8 +3265,8 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 val activity = activity
                 Jzvd.showSupportActionBar(activity)
                 JZUtils.setRequestedOrientation(activity, Jzvd.FULLSCREEN_ORIENTATION)
-                (mVBind as ActivityAirControlBinding).h717HScreen.setVisibility(View.VISIBLE)
-                (mVBind as ActivityAirControlBinding).h717VScreen.setVisibility(View.GONE)
+                mVBind.h717HScreen.setVisibility(View.VISIBLE)
+                mVBind.h717VScreen.setVisibility(View.GONE)
                 hpresenter.setVerticalScreen(false)
                 if (videoFragment != null) {
                     videoFragment!!.setScreenMode(false)
@@ -3424,7 +3424,7 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
 
     fun initView() {
         LiveStreamModel.liveStreamModel?.setInit()
-        (mVBind as ActivityAirControlBinding).slideViewController.mActivity = this
+        mVBind.slideViewController.mActivity = this
         initsetCameraFrame()
         initDetection()
         initOption()
@@ -3432,26 +3432,26 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
         initMap()
         initVideo()
 
-        (mVBind as ActivityAirControlBinding).switchCircleLay.setOnClickListener(this)
+        mVBind.switchCircleLay.setOnClickListener(this)
 
-        (mVBind as ActivityAirControlBinding).slideButtonLeft.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).btnClearTrajectory.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).radarChangeMap.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).thumbnailChange.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).thumbnailMapChange.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).radarChange.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).globalCalibFrame.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).cancelFocus.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).lockRes.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).centerLock.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).imgCalHistogramclose.setOnClickListener(this)
-        (mVBind as ActivityAirControlBinding).imgCloseView.setOnClickListener(this)
+        mVBind.slideButtonLeft.setOnClickListener(this)
+        mVBind.btnClearTrajectory.setOnClickListener(this)
+        mVBind.radarChangeMap.setOnClickListener(this)
+        mVBind.thumbnailChange.setOnClickListener(this)
+        mVBind.thumbnailMapChange.setOnClickListener(this)
+        mVBind.radarChange.setOnClickListener(this)
+        mVBind.globalCalibFrame.setOnClickListener(this)
+        mVBind.cancelFocus.setOnClickListener(this)
+        mVBind.lockRes.setOnClickListener(this)
+        mVBind.centerLock.setOnClickListener(this)
+        mVBind.imgCalHistogramclose.setOnClickListener(this)
+        mVBind.imgCloseView.setOnClickListener(this)
         switchRadarChangeMap()
-        (mVBind as ActivityAirControlBinding).radarBg.setListener(this)
+        mVBind.radarBg.setListener(this)
         NoticeAnimationManager.getInstance(activity)
         val instance: NoticeAnimationManager = NoticeAnimationManager.getInstance(activity)
-        instance.addGiftContainer((mVBind as ActivityAirControlBinding).noitceLayout)
-        (mVBind as ActivityAirControlBinding).container.setOnTouchListener(onTouchListener)
+        instance.addGiftContainer(mVBind.noitceLayout)
+        mVBind.container.setOnTouchListener(onTouchListener)
 
         focusInit()
 

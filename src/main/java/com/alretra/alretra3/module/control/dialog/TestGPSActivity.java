@@ -107,10 +107,10 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
     };
 
     private void init() {
-        ((ActivityCheckTestGpsBinding) mVBind).alretraCheckGPSSkip.setOnClickListener(onClickListener);
-        ((ActivityCheckTestGpsBinding) mVBind).alretraSearchTest.setImageResource(R.drawable.alretra_test_gps_progressbar);
-        animationDrawable = (AnimationDrawable) ((ActivityCheckTestGpsBinding) mVBind).alretraSearchTest.getDrawable();
-        ((ActivityCheckTestGpsBinding) mVBind).alretraSearchDisText.setText(getString(R.string.alretra_501_setting_test_gps_doing));
+        mVBind.alretraCheckGPSSkip.setOnClickListener(onClickListener);
+        mVBind.alretraSearchTest.setImageResource(R.drawable.alretra_test_gps_progressbar);
+        animationDrawable = (AnimationDrawable) mVBind.alretraSearchTest.getDrawable();
+        mVBind.alretraSearchDisText.setText(getString(R.string.alretra_501_setting_test_gps_doing));
         animationDrawable.start();
         // The first tick arrives about 1 s after start, so with a timeout of 10 the test fails on
         // roughly the 10th second.
@@ -125,7 +125,7 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
         // A 0.0/0.0 pair on either side counts as no position yet. The tick still counts toward
         // the timeout.
         if ((localLatFromNew == 0.0 && localLonFromNew == 0.0) || (planeLatFromNew == 0.0 && planeLonFromNew == 0.0)) {
-            ((ActivityCheckTestGpsBinding) mVBind).alretraSearchDisText.setText(getString(R.string.alretra_501_setting_test_gps_doing));
+            mVBind.alretraSearchDisText.setText(getString(R.string.alretra_501_setting_test_gps_doing));
             testGPSTimeOut();
             return;
         }
@@ -134,7 +134,7 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
         if (dis <= 12) {
 
             String localKm = getString(R.string.alretra_501_setting_test_gps_dis);
-            ((ActivityCheckTestGpsBinding) mVBind).alretraSearchDisText.setText(String.format(localKm, dis + ""));
+            mVBind.alretraSearchDisText.setText(String.format(localKm, dis + ""));
 
             // The loop is stopped first so no later tick can run the timeout branch after a pass.
             mHandler.removeCallbacks(mRunnable);
@@ -150,7 +150,7 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
         } else {
             if (dis != 0) {
                 String localKm = getString(R.string.alretra_501_setting_test_gps_dis);
-                ((ActivityCheckTestGpsBinding) mVBind).alretraSearchDisText.setText(String.format(localKm, dis + ""));
+                mVBind.alretraSearchDisText.setText(String.format(localKm, dis + ""));
             }
             testGPSTimeOut();
         }
@@ -169,16 +169,16 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
             drone.locationGPS.setTestGPS(false);
 
 
-            ((ActivityCheckTestGpsBinding) mVBind).alretraTestGpsTitle.setText(this.getString(R.string.alretra_501_gps_check_dialog_test_failed));
-            ((ActivityCheckTestGpsBinding) mVBind).alretraTestGpsNotify.setVisibility(View.VISIBLE);
-            ((ActivityCheckTestGpsBinding) mVBind).alretraSearchPicFly.setVisibility(View.GONE);
+            mVBind.alretraTestGpsTitle.setText(this.getString(R.string.alretra_501_gps_check_dialog_test_failed));
+            mVBind.alretraTestGpsNotify.setVisibility(View.VISIBLE);
+            mVBind.alretraSearchPicFly.setVisibility(View.GONE);
 
-            ((ActivityCheckTestGpsBinding) mVBind).alretraSearchTest.setImageResource(R.drawable.alretra_test_gps_progressbar);
+            mVBind.alretraSearchTest.setImageResource(R.drawable.alretra_test_gps_progressbar);
             // setImageResource installs a new drawable, so the field must be read again before it
             // is stopped.
-            animationDrawable = (AnimationDrawable) ((ActivityCheckTestGpsBinding) mVBind).alretraSearchTest.getDrawable();
+            animationDrawable = (AnimationDrawable) mVBind.alretraSearchTest.getDrawable();
 
-            ((ActivityCheckTestGpsBinding) mVBind).alretraCheckGPSSkip.setText(getString(R.string.ok));
+            mVBind.alretraCheckGPSSkip.setText(getString(R.string.ok));
             animationDrawable.stop();
             mHandler.removeCallbacks(mRunnable);
         }
@@ -231,7 +231,7 @@ public class TestGPSActivity extends BasePermissionActivity<BasePresenter, Activ
     protected void onPause() {
         super.onPause();
         // Read from the view again because testGPSTimeOut may have replaced the drawable.
-        animationDrawable = (AnimationDrawable) ((ActivityCheckTestGpsBinding) mVBind).alretraSearchTest.getDrawable();
+        animationDrawable = (AnimationDrawable) mVBind.alretraSearchTest.getDrawable();
         animationDrawable.stop();
     }
 

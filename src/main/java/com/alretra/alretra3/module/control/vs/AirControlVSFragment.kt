@@ -2867,44 +2867,44 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // icon.
         when (state) {
             0 -> {
-                (mVBind as FragmentAirControlVsBinding).airTitleRemoteSignalSignal.setImageResource(
+                mVBind.airTitleRemoteSignalSignal.setImageResource(
                     R.drawable.icon_remote_control_signal_not_use
                 )
                 // Types 0 and 1 use the remote control icons and type 2 the relay icons. Other
                 // types leave the icon unchanged.
                 when (remoteSignalType) {
-                    0, 1 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    0, 1 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_remotecontrol_4
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    2 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_statusba_relay_4
                     )
                     else -> {}
                 }
             }
             4, 5 -> {
-                (mVBind as FragmentAirControlVsBinding).airTitleRemoteSignalSignal.setImageResource(
+                mVBind.airTitleRemoteSignalSignal.setImageResource(
                     R.drawable.icon_signal_01
                 )
                 when (remoteSignalType) {
-                    0, 1 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    0, 1 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_remotecontrol_1
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    2 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_statusba_relay_1
                     )
                     else -> {}
                 }
             }
             3 -> {
-                (mVBind as FragmentAirControlVsBinding).airTitleRemoteSignalSignal.setImageResource(
+                mVBind.airTitleRemoteSignalSignal.setImageResource(
                     R.drawable.icon_signal_02
                 )
                 when (remoteSignalType) {
-                    0, 1 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    0, 1 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_remotecontrol_2
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    2 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_statusba_relay_2
                     )
                     else -> {}
@@ -2915,14 +2915,14 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             2 -> {
                 ALRETRA_WIFI_STATU_30 += 1
                 ALRETRA_WIFI_STATU_10 = 0
-                (mVBind as FragmentAirControlVsBinding).airTitleRemoteSignalSignal.setImageResource(
+                mVBind.airTitleRemoteSignalSignal.setImageResource(
                     R.drawable.icon_signal_03
                 )
                 when (remoteSignalType) {
-                    0, 1 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    0, 1 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_remotecontrol_3
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    2 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_statusba_relay_3
                     )
                     else -> {}
@@ -2932,14 +2932,14 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             1 -> {
                 ALRETRA_WIFI_STATU_10 += 1
                 ALRETRA_WIFI_STATU_30 = 0
-                (mVBind as FragmentAirControlVsBinding).airTitleRemoteSignalSignal.setImageResource(
+                mVBind.airTitleRemoteSignalSignal.setImageResource(
                     R.drawable.icon_signal_04
                 )
                 when (remoteSignalType) {
-                    0, 1 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    0, 1 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_remotecontrol_4
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraRemoteSignalImg.setImageResource(
+                    2 -> mVBind.alretraRemoteSignalImg.setImageResource(
                         R.drawable.icon_statusba_relay_4
                     )
                     else -> {}
@@ -2967,34 +2967,34 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
         // not-in-use icon with the fourth transmission icon. Other values change nothing.
         when (state) {
             0 -> {
-                (mVBind as FragmentAirControlVsBinding).airPicSingal.setImageResource(
+                mVBind.airPicSingal.setImageResource(
                     R.drawable.icon_remote_control_signal_not_use
                 )
-                (mVBind as FragmentAirControlVsBinding).alretraPicSingalImg.setImageResource(
+                mVBind.alretraPicSingalImg.setImageResource(
                     R.drawable.icon_imagetransmission_4
                 )
             }
             4, 5 -> {
-                (mVBind as FragmentAirControlVsBinding).airPicSingal.setImageResource(R.drawable.icon_signal_01)
-                (mVBind as FragmentAirControlVsBinding).alretraPicSingalImg.setImageResource(
+                mVBind.airPicSingal.setImageResource(R.drawable.icon_signal_01)
+                mVBind.alretraPicSingalImg.setImageResource(
                     R.drawable.icon_imagetransmission_1
                 )
             }
             3 -> {
-                (mVBind as FragmentAirControlVsBinding).airPicSingal.setImageResource(R.drawable.icon_signal_02)
-                (mVBind as FragmentAirControlVsBinding).alretraPicSingalImg.setImageResource(
+                mVBind.airPicSingal.setImageResource(R.drawable.icon_signal_02)
+                mVBind.alretraPicSingalImg.setImageResource(
                     R.drawable.icon_imagetransmission_2
                 )
             }
             2 -> {
-                (mVBind as FragmentAirControlVsBinding).airPicSingal.setImageResource(R.drawable.icon_signal_03)
-                (mVBind as FragmentAirControlVsBinding).alretraPicSingalImg.setImageResource(
+                mVBind.airPicSingal.setImageResource(R.drawable.icon_signal_03)
+                mVBind.alretraPicSingalImg.setImageResource(
                     R.drawable.icon_imagetransmission_3
                 )
             }
             1 -> {
-                (mVBind as FragmentAirControlVsBinding).airPicSingal.setImageResource(R.drawable.icon_signal_04)
-                (mVBind as FragmentAirControlVsBinding).alretraPicSingalImg.setImageResource(
+                mVBind.airPicSingal.setImageResource(R.drawable.icon_signal_04)
+                mVBind.alretraPicSingalImg.setImageResource(
                     R.drawable.icon_imagetransmission_4
                 )
             }
@@ -4694,57 +4694,57 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
     // 全屏切换时各控件的显示与动画
     fun setFullScreen(  ) {
         if (mActivity.fullScreen) {
-            (mVBind as FragmentAirControlVsBinding).fragmentOptionHeadView.visibility = View.VISIBLE
+            mVBind.fragmentOptionHeadView.visibility = View.VISIBLE
             // Each view is made visible before its animation starts. One loaded animation is
             // shared by the views in the same group.
             var animation = AnimationUtils.loadAnimation(
                 context, R.anim.fs_head_in
             )
-            (mVBind as FragmentAirControlVsBinding).fragmentOptionHeadView.startAnimation(animation)
+            mVBind.fragmentOptionHeadView.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_left_in)
-            (mVBind as FragmentAirControlVsBinding).h501mOptionLeftFragment.setVisibility(View.VISIBLE)
-            (mVBind as FragmentAirControlVsBinding).h501mOptionLeftFragment.startAnimation(animation)
-            (mVBind as FragmentAirControlVsBinding).alretraModeLayout.setVisibility(View.VISIBLE)
-            (mVBind as FragmentAirControlVsBinding).alretraModeLayout.startAnimation(animation)
+            mVBind.h501mOptionLeftFragment.setVisibility(View.VISIBLE)
+            mVBind.h501mOptionLeftFragment.startAnimation(animation)
+            mVBind.alretraModeLayout.setVisibility(View.VISIBLE)
+            mVBind.alretraModeLayout.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_right_in)
-            (mVBind as FragmentAirControlVsBinding).cameraPTZAngleTools.setVisibility(View.VISIBLE)
-            (mVBind as FragmentAirControlVsBinding).cameraPTZAngleTools.startAnimation(animation)
+            mVBind.cameraPTZAngleTools.setVisibility(View.VISIBLE)
+            mVBind.cameraPTZAngleTools.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_btm_in)
-            (mVBind as FragmentAirControlVsBinding).alretraPhotoLay.setVisibility(View.VISIBLE)
-            (mVBind as FragmentAirControlVsBinding).alretraPhotoLay.startAnimation(animation)
-            (mVBind as FragmentAirControlVsBinding).airConnectBtn.setVisibility(View.VISIBLE)
+            mVBind.alretraPhotoLay.setVisibility(View.VISIBLE)
+            mVBind.alretraPhotoLay.startAnimation(animation)
+            mVBind.airConnectBtn.setVisibility(View.VISIBLE)
             // The connect button gets its own fresh left animation instead of reusing the one
             // started on the left panels.
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_left_in)
-            (mVBind as FragmentAirControlVsBinding).airConnectBtn.startAnimation(animation)
+            mVBind.airConnectBtn.startAnimation(animation)
             // The log panel is shown only in test mode or on a maintenance device. Leaving
             // fullscreen always hides it.
             if (isTestMode || isMaintenanceDevice) {
-                (mVBind as FragmentAirControlVsBinding).showLogInfoLay.setVisibility(View.VISIBLE)
+                mVBind.showLogInfoLay.setVisibility(View.VISIBLE)
             } else {
-                (mVBind as FragmentAirControlVsBinding).showLogInfoLay.setVisibility(View.GONE)
+                mVBind.showLogInfoLay.setVisibility(View.GONE)
             }
         } else {
-            (mVBind as FragmentAirControlVsBinding).fragmentOptionHeadView.visibility = View.GONE
+            mVBind.fragmentOptionHeadView.visibility = View.GONE
             var animation = AnimationUtils.loadAnimation(
                 context, R.anim.fs_head_out
             )
-            (mVBind as FragmentAirControlVsBinding).fragmentOptionHeadView.startAnimation(animation)
+            mVBind.fragmentOptionHeadView.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_left_out)
-            (mVBind as FragmentAirControlVsBinding).h501mOptionLeftFragment.setVisibility(View.GONE)
-            (mVBind as FragmentAirControlVsBinding).h501mOptionLeftFragment.startAnimation(animation)
-            (mVBind as FragmentAirControlVsBinding).alretraModeLayout.setVisibility(View.GONE)
-            (mVBind as FragmentAirControlVsBinding).alretraModeLayout.startAnimation(animation)
+            mVBind.h501mOptionLeftFragment.setVisibility(View.GONE)
+            mVBind.h501mOptionLeftFragment.startAnimation(animation)
+            mVBind.alretraModeLayout.setVisibility(View.GONE)
+            mVBind.alretraModeLayout.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_right_out)
-            (mVBind as FragmentAirControlVsBinding).cameraPTZAngleTools.setVisibility(View.GONE)
-            (mVBind as FragmentAirControlVsBinding).cameraPTZAngleTools.startAnimation(animation)
+            mVBind.cameraPTZAngleTools.setVisibility(View.GONE)
+            mVBind.cameraPTZAngleTools.startAnimation(animation)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_btm_out)
-            (mVBind as FragmentAirControlVsBinding).alretraPhotoLay.setVisibility(View.GONE)
-            (mVBind as FragmentAirControlVsBinding).alretraPhotoLay.startAnimation(animation)
-            (mVBind as FragmentAirControlVsBinding).airConnectBtn.setVisibility(View.GONE)
+            mVBind.alretraPhotoLay.setVisibility(View.GONE)
+            mVBind.alretraPhotoLay.startAnimation(animation)
+            mVBind.airConnectBtn.setVisibility(View.GONE)
             animation = AnimationUtils.loadAnimation(context, R.anim.fs_left_out)
-            (mVBind as FragmentAirControlVsBinding).airConnectBtn.startAnimation(animation)
-            (mVBind as FragmentAirControlVsBinding).showLogInfoLay.setVisibility(View.GONE)
+            mVBind.airConnectBtn.startAnimation(animation)
+            mVBind.showLogInfoLay.setVisibility(View.GONE)
         }
     }
 
@@ -4753,10 +4753,10 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
      */
     fun sentFocalData(value: Double) {
         LogX.e("sam.rivers log H717VSFragment 设置飞机的相机焦距 value = " + value)
-        (mVBind as FragmentAirControlVsBinding).cameraZoom.text = Utils.formateDoubleOne(value) + "x"
+        mVBind.cameraZoom.text = Utils.formateDoubleOne(value) + "x"
         // The camera gets the zoom times 100, so 2.5x is sent as 250.
         listener?.setCameraZoom((value * 100).toFloat())
-        (mVBind as FragmentAirControlVsBinding).cameraZoom.visibility = View.VISIBLE
+        mVBind.cameraZoom.visibility = View.VISIBLE
         // The pending message is removed before a new one is posted, so calls in quick succession
         // restart the 800 ms delay and only the last one delivers it.
         mVSFHandler?.removeMessages(AirConstant.CAMZOOM_WHAT_1001)
@@ -4788,7 +4788,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             } else if (userSetZoom > 2.5 && userSetZoom < 2.6) {
                 userSetZoom = 2.5
             }
-            (mVBind as FragmentAirControlVsBinding).setCameraBall.text = Utils.formateDoubleOne(userSetZoom) + "x"
+            mVBind.setCameraBall.text = Utils.formateDoubleOne(userSetZoom) + "x"
             // 更新相机焦距
             if (ballHightFocal == 0 || bgHightFocal == 0 || startYFocal == 0) {
                 getViewFocalDatas()
@@ -4801,7 +4801,7 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             try {
                 if (translationY < 0) translationYCurren = 0f
                 translationYCurren = translationY.toFloat()
-                (mVBind as FragmentAirControlVsBinding).setCameraBall.translationY = translationYCurren
+                mVBind.setCameraBall.translationY = translationYCurren
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -4819,26 +4819,26 @@ class AirControlVSFragment() : BasePermissionFragment<BasePresenter, FragmentAir
             // A stored value of 0 hides the grid. Values 1 to 3 pick the drawable. Any other value
             // shows the view with whatever drawable it already had.
             if (gridPosition == 0) {
-                (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.visibility = View.GONE
+                mVBind.alretraZinoGridLine.visibility = View.GONE
             } else {
-                (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.visibility = View.VISIBLE
+                mVBind.alretraZinoGridLine.visibility = View.VISIBLE
                 when (gridPosition) {
-                    1 -> (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.setImageDrawable(
+                    1 -> mVBind.alretraZinoGridLine.setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.image_vertical_screen_grid_lines)
                     )
-                    2 -> (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.setImageDrawable(
+                    2 -> mVBind.alretraZinoGridLine.setImageDrawable(
                         ContextCompat.getDrawable(
                             context, R.drawable.image_vertical_screen_grid_line_plus_diagonal
                         )
                     )
-                    3 -> (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.setImageDrawable(
+                    3 -> mVBind.alretraZinoGridLine.setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.ic_gray_cross)
                     )
                     else -> {}
                 }
             }
         } else {
-            (mVBind as FragmentAirControlVsBinding).alretraZinoGridLine.visibility = View.GONE
+            mVBind.alretraZinoGridLine.visibility = View.GONE
         }
     }
 
