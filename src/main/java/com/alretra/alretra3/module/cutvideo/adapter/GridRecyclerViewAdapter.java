@@ -150,11 +150,11 @@ public class GridRecyclerViewAdapter extends RecyclerView.Adapter<GridRecyclerVi
                         }
 
                         @Override
-                        public void onNext(VideoPhoto stringObjectHashMap) {
+                        public void onNext(VideoPhoto probedPhoto) {
                             int pos = holder.getAdapterPosition();
                             if (pos != RecyclerView.NO_POSITION && pos < videoPhotos.size()
-                                    && videoPhotos.get(pos) == stringObjectHashMap) {
-                                holder.vBind.cutVideoPlayerTime.setText(stringObjectHashMap.getPhotoVideoPlayTime());
+                                    && videoPhotos.get(pos) == probedPhoto) {
+                                holder.vBind.cutVideoPlayerTime.setText(probedPhoto.getPhotoVideoPlayTime());
                             }
                         }
 
