@@ -53,18 +53,17 @@ public class JZTextureView extends TextureView {
         int rotation = (int) getRotation();
         int videoWidth = currentVideoWidth;
         int videoHeight = currentVideoHeight;
-        // ww holds the parent's measured height, hh the parent's measured width
-        int ww = ((View) getParent()).getMeasuredHeight();
-        int hh = ((View) getParent()).getMeasuredWidth();
+        int parentHeight = ((View) getParent()).getMeasuredHeight();
+        int parentWidth = ((View) getParent()).getMeasuredWidth();
         // A zero parent or video size skips the stretch, e.g. before the parent has been measured.
-        if (ww != 0 && hh != 0 && videoWidth != 0 && videoHeight != 0 && Jzvd.VIDEO_IMAGE_DISPLAY_TYPE == 1) {
+        if (parentHeight != 0 && parentWidth != 0 && videoWidth != 0 && videoHeight != 0 && Jzvd.VIDEO_IMAGE_DISPLAY_TYPE == 1) {
             if (rotation == 90 || rotation == 270) {
-                int temp = ww;
-                ww = hh;
-                hh = temp;
+                int temp = parentHeight;
+                parentHeight = parentWidth;
+                parentWidth = temp;
             }
             // stretch the video height to the parent's aspect ratio
-            videoHeight = videoWidth * ww / hh;
+            videoHeight = videoWidth * parentHeight / parentWidth;
         }
         int width = widthMeasureSpec;
         int height = heightMeasureSpec;
@@ -132,33 +131,33 @@ public class JZTextureView extends TextureView {
             }
         }
 
-        if (ww != 0 && hh != 0 && videoWidth != 0 && videoHeight != 0) {
+        if (parentHeight != 0 && parentWidth != 0 && videoWidth != 0 && videoHeight != 0) {
             if (Jzvd.VIDEO_IMAGE_DISPLAY_TYPE == 3) {
                 // keep the video's own size
                 widthMeasureSpec = videoWidth;
                 heightMeasureSpec = videoHeight;
             } else if (Jzvd.VIDEO_IMAGE_DISPLAY_TYPE == 2) {
-                // Types 1 and 2 are exclusive branches on the same value, so ww and hh are swapped
-                // at most once.
+                // Types 1 and 2 are exclusive branches on the same value, so the parent sizes are
+                // swapped at most once.
                 if (rotation == 90 || rotation == 270) {
-                    int temp = ww;
-                    ww = hh;
-                    hh = temp;
+                    int temp = parentHeight;
+                    parentHeight = parentWidth;
+                    parentWidth = temp;
                 }
 
                 // Makes the view cover the parent, overflowing on one side. E.g. a parent 1000
                 // wide and 500 tall, with an 800x600 video measured at 800x600: 0.75 > 0.5, so the
                 // result is 1000x750.
                 double specAspectRatio = (double) videoHeight / (double) videoWidth;
-                double displayAspectRatio = (double) ww / (double) hh;
+                double displayAspectRatio = (double) parentHeight / (double) parentWidth;
                 if (specAspectRatio > displayAspectRatio) {
                     // video taller than the parent, fix width
-                    heightMeasureSpec = (int) ((double) hh / widthMeasureSpec * heightMeasureSpec);
-                    widthMeasureSpec = hh;
+                    heightMeasureSpec = (int) ((double) parentWidth / widthMeasureSpec * heightMeasureSpec);
+                    widthMeasureSpec = parentWidth;
                 } else if (specAspectRatio < displayAspectRatio) {
                     // video wider than the parent, fix height
-                    widthMeasureSpec = (int) ((double) ww / heightMeasureSpec * widthMeasureSpec);
-                    heightMeasureSpec = ww;
+                    widthMeasureSpec = (int) ((double) parentHeight / heightMeasureSpec * widthMeasureSpec);
+                    heightMeasureSpec = parentHeight;
                 }
             }
         }
