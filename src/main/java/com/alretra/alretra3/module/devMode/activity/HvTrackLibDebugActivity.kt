@@ -195,16 +195,15 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
                             clickDeBugTime = System.currentTimeMillis()
                         }
                         MotionEvent.ACTION_UP -> {
-                            // l holds the top edge and t the left edge. setMargins takes left
-                            // first, so (t, l) keeps the view where it was dropped instead of
-                            // letting the layout move it back.
-                            val l: Int = mVBind.showLogInfo.top                      //获取到整个布局的上左右下的坐标
-                            val t: Int = mVBind.showLogInfo.left
+                            // setMargins takes left first, so (viewLeft, viewTop) keeps the view
+                            // where it was dropped instead of letting the layout move it back.
+                            val viewTop: Int = mVBind.showLogInfo.top                      //获取到整个布局的上左右下的坐标
+                            val viewLeft: Int = mVBind.showLogInfo.left
                             val params = FrameLayout.LayoutParams(
                                 mVBind.showLogInfo.width,
                                 mVBind.showLogInfo.height
                             )
-                            params.setMargins(t, l, 0, 0)                                           //放到它之前的位置上
+                            params.setMargins(viewLeft, viewTop, 0, 0)                                           //放到它之前的位置上
                             mVBind.showLogInfo.layoutParams = params
                             // This is the press length in ms. Only 31..299 counts as a tap.
                             val timeLong =
