@@ -222,8 +222,8 @@ public class FirmwareFileSend {
                 // Percent of the file's 240-byte packages sent so far. With totalSize 24000 there
                 // are 100 packages, so each package adds 1 point and a report is posted every time
                 // progress rises by at least 1 point.
-                double noUse = (((double) packageIndex) / (totalSize / (double) 240)) * 100;
-                if (noUse - perLast >= 1) {
+                double sentPercent = (((double) packageIndex) / (totalSize / (double) 240)) * 100;
+                if (sentPercent - perLast >= 1) {
                     Message message = new Message();
                     message.what = SENDPROCESS;
                     message.arg1 = packageIndex;
@@ -235,7 +235,7 @@ public class FirmwareFileSend {
                     // arg2 therefore counts the packages sent since the previous report, not since
                     // the start.
                     sendCount = 0;
-                    perLast = noUse;
+                    perLast = sentPercent;
                 }
                 // Holds the stream while the drone reports the stream as off or USB as down. Type
                 // 65 never waits here, and exit(true) ends the wait.
