@@ -28,6 +28,8 @@ import com.alretra.alretra3.module.cutvideo.db.DBDao
 import com.alretra.alretra3.module.cutvideo.db.VideoPhoto
 import com.alretra.alretra3.module.cutvideo.db.VideoPhotos
 import com.alretra.alretra3.module.cutvideo.util.CutUtil
+import com.alretra.alretra3.module.flysch.utils.videoview.JZUserAction
+import com.alretra.alretra3.module.flysch.utils.videoview.JZUserActionStd
 import com.alretra.alretra3.module.flysch.utils.videoview.Jzvd
 import com.alretra.alretra3.module.newCut.ui.EditCutVideoActivity
 import com.alretra.alretra3.module.sharesdk.bean.LocalShareBean
@@ -211,14 +213,15 @@ class ShowPictureActivity : BasePermissionActivity<BasePresenter, ActivityCutSho
         // action 6 brings the bars back; the other handled actions toggle them
         mVBind!!.cutVideo.setJzUserAction { i, _, _, _ ->
             when (i) {
-                6 -> {
+                JZUserAction.ON_AUTO_COMPLETE -> {
                     mVBind!!.showTopLay.visibility = View.VISIBLE
                     mVBind!!.showBottomLay.visibility = View.VISIBLE
                 }
-                7, 8, 9, 10, 101, 102 -> setPlayViewIsShow()
+                JZUserAction.ON_ENTER_FULLSCREEN, JZUserAction.ON_QUIT_FULLSCREEN, JZUserAction.ON_ENTER_TINYSCREEN,
+                JZUserAction.ON_QUIT_TINYSCREEN, JZUserActionStd.ON_CLICK_START_THUMB, JZUserActionStd.ON_CLICK_BLANK -> setPlayViewIsShow()
             }
         }
-        mVBind!!.cutVideo.setUp(path, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")), 2)
+        mVBind!!.cutVideo.setUp(path, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")), Jzvd.SCREEN_WINDOW_FULLSCREEN)
         mVBind!!.cutVideo.startVideo()
         mVBind!!.cutVideo.setNotFullscreenBView()
     }

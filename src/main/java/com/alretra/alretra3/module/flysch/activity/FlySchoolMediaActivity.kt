@@ -117,10 +117,10 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter, ActFlySchoo
                 )
                 mVBind.jcsFlySchoolVideoPager.setUp(
                     mFlySchVideo!!.url,
-                    mFlySchVideo!!.title, 0,
+                    mFlySchVideo!!.title, Jzvd.SCREEN_WINDOW_NORMAL,
                     mFlySchVideo!!
                 )
-                if (mVBind.jcsFlySchoolVideoPager.currentScreen != 2) {
+                if (mVBind.jcsFlySchoolVideoPager.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                     mVBind.jcsFlySchoolVideoPager.thumbImageView.performClick()
                 }
             } else {
@@ -442,14 +442,14 @@ class FlySchoolMediaActivity : BasePermissionActivity<BasePresenter, ActFlySchoo
     override fun onPause() {
         super.onPause()
         // The player is paused only when its current state equals 3.
-        if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentState == 3) {
+        if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING) {
             JzvdMgr.getCurrentJzvd().pauseVideo()
         }
     }
 
     override fun onDestroy() {
         // Videos are released before super.onDestroy, except when currentScreen equals 2.
-        if (mVBind.jcsFlySchoolVideoPager.currentScreen != 2) {
+        if (mVBind.jcsFlySchoolVideoPager.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
             Jzvd.releaseAllVideos()
         }
         super.onDestroy()

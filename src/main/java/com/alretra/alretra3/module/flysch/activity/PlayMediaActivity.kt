@@ -54,9 +54,9 @@ class PlayMediaActivity : BasePermissionActivity<BasePresenter, ActPlayMediaPage
         mVBind.jcsFlySchoolVideoPager.visibility = View.VISIBLE
         ImageLoaderUtils.displayCenterCrop(mVBind.jcsFlySchoolVideoPager.thumbImageView, mVideoUrl)
         // screen 0: normal window
-        mVBind.jcsFlySchoolVideoPager.setUp(mVideoUrl, mVideoTitle, 0, null)
+        mVBind.jcsFlySchoolVideoPager.setUp(mVideoUrl, mVideoTitle, Jzvd.SCREEN_WINDOW_NORMAL, null)
         //自动播放视频 (screen 2: fullscreen)
-        if (mVBind.jcsFlySchoolVideoPager.currentScreen != 2) {
+        if (mVBind.jcsFlySchoolVideoPager.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
             // Clicking the thumbnail starts playback at once. This is skipped when the player
             // reports screen 2.
             mVBind.jcsFlySchoolVideoPager.thumbImageView.performClick()
@@ -126,14 +126,14 @@ class PlayMediaActivity : BasePermissionActivity<BasePresenter, ActPlayMediaPage
     override fun onPause() {
         super.onPause()
         // state 3: playing
-        if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentState == 3) {
+        if (JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING) {
             JzvdMgr.getCurrentJzvd().pauseVideo()
         }
     }
 
     override fun onDestroy() {
         // Players are released only when not in screen 2.
-        if (mVBind.jcsFlySchoolVideoPager.currentScreen != 2) {
+        if (mVBind.jcsFlySchoolVideoPager.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
             Jzvd.releaseAllVideos()
         }
         super.onDestroy()

@@ -27,6 +27,7 @@ import com.alretra.alretra3.module.flysch.bean.FlySchMarks
 import com.alretra.alretra3.module.flysch.bean.FlySchPages
 import com.alretra.alretra3.module.flysch.bean.FlySchVideo
 import com.alretra.alretra3.module.flysch.dialog.SelectCourseConditionPop
+import com.alretra.alretra3.module.flysch.utils.videoview.JZUserActionStd
 import com.alretra.alretra3.module.flysch.utils.videoview.Jzvd
 import com.alretra.alretra3.module.flysch.utils.videoview.MyJzvdStd
 import com.alretra.alretra3.mvp.contract.CourseFsSourceContract
@@ -199,7 +200,7 @@ class CourseFsSourceFragment :
                                 val video = objects[0] as FlySchVideo
                                 when (id) {
                                     //指定的用户动作时进入详情页
-                                    101, 104 -> {
+                                    JZUserActionStd.ON_CLICK_START_THUMB, JZUserActionStd.ON_CLICK_START_CONTAINER -> {
                                         FlySchoolMediaActivity.startImagePagerActivity(
                                             activity!!,
                                             video
@@ -210,7 +211,7 @@ class CourseFsSourceFragment :
                         }
                         videoView.setUp(
                             flySchVideo.url,
-                            "", 1, flySchVideo
+                            "", Jzvd.SCREEN_WINDOW_LIST, flySchVideo
                         )
                     }
                     //图片

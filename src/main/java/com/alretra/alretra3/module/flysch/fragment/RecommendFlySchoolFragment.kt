@@ -23,6 +23,7 @@ import com.alretra.alretra3.module.flysch.activity.FlySchoolMediaActivity
 import com.alretra.alretra3.module.flysch.bean.FlySchImage
 import com.alretra.alretra3.module.flysch.bean.FlySchPages
 import com.alretra.alretra3.module.flysch.bean.FlySchVideo
+import com.alretra.alretra3.module.flysch.utils.videoview.JZUserActionStd
 import com.alretra.alretra3.module.flysch.utils.videoview.Jzvd
 import com.alretra.alretra3.module.flysch.utils.videoview.MyJzvdStd
 import com.alretra.alretra3.mvp.contract.RecommendFlySchoolContract
@@ -140,13 +141,13 @@ class RecommendFlySchoolFragment :
                             }
 
                             val video = objects[0] as FlySchVideo
-                            if (state == 101 || state == 104) {
+                            if (state == JZUserActionStd.ON_CLICK_START_THUMB || state == JZUserActionStd.ON_CLICK_START_CONTAINER) {
                                 FlySchoolMediaActivity.startImagePagerActivity(activity!!, video)
                             }
                         }
                         // setUp comes after the listener is attached and passes flySchVideo as the
                         // object, which is what the callback reads as objects[0].
-                        jcsVideoPlay.setUp(flySchVideo.url, "", 1, flySchVideo)
+                        jcsVideoPlay.setUp(flySchVideo.url, "", Jzvd.SCREEN_WINDOW_LIST, flySchVideo)
                     }
                     2 -> {  //飞行照片
                         imgFlyingPicture.visibility = View.VISIBLE

@@ -37,7 +37,7 @@ class FunctionalPushDialog(
         binding.ivFunctionalPushVideo.setUp(
             functionalPushBean.video_adress,
             "",
-            1,
+            Jzvd.SCREEN_WINDOW_LIST,
             null
         )
 
