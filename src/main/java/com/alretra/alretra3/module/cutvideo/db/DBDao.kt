@@ -62,32 +62,28 @@ object DBDao {
      */
     public fun selectData(type: String): List<VideoPhotos> {
         // The type value is bound to the ? placeholder rather than spliced into the SQL text.
-        var find = LitePal.where("type = ?", type).find(VideoPhotos::class.java)
-        return find
+        return LitePal.where("type = ?", type).find(VideoPhotos::class.java)
     }
 
     /**
      * 查询所有的数据库数据
      */
     public fun selectALlData(): List<VideoPhotos> {
-        var find = LitePal.findAll(VideoPhotos::class.java)
-        return find
+        return LitePal.findAll(VideoPhotos::class.java)
     }
 
     /**
      * 根据收藏的数据进行查询
      */
     public fun selectCollect(isCollect: String): List<VideoPhotos> {
-        var find = LitePal.where("isCollect = ?", isCollect).find(VideoPhotos::class.java)
-        return find
+        return LitePal.where("isCollect = ?", isCollect).find(VideoPhotos::class.java)
     }
 
     /**
      * 查询数据
      */
     public fun selectVideoPhoto(photoVideoPath: String): List<VideoPhotos> {
-        var find = LitePal.where("photoVideoPath = ?", photoVideoPath).find(VideoPhotos::class.java)
-        return find
+        return LitePal.where("photoVideoPath = ?", photoVideoPath).find(VideoPhotos::class.java)
     }
 
     /**

@@ -166,8 +166,7 @@ object CutUtil {
 
     fun getFileDate(time: Long): String {
         // 使用sdf对象
-        val format = SimpleDateFormat("yyyy-MM-dd").format(Date(time))
-        return format
+        return SimpleDateFormat("yyyy-MM-dd").format(Date(time))
     }
 
     /**

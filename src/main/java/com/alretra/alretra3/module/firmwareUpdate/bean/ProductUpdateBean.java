@@ -150,8 +150,7 @@ public class ProductUpdateBean {
     }
 
     public FirmwareBean getFirmware(String softwareName) {
-        FirmwareBean firmwareVersion = getFirmwareVersion(softwareName);
-        return firmwareVersion;
+        return getFirmwareVersion(softwareName);
     }
 
     public String getForceverVersions() {

@@ -426,8 +426,7 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
                 }
             } catch (ignored: Exception) {
             }
-            val json = builder.toString()
-            return json
+            return builder.toString()
         }//显示 温馨提示
 
 //获取当前日期
