@@ -36,7 +36,7 @@ import java.util.Date
 object CutUtil {
 
     //多次点击处理
-    var isMoreTouch = 0L
+    var lastTouchTime = 0L
 
     private val sLocalImagesColumns = arrayOf(
         MediaStore.Images.Media._ID,
@@ -512,10 +512,10 @@ object CutUtil {
         // Returns true, meaning "too soon", while fewer than `times` ms have passed since the last
         // accepted touch. The stamp moves only when a touch is accepted, so a run of fast taps is
         // measured from the first one. The stamp is shared by every caller of this object.
-        return if (currentTimeMillis - isMoreTouch < times) {
+        return if (currentTimeMillis - lastTouchTime < times) {
             true
         } else {
-            isMoreTouch = currentTimeMillis
+            lastTouchTime = currentTimeMillis
             false
         }
     }
