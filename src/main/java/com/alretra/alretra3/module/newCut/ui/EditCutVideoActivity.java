@@ -448,9 +448,10 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
     double movetemp = 0;
 
     /**
-     * Receives thumbnails from the extraction threads. 0 and 2 append a new thumbnail to the first
-     * row, and 2 also recomputes the clip boundaries. 20 fills an existing placeholder, while 3, 4
-     * and 6 insert at insertImageStartIndex. Every bitmap is kept in thumBitmapManager so
+     * Receives thumbnails from the extraction threads. MSG_SAVE_SUCCESS and MSG_SAVE_END append a
+     * new thumbnail to the first row, and MSG_SAVE_END also recomputes the clip boundaries.
+     * MSG_ONE_LOAD fills an existing placeholder, while MSG_INSERT_SUCCESS, MSG_INSERT_END and
+     * MSG_FILE_END insert at insertImageStartIndex. Every bitmap is kept in thumBitmapManager so
      * onDestroy can recycle it.
      */
     private final Handler mUIHandler = new Handler(Looper.getMainLooper()) {
@@ -458,7 +459,7 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             try {
-                if (msg.what == 0 || msg.what == 2) {
+                if (msg.what == ExtractFrameWorkThread.MSG_SAVE_SUCCESS || msg.what == ExtractFrameWorkThread.MSG_SAVE_END) {
                     if (videoEditAdapter != null) {
                         ImageBindInfo imageBindInfo = (ImageBindInfo) msg.obj;
                         ImageView addImageView = new ImageView(getActivity());
@@ -478,7 +479,7 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                             Glide.with(getActivity()).load(imageBindInfo.getVideoPhot().getPhotoVideoPath()).placeholder(R.drawable.alretra_photo_bg).error(R.drawable.alretra_photo_bg).into(addImageView);
                         }
 
-                        if (msg.what == 2) {
+                        if (msg.what == ExtractFrameWorkThread.MSG_SAVE_END) {
                             initCutIndex.clear();
                             initCutImageList.clear();
                             int initCount = 0;
@@ -501,7 +502,7 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                         }
 
                     }
-                } else if (msg.what == 20) {
+                } else if (msg.what == ExtractFrameWorkThread.MSG_ONE_LOAD) {
                     ImageBindInfo imageBindInfo = (ImageBindInfo) msg.obj;
                     Glide.with(getActivity()).load(imageBindInfo.getBitmapUrl().url).placeholder(R.drawable.alretra_photo_bg).error(R.drawable.alretra_photo_bg).into(imageBindInfo.getImageView());
                     // The map entry keeps the time range for getTimeText; the info drops its view
@@ -509,7 +510,7 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                     imageTargetMap.put(imageBindInfo.getImageView(), imageBindInfo);
                     imageBindInfo.setImageView(null);
                     thumBitmapManager.add(imageBindInfo.getBitmapUrl().bitmap);
-                } else if (msg.what == 3 || msg.what == 4 || msg.what == 6) {
+                } else if (msg.what == ExtractFrameWorkThread.MSG_INSERT_SUCCESS || msg.what == ExtractFrameWorkThread.MSG_INSERT_END || msg.what == ExtractFrameWorkThread.MSG_FILE_END) {
                     if (videoEditAdapter != null) {
                         ImageBindInfo imageBindInfo = (ImageBindInfo) msg.obj;
                         ImageView addImageView = new ImageView(getActivity());
@@ -532,12 +533,12 @@ public class EditCutVideoActivity extends BasePermissionActivity<BasePresenter, 
                             Glide.with(getActivity()).load(imageBindInfo.getVideoPhot().getPhotoVideoPath()).placeholder(R.drawable.alretra_photo_bg).error(R.drawable.alretra_photo_bg).into(addImageView);
                         }
                         insertImageStartIndex = targetIndex + 1;
-                        // 6 marks the thumbnail as a forward cut. 4 does the same unless it is the
-                        // very last image, then rebuilds the rows.
-                        if (msg.what == 6 && !forWardindexCut.contains(addImageView)) {
+                        // MSG_FILE_END marks the thumbnail as a forward cut. MSG_INSERT_END does the
+                        // same unless it is the very last image, then rebuilds the rows.
+                        if (msg.what == ExtractFrameWorkThread.MSG_FILE_END && !forWardindexCut.contains(addImageView)) {
                             forWardindexCut.add(addImageView);
                         }
-                        if (msg.what == 4) {
+                        if (msg.what == ExtractFrameWorkThread.MSG_INSERT_END) {
                             if (targetIndex != allImage.size() - 1) {
                                 if (!forWardindexCut.contains(addImageView)) {
                                     forWardindexCut.add(addImageView);
