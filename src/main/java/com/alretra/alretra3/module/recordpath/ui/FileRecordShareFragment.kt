@@ -548,8 +548,8 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
 
     /**
      * Zips and uploads each record in order on the calling thread. It stops before the next record
-     * once isQuit is set. Message 256 equals UpLoadSuc (0x100) and is posted only when the last
-     * record gets status 100, or right away when the list is empty.
+     * once isQuit is set. UpLoadSuc is posted only when the last record gets status 100, or right
+     * away when the list is empty.
      */
     private fun uploadAbnormalRecord(mFileRecord: List<OptRecordBean>) {
         if (!mFileRecord.isEmpty()) {
@@ -615,7 +615,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                             if (i == mFileRecord.size - 1) {
                                 showWait(false)
                                 val message: Message = mMyHandler!!.obtainMessage()
-                                message.what = 256
+                                message.what = UpLoadSuc
                                 mMyHandler!!.sendMessage(message)
                             }
                         }
@@ -629,7 +629,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
         } else {
             showWait(false)
             val message: Message = mMyHandler!!.obtainMessage()
-            message.what = 256
+            message.what = UpLoadSuc
             mMyHandler!!.sendMessage(message)
         }
     }
@@ -1115,7 +1115,7 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                         showWait(false)
                         showShortToast(mActivityReference.get()!!.getString(R.string.network_error))
                     }
-                    // 0x100 is 256, the value uploadAbnormalRecord posts when it finishes.
+                    // Posted by uploadAbnormalRecord when it finishes.
                     UpLoadSuc -> showShortToast(R.string.alretra_tv_upload_success)
                     else -> {
                     }
