@@ -159,8 +159,8 @@ import java.lang.ref.WeakReference
  * Replays recorded flight data: starts and stops the replay timers and refreshes the
  * displayed attitude, motor and 4G log values.
  *
- * Every helper that casts mVBind to ActivityRecordDisplayBinding may only run once that
- * binding is set. A cast failure throws rather than skipping the update.
+ * Every helper that uses mVBind may only run once that binding is set. A missing binding
+ * throws rather than skipping the update.
  */
 class FormatRecordShowActivity :
     BasePermissionActivity<BasePresenter, ActivityRecordDisplayBinding>(), FileRecordShareFragment.OnShareTool,
@@ -174,7 +174,7 @@ class FormatRecordShowActivity :
     }
 
     override fun initWidget() {
-        initBar((mVBind as ActivityRecordDisplayBinding).llRecordBackRoot as View)
+        initBar(mVBind.llRecordBackRoot as View)
         NoticeAnimationManager.getInstance(activity as Activity?)
         NoticeAnimationManager.getInstance(activity as Activity?).addGiftContainer(mVBind!!.noitceLayout)
         mMyHandler = MyHandler(this)
@@ -225,7 +225,7 @@ class FormatRecordShowActivity :
     }
 
     private var itemClickListener: AdapterView.OnItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        (mVBind as ActivityRecordDisplayBinding).graphSpinners.text = parameterList[position]
+        mVBind.graphSpinners.text = parameterList[position]
         // Positions 0 to 2 follow the order of initParameterList (attitude, motor, flight record);
         // any other position leaves mGraphType unchanged.
         when (position) {
@@ -1653,16 +1653,16 @@ class FormatRecordShowActivity :
         }
         // Red text marks the error, white the normal state; both labels get the same yes/no text.
         if (wasGpsError) {
-            (mVBind as ActivityRecordDisplayBinding).gpsError.setTextColor(Color.parseColor("#CC0000"))
-            (mVBind as ActivityRecordDisplayBinding).gpsError.text =
+            mVBind.gpsError.setTextColor(Color.parseColor("#CC0000"))
+            mVBind.gpsError.text =
                 getString(R.string.setting_yes)
-            (mVBind as ActivityRecordDisplayBinding).gpsErrorKtHead.text =
+            mVBind.gpsErrorKtHead.text =
                 getString(R.string.setting_yes)
         } else {
-            (mVBind as ActivityRecordDisplayBinding).gpsError.setTextColor(Color.parseColor("#ffffff"))
-            (mVBind as ActivityRecordDisplayBinding).gpsError.text =
+            mVBind.gpsError.setTextColor(Color.parseColor("#ffffff"))
+            mVBind.gpsError.text =
                 getString(R.string.setting_no)
-            (mVBind as ActivityRecordDisplayBinding).gpsErrorKtHead.text =
+            mVBind.gpsErrorKtHead.text =
                 getString(R.string.setting_no)
 
         }
@@ -1679,10 +1679,10 @@ class FormatRecordShowActivity :
                 }
             }
             if (wasStrogWind) {
-                (mVBind as ActivityRecordDisplayBinding).strongWindKtHead.text =
+                mVBind.strongWindKtHead.text =
                     getString(R.string.setting_yes)
             } else {
-                (mVBind as ActivityRecordDisplayBinding).strongWindKtHead.text =
+                mVBind.strongWindKtHead.text =
                     getString(R.string.setting_no)
             }
     }
@@ -1768,54 +1768,54 @@ class FormatRecordShowActivity :
     private fun nextEnable(enable:Boolean){
         // Alpha and isEnabled always change together, so a faded arrow also ignores clicks.
         if (enable){
-            (mVBind as ActivityRecordDisplayBinding).recordShowRightArrow.alpha = RecordUtil.alphaOne
-            (mVBind as ActivityRecordDisplayBinding).recordShowRightArrow.isEnabled = true
+            mVBind.recordShowRightArrow.alpha = RecordUtil.alphaOne
+            mVBind.recordShowRightArrow.isEnabled = true
         }else{
-            (mVBind as ActivityRecordDisplayBinding).recordShowRightArrow.alpha = RecordUtil.alphaZero
-            (mVBind as ActivityRecordDisplayBinding).recordShowRightArrow.isEnabled = false
+            mVBind.recordShowRightArrow.alpha = RecordUtil.alphaZero
+            mVBind.recordShowRightArrow.isEnabled = false
         }
     }
 
     private fun previousEnable(enable:Boolean){
         if (enable){
-            (mVBind as ActivityRecordDisplayBinding).recordShowLeftArroe.alpha = RecordUtil.alphaOne
-            (mVBind as ActivityRecordDisplayBinding).recordShowLeftArroe.isEnabled = true
+            mVBind.recordShowLeftArroe.alpha = RecordUtil.alphaOne
+            mVBind.recordShowLeftArroe.isEnabled = true
         }else{
-            (mVBind as ActivityRecordDisplayBinding).recordShowLeftArroe.alpha = RecordUtil.alphaZero
-            (mVBind as ActivityRecordDisplayBinding).recordShowLeftArroe.isEnabled = false
+            mVBind.recordShowLeftArroe.alpha = RecordUtil.alphaZero
+            mVBind.recordShowLeftArroe.isEnabled = false
         }
     }
 
     private fun initViewClick() {
-        (mVBind as ActivityRecordDisplayBinding).recordShowBack.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowBackFull.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowLeftArroe.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowRightArrow.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowShare.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowShare.setOnLongClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowAirLocation.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowIsJoystick.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowIsPlay.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).recordShowFastForward.setOnClickListener(this)
+        mVBind.recordShowBack.setOnClickListener(this)
+        mVBind.recordShowBackFull.setOnClickListener(this)
+        mVBind.recordShowLeftArroe.setOnClickListener(this)
+        mVBind.recordShowRightArrow.setOnClickListener(this)
+        mVBind.recordShowShare.setOnClickListener(this)
+        mVBind.recordShowShare.setOnLongClickListener(this)
+        mVBind.recordShowAirLocation.setOnClickListener(this)
+        mVBind.recordShowIsJoystick.setOnClickListener(this)
+        mVBind.recordShowIsPlay.setOnClickListener(this)
+        mVBind.recordShowFastForward.setOnClickListener(this)
         //地图显示类型选择
-        (mVBind as ActivityRecordDisplayBinding).mapShowType.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).imgMapStandard.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).imgMapSatellite.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).imgMapNight.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyUserEmail.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyActionEmail.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyAirSn.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyRemoteSn.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyHomeLat.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copyAirGpsLat.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).copybatSerialNum.setOnClickListener(this)
+        mVBind.mapShowType.setOnClickListener(this)
+        mVBind.imgMapStandard.setOnClickListener(this)
+        mVBind.imgMapSatellite.setOnClickListener(this)
+        mVBind.imgMapNight.setOnClickListener(this)
+        mVBind.copyUserEmail.setOnClickListener(this)
+        mVBind.copyActionEmail.setOnClickListener(this)
+        mVBind.copyAirSn.setOnClickListener(this)
+        mVBind.copyRemoteSn.setOnClickListener(this)
+        mVBind.copyHomeLat.setOnClickListener(this)
+        mVBind.copyAirGpsLat.setOnClickListener(this)
+        mVBind.copybatSerialNum.setOnClickListener(this)
 
-        (mVBind as ActivityRecordDisplayBinding).logCrashInfo.setOnClickListener(this)
+        mVBind.logCrashInfo.setOnClickListener(this)
 
-        (mVBind as ActivityRecordDisplayBinding).rlExpandTestInfo.setOnClickListener(this)
-        (mVBind as ActivityRecordDisplayBinding).rlRetractTestInfo.setOnClickListener(this)
+        mVBind.rlExpandTestInfo.setOnClickListener(this)
+        mVBind.rlRetractTestInfo.setOnClickListener(this)
 
-        (mVBind as ActivityRecordDisplayBinding).graphSpinners.setOnClickListener(this)
+        mVBind.graphSpinners.setOnClickListener(this)
     }
 
     private fun initParameterList() {
@@ -2428,7 +2428,7 @@ class FormatRecordShowActivity :
                     rolePointAnnotation = pointAnnotationManager.create(pointAnnotationOptions.withIconImage(bitmap))
                 }
                 //移动地图，使飞机在中心
-                if ((mVBind as ActivityRecordDisplayBinding).recordShowAirLocation.isSelected) {
+                if (mVBind.recordShowAirLocation.isSelected) {
                     val cameraOptions = CameraOptions.Builder()
                         .center(curPoint)
                         .build()
@@ -6227,7 +6227,7 @@ class FormatRecordShowActivity :
         var result: String
         // An empty code or "0" means no fall, shown in white. Any other code is shown in red.
         if (TextUtils.isEmpty(codeString) || codeString == "0") {
-            (mVBind as ActivityRecordDisplayBinding).isFallKt.setTextColor(Color.parseColor("#FFFFFF"))
+            mVBind.isFallKt.setTextColor(Color.parseColor("#FFFFFF"))
             result = getString(R.string.setting_no)
         } else {
             val errorCode = codeString.toInt()
@@ -6243,7 +6243,7 @@ class FormatRecordShowActivity :
             if (errorCode and 1 > 0) {
                 result += getString(R.string.flight_rollover)
             }
-            (mVBind as ActivityRecordDisplayBinding).isFallKt.setTextColor(Color.parseColor("#FF0000"))
+            mVBind.isFallKt.setTextColor(Color.parseColor("#FF0000"))
         }
         return result
     }
@@ -6258,9 +6258,9 @@ class FormatRecordShowActivity :
                 logBean.time + ",num:" + logBean.flyNumber + ",isF:" + logBean.isFall + ",isP:" + logBean.isPowerOff + ",tp:" + logBean.datatType + "," + logBean.airName + ",rT:" + logBean.restartType + ";"
             LogX.e("sam.reed log 当前飞行记录 炸机数据：currentFallDataStr：$currentFallDataStr")
         }
-        (mVBind as ActivityRecordDisplayBinding).isFallKt.text =
+        mVBind.isFallKt.text =
             "" + getFallString(recordHead!!.isDrop)
-        (mVBind as ActivityRecordDisplayBinding).isPowerOffKt.text =
+        mVBind.isPowerOffKt.text =
             getStateString(recordHead!!.isPowOff)
     }
 
@@ -7288,38 +7288,38 @@ class FormatRecordShowActivity :
             // Tag 0 means no signal and shows the unused icon rather than a bar count.
             0
             ->
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_remote_control_signal_not_use
                 )
             1
             ->
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_signal_04
                 )
             2
             -> {
 
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_signal_03
                 )
             }
             3
             -> {
 
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_signal_02
                 )
             }
             4
             ->
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_signal_01
                 )
             // Tag 5 shares the lowest bar icon with tag 4. A tag outside 0..5 matches no branch,
             // so the previous image stays on screen.
             5
             ->
-                (mVBind as ActivityRecordDisplayBinding).recordJoystickWifi.setImageResource(
+                mVBind.recordJoystickWifi.setImageResource(
                     R.drawable.icon_signal_01
                 )
         }
@@ -7334,40 +7334,40 @@ class FormatRecordShowActivity :
             // Tags 0 and 1 both show icon_imagetransmission_4. Only recordHDWifi tells them apart.
             0
             -> {
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_4)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_remote_control_signal_not_use)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_4)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_remote_control_signal_not_use)
             }
 
             1
             -> {
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_4)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_signal_04)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_4)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_signal_04)
             }
 
             2
             -> {
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_3)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_signal_03)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_3)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_signal_03)
             }
 
             3
             -> {
 
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_2)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_signal_02)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_2)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_signal_02)
             }
 
             4
             -> {
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_1)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_signal_01)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_1)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_signal_01)
             }
 
             // Tag 5 repeats tag 4. A tag outside 0..5 leaves both images unchanged.
             5
             -> {
-                (mVBind as ActivityRecordDisplayBinding).imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_1)
-                (mVBind as ActivityRecordDisplayBinding).recordHDWifi.setImageResource(R.drawable.icon_signal_01)
+                mVBind.imgRecordHDImg.setImageResource(R.drawable.icon_imagetransmission_1)
+                mVBind.recordHDWifi.setImageResource(R.drawable.icon_signal_01)
 
             }
         }
@@ -7383,29 +7383,29 @@ class FormatRecordShowActivity :
         // 80 drops to the 80 icon. A value above 100 or below 0 matches nothing and leaves the
         // previous icon and text in place.
         if (vol in 81..100) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_100)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_100)
+            mVBind.alretraBatteryLevel.setTextColor(color)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         } else if (vol in 61..80) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_80)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_80)
+            mVBind.alretraBatteryLevel.setTextColor(color)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         } else if (vol in 41..60) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_60)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_60)
+            mVBind.alretraBatteryLevel.setTextColor(color)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         } else if (vol in 21..40) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_40)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color_red)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_40)
+            mVBind.alretraBatteryLevel.setTextColor(color_red)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         } else if (vol in 1..20) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_20)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color_red)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_20)
+            mVBind.alretraBatteryLevel.setTextColor(color_red)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         } else if (vol == 0) {
-            (mVBind as ActivityRecordDisplayBinding).imgRecordBattery.setImageResource(R.drawable.alretra_battery_10)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setTextColor(color_red)
-            (mVBind as ActivityRecordDisplayBinding).alretraBatteryLevel.setText(vol.toString() + "%")
+            mVBind.imgRecordBattery.setImageResource(R.drawable.alretra_battery_10)
+            mVBind.alretraBatteryLevel.setTextColor(color_red)
+            mVBind.alretraBatteryLevel.setText(vol.toString() + "%")
         }
     }
 
@@ -7418,35 +7418,35 @@ class FormatRecordShowActivity :
                 // Types 0 and 1 share the _4 drawable. Unlike the signal helpers, an unknown type
                 // also falls back to _4 instead of leaving the image unchanged.
                 0 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_4
                         )
                     )
                 1 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_4
                         )
                     )
                 2 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_3
                         )
                     )
                 3 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_2
                         )
                     )
                 4 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_1
@@ -7454,13 +7454,13 @@ class FormatRecordShowActivity :
                     )
                 // Types 4 and 5 both map to the _1 drawable.
                 5 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_statusba_relay_1
                         )
                     )
-                else -> (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                else -> mVBind.joystickTypeKt.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         R.drawable.icon_statusba_relay_4
@@ -7471,48 +7471,48 @@ class FormatRecordShowActivity :
                 // This mirrors the relay branch: types 0, 1 and unknown show _4, types 4 and 5
                 // show _1.
                 0 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_4
                         )
                     )
                 1 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_4
                         )
                     )
                 2 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_3
                         )
                     )
                 3 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_2
                         )
                     )
                 4 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_1
                         )
                     )
                 5 ->
-                    (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                    mVBind.joystickTypeKt.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.icon_remotecontrol_1
                         )
                     )
-                else -> (mVBind as ActivityRecordDisplayBinding).joystickTypeKt.setImageDrawable(
+                else -> mVBind.joystickTypeKt.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         R.drawable.icon_remotecontrol_4
