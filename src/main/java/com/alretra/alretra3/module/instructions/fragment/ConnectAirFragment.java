@@ -66,12 +66,12 @@ public class ConnectAirFragment extends BaseParamEventFragment<BasePresenter, Fr
 
     @Override
     protected void initWidget() {
-        ((FragmentInstructionsConnectAirBinding) mVBind).instrucationConnectBack.setOnClickListener(onClickListener);
-        ((FragmentInstructionsConnectAirBinding) mVBind).instrucationConnectExit.setOnClickListener(onClickListener);
-        ((FragmentInstructionsConnectAirBinding) mVBind).instructionOverOrNext.setOnClickListener(onClickListener);
-        ((FragmentInstructionsConnectAirBinding) mVBind).instructionZinoConnectTwo.setOnClickListener(onClickListener);
-        ((FragmentInstructionsConnectAirBinding) mVBind).instructionOverOrNext.setAlpha(0.5f);
-        ((FragmentInstructionsConnectAirBinding) mVBind).connectTips.setOnClickListener(v -> {
+        mVBind.instrucationConnectBack.setOnClickListener(onClickListener);
+        mVBind.instrucationConnectExit.setOnClickListener(onClickListener);
+        mVBind.instructionOverOrNext.setOnClickListener(onClickListener);
+        mVBind.instructionZinoConnectTwo.setOnClickListener(onClickListener);
+        mVBind.instructionOverOrNext.setAlpha(0.5f);
+        mVBind.connectTips.setOnClickListener(v -> {
 
             String url = CommonUrl.USB_CONNECT_EN;
             if (Utils.isLunarSetting()) {
@@ -83,15 +83,15 @@ public class ConnectAirFragment extends BaseParamEventFragment<BasePresenter, Fr
             openActivity(CommWebActivity.class, bundle);
 
         });
-        ((FragmentInstructionsConnectAirBinding) mVBind).connectTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((FragmentInstructionsConnectAirBinding) mVBind).connectTips.getPaint().setAntiAlias(true);
-        ((FragmentInstructionsConnectAirBinding) mVBind).instructionConnTitle.setText(R.string.instructions_connected_control_equipment);
+        mVBind.connectTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mVBind.connectTips.getPaint().setAntiAlias(true);
+        mVBind.instructionConnTitle.setText(R.string.instructions_connected_control_equipment);
 
-        ((FragmentInstructionsConnectAirBinding) mVBind).instructionOverOrNext.setText(R.string.alretra_501_gps_check_dialog_accept);
+        mVBind.instructionOverOrNext.setText(R.string.alretra_501_gps_check_dialog_accept);
 
         // Loads the connection picture for the current drone into the same view that opens the
         // large version on tap.
-        AirImage.optConnectAirControlGif(context, drone, ((FragmentInstructionsConnectAirBinding) mVBind).instructionZinoConnectTwo);
+        AirImage.optConnectAirControlGif(context, drone, mVBind.instructionZinoConnectTwo);
 
     }
 
@@ -103,7 +103,7 @@ public class ConnectAirFragment extends BaseParamEventFragment<BasePresenter, Fr
             // container.
             if (overSettingFragment == null) {
                 overSettingFragment = new OverSettingFragment();
-                SwitchLayout.getSlideFromRight(((FragmentInstructionsConnectAirBinding) mVBind).instrucationOverLay, null, 400);
+                SwitchLayout.getSlideFromRight(mVBind.instrucationOverLay, null, 400);
                 // commitAllowingStateLoss also runs after the state is saved. The child page may
                 // then be missing when the fragment is restored.
                 getChildFragmentManager().beginTransaction().add(R.id.instrucationOverLay, overSettingFragment)
@@ -119,7 +119,7 @@ public class ConnectAirFragment extends BaseParamEventFragment<BasePresenter, Fr
     public void removeOverSetting() {
 
         if (overSettingFragment != null) {
-            SwitchLayout.getSlideFromLeft(((FragmentInstructionsConnectAirBinding) mVBind).instrucationOverLay, null, 400);
+            SwitchLayout.getSlideFromLeft(mVBind.instrucationOverLay, null, 400);
             getChildFragmentManager().beginTransaction().remove(overSettingFragment)
                     .commitAllowingStateLoss();
             // Cleared so a later tap can add a fresh settings page.
@@ -173,11 +173,11 @@ public class ConnectAirFragment extends BaseParamEventFragment<BasePresenter, Fr
 
             // Relay events change only the button's look and nothing else.
             case ALRETRA_CONNECTION_RELAY:
-                ((FragmentInstructionsConnectAirBinding) mVBind).instructionOverOrNext.setAlpha(1f);
+                mVBind.instructionOverOrNext.setAlpha(1f);
                 break;
 
             case ALRETRA_RELAY_DISCONNECTION:
-                ((FragmentInstructionsConnectAirBinding) mVBind).instructionOverOrNext.setAlpha(0.5f);
+                mVBind.instructionOverOrNext.setAlpha(0.5f);
                 break;
         }
     }

@@ -57,16 +57,16 @@ public class OpenAirFragment extends BasePermissionFragment<BasePresenter, Fragm
         airName = drone.airBaseParameters.getAirSelectMode();
        LogX.e("dev.user log -----------airName>" + airName);
 
-        ((FragmentInstructionsOpenAirBinding) mVBind).instrucationOpenBack.setOnClickListener(onClickListener);
-        ((FragmentInstructionsOpenAirBinding) mVBind).instrucationOpenExit.setOnClickListener(onClickListener);
-        ((FragmentInstructionsOpenAirBinding) mVBind).instructionOpenNext.setOnClickListener(onClickListener);
+        mVBind.instrucationOpenBack.setOnClickListener(onClickListener);
+        mVBind.instrucationOpenExit.setOnClickListener(onClickListener);
+        mVBind.instructionOpenNext.setOnClickListener(onClickListener);
         // Here the image is shown only for the 517 type. onStart later makes it visible for every
         // type.
         if (AirType.isDetect517PlaneType(airName)){
 
-            ((FragmentInstructionsOpenAirBinding) mVBind).instructionAirImg.setVisibility(View.VISIBLE);
+            mVBind.instructionAirImg.setVisibility(View.VISIBLE);
         }
-        AirImage.optBatteryInstallationImage(context, drone, ((FragmentInstructionsOpenAirBinding) mVBind).instructionAirImg);
+        AirImage.optBatteryInstallationImage(context, drone, mVBind.instructionAirImg);
 
     }
 
@@ -79,7 +79,7 @@ public class OpenAirFragment extends BasePermissionFragment<BasePresenter, Fragm
         // This check stops repeated taps from adding a second connection page.
         if (connectAirFragment == null) {
             connectAirFragment = new ConnectAirFragment();
-            SwitchLayout.getSlideFromRight(((FragmentInstructionsOpenAirBinding) mVBind).instrucationConnLay, null, 400);
+            SwitchLayout.getSlideFromRight(mVBind.instrucationConnLay, null, 400);
             getChildFragmentManager().beginTransaction().add(R.id.instrucationConnLay, connectAirFragment)
                     .commitAllowingStateLoss();
         }
@@ -93,7 +93,7 @@ public class OpenAirFragment extends BasePermissionFragment<BasePresenter, Fragm
     public void removeConnectAir() {
 
         if (connectAirFragment != null) {
-            SwitchLayout.getSlideFromLeft(((FragmentInstructionsOpenAirBinding) mVBind).instrucationConnLay, null, 400);
+            SwitchLayout.getSlideFromLeft(mVBind.instrucationConnLay, null, 400);
             getChildFragmentManager().beginTransaction().remove(connectAirFragment).commitAllowingStateLoss();
             // Cleared so a later tap creates a new connection page.
             connectAirFragment = null;
@@ -121,7 +121,7 @@ public class OpenAirFragment extends BasePermissionFragment<BasePresenter, Fragm
 
         airName = drone.airBaseParameters.getAirSelectMode();
         LogX.e("dev.user log -----------airName>" + airName);
-        ((FragmentInstructionsOpenAirBinding) mVBind).instructionAirImg.setVisibility(View.VISIBLE);
+        mVBind.instructionAirImg.setVisibility(View.VISIBLE);
 
     }
 
