@@ -1,6 +1,5 @@
 package com.alretra.alretra3.module.picPre.activity
 
-import com.alretra.alretra3.databinding.ActivityVideoShowBinding
 import com.alretra.alretra3.utils.Utils
 
 import kotlin.jvm.internal.Ref
@@ -16,7 +15,7 @@ class DownloadProgressCallback(private val activity: ShowVideoActivity,
      * The argument is ignored; the shared Ref holds the running byte count.
      */
     override fun invoke(p: Long) {
-        (activity.videoBinding as ActivityVideoShowBinding).dProcess.text = "${(Utils.doubleBigDec( (totalBytesRead.element / totalLength.toDouble()).times(100) , 0))}%"
+        activity.videoBinding.dProcess.text = "${(Utils.doubleBigDec( (totalBytesRead.element / totalLength.toDouble()).times(100) , 0))}%"
     }
 
 }
