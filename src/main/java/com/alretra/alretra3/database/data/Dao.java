@@ -86,7 +86,7 @@ public class Dao {
      * The returned cursor is tied to db, so the caller closes the cursor before closing db.
      */
     public Cursor getAirLines(SQLiteDatabase db){
-        Cursor cursor = db.query("airline", new String[]{
+        return db.query("airline", new String[]{
                         "_linne_id",//0
                         "num",//1
                         "length",//2
@@ -97,7 +97,6 @@ public class Dao {
                 null,
                 null,
                 "_linne_id");
-        return cursor;
     }
 
     /**
@@ -125,7 +124,7 @@ public class Dao {
     }
 
     public Cursor getAlternatePointCursor(SQLiteDatabase db){
-        Cursor cursor = db.query("alternatepoint", new String[]{
+        return db.query("alternatepoint", new String[]{
                         "_alternatepoint_id",//0
                         "alternatepoint_lat",//1
                         "alternatepoint_lon",//2
@@ -138,7 +137,6 @@ public class Dao {
                 null,
                 null,
                 "_alternatepoint_id");
-        return cursor;
     }
 
     /**
@@ -169,7 +167,7 @@ public class Dao {
      * The id is passed as a bound argument, so the cursor holds at most the rows with that id.
      */
     public Cursor getAlternatePointCursorById(SQLiteDatabase db,int id){
-        Cursor cursor = db.query("alternatepoint", new String[]{
+        return db.query("alternatepoint", new String[]{
                         "_alternatepoint_id",//0
                         "alternatepoint_lat",//1
                         "alternatepoint_lon",//2
@@ -184,7 +182,6 @@ public class Dao {
                 null,
                 null,
                 null);
-        return cursor;
     }
 
     public List<AlternatePoint> getAlternatePointListsById(Cursor cursor){
@@ -250,7 +247,7 @@ public class Dao {
     public Cursor Airline2WayPoints(int airlineid){
         DBHelper dbHelper = new DBHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        Cursor cursor = db.query("waypont", new String[]{
+        return db.query("waypont", new String[]{
                         "_id",//0
                         "line_id",//1
                         "pointIndex",//2
@@ -268,7 +265,6 @@ public class Dao {
                 null,
                 null,
                  "pointIndex");
-        return cursor;
     }
 
     /**
@@ -515,7 +511,7 @@ public class Dao {
     }
 
     public Cursor getWaypoints(SQLiteDatabase db){
-        Cursor cursor = db.query("waypont", new String[]{
+        return db.query("waypont", new String[]{
                         "_id",//0
                         "line_id",//1
                         "pointIndex",//2
@@ -533,7 +529,6 @@ public class Dao {
                 null,
                 null,
                 "pointIndex");
-        return cursor;
     }
 
     public void saveAirDropItem(AirDropItem airDropItem) {
@@ -601,7 +596,7 @@ public class Dao {
     }
 
     public Cursor getAirDropPoint(SQLiteDatabase db){
-        Cursor cursor = db.query("airdrop", new String[]{
+        return db.query("airdrop", new String[]{
                         "_airdrop_id",//0
                         "airdrop_index",//1
                         "airdrop_lng",//2
@@ -614,7 +609,6 @@ public class Dao {
                 null,
                 null,
                 "_airdrop_id");
-        return cursor;
     }
 
     /**

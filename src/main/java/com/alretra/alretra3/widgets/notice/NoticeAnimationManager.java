@@ -82,8 +82,7 @@ public class NoticeAnimationManager {
      * 添加礼物view
      */
     private NoticeGiftView addAnimalView(AnimMessage message) {
-        NoticeGiftView noticeGiftView = new NoticeGiftView(mActivity, message);
-        return noticeGiftView;
+        return new NoticeGiftView(mActivity, message);
     }
 
     private void removeAnimalView(NoticeGiftView removeView) {

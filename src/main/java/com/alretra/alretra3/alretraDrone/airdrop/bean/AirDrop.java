@@ -161,12 +161,10 @@ public class AirDrop extends AlretraDroneVariable implements AirPathSource {
      * Reads the drone altitude on every call, not the altitude cached by init.
      */
     private Altitude getAltitude(){
-        Altitude currentAltitude = new Altitude((int)myDrone.airBaseParameters.getAltitude());
-        return currentAltitude;
+        return new Altitude((int)myDrone.airBaseParameters.getAltitude());
     }
     private Speed getSpeed(){
-        Speed speed = new Speed(5.0);
-        return speed;
+        return new Speed(5.0);
     }
 
     /**
