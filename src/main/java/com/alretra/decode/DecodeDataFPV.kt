@@ -84,7 +84,7 @@ object DecodeDataFPV {
     private fun decodeVideoInfo() {
         spsFPV?.let {
             // If fewer than two sizes come back, the previous width and height are posted again.
-            var size = NewDecodPPS.getSizeFromSps(it as ByteArray)
+            var size = NewDecodPPS.getSizeFromSps(it)
             if (size != null) {
                 if (size.size > 1) {
                     frameWidthFPV = size[0]

@@ -1,6 +1,5 @@
 package com.alretra.alretra3.alretraDrone
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -96,18 +95,18 @@ abstract class BasePermissionActivity<P : BasePresenter, VB : ViewBinding> : Bas
      * 动画显示提示
      */
     fun noticeTip(tipContent: String?, tipType: Int, tipShowTime: Int) {
-        NoticeAnimationManager.getInstance(activity as Activity).addAnimalMessage(AnimMessage(tipContent, tipType, tipShowTime))
+        NoticeAnimationManager.getInstance(activity).addAnimalMessage(AnimMessage(tipContent, tipType, tipShowTime))
     }
 
     fun removeNoticeTip(tipContent: String?, tipType: Int, tipShowTime: Int) {
-        NoticeAnimationManager.getInstance(activity as Activity).removeView(AnimMessage(tipContent, tipType, tipShowTime))
+        NoticeAnimationManager.getInstance(activity).removeView(AnimMessage(tipContent, tipType, tipShowTime))
     }
 
     /**
      * This is the same as noticeTip, but it also passes showState to AnimMessage.
      */
     protected fun noticeTipLongTime(tipContent: String?, tipType: Int, tipShowTime: Int, showState: Int) {
-        NoticeAnimationManager.getInstance(activity as Activity).addAnimalMessage(AnimMessage(tipContent, tipType, tipShowTime, showState))
+        NoticeAnimationManager.getInstance(activity).addAnimalMessage(AnimMessage(tipContent, tipType, tipShowTime, showState))
     }
 
 

@@ -72,7 +72,7 @@ class ProgressSubscriber<T> :
             LogX.e("$iName--->" + e.message)
         } else if (e is HttpTimeException) {
             // Wraps the timeout error but keeps its own code.
-            val takeException = ApiException(e, (e as HttpTimeException).code, e.message)
+            val takeException = ApiException(e, e.code, e.message)
             mLoadingErrorListener?.onError(takeException, iName)
             LogX.e("$iName--->" + e.message)
         } else {
