@@ -34,7 +34,7 @@ public class FuntionModes {
     public List<FuntionModes> getFunctionModes() {
         // The drone is looked up on the application object when this is called. The drone and its
         // airBaseParameters must already exist, or the switch below throws NullPointerException.
-        AlretraDrone drone = ((AlretraDroneApplication) AlretraDroneApplication.getInstance()).drone;
+        AlretraDrone drone = AlretraDroneApplication.getInstance().drone;
         List<FuntionModes> functionModes = new ArrayList<>();
         List<String> modeIds = new ArrayList<>();
         List<String> modeShowNames = new ArrayList<>();
@@ -467,7 +467,7 @@ public class FuntionModes {
     public List<FuntionModes> getVSFunctionModes() {
         // As in getFunctionModes, the drone and its airBaseParameters must be set before this is
         // called.
-        AlretraDrone drone = ((AlretraDroneApplication) AlretraDroneApplication.getInstance()).drone;
+        AlretraDrone drone = AlretraDroneApplication.getInstance().drone;
         List<FuntionModes> functionModes = new ArrayList<>();
         List<String> modeIds = new ArrayList<>();
         List<String> modeShowNames = new ArrayList<>();

@@ -36,7 +36,7 @@ public abstract class AirDropCoordItem extends AirDropItem implements AirMarkerS
 
     private Point realPoint;
 
-    private AlretraDroneApplication app = (AlretraDroneApplication) AlretraDroneApplication.getInstance();
+    private AlretraDroneApplication app = AlretraDroneApplication.getInstance();
 
     public AirDropCoordItem(AirDrop airDrop, Point coordinate, Altitude altitude, Speed speed) {
         super(airDrop);
