@@ -629,11 +629,11 @@ public class MavLinkMsgHandler {
                 msg_param_value msg_param_value = (msg_param_value) msg;
                 // Component 192 sends the aircraft's Wi-Fi signal list, the flight control (upper
                 // nibble 3) its versions and the battery (upper nibble 9) its software version.
-                if (msg.compid == 192) {
+                if (msg.compid == AirConstant.COMPID_PLANE_E.AIRCRAFT_WIFI_SIGNAL_LIST_REQUEST.getValue()) {
                     drone.airRelayAck.setSignalWifiList(msg_param_value);
-                } else if ((msg.sysid >> 4 & 0xf) == 3) {
+                } else if ((msg.sysid >> 4 & 0xf) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_FLY_CONTROL.getValue()) {
                     drone.airBaseParameters.setAirSoftVersion(msg_param_value);
-                } else if ((msg.sysid >> 4 & 0xf) == 9) {
+                } else if ((msg.sysid >> 4 & 0xf) == FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_BATTERY.getValue()) {
                     drone.airBaseParameters.setAirSoftVersionBattery(msg_param_value);
                 }
                 break;
