@@ -48,7 +48,7 @@ public class USBMavUDPReceiveThread extends Thread{
                 receiveSocket.receive(receivePacket);
                 receiveInfo = receivePacket.getData();
                 if(null != drone && receivePacket.getLength()>0){
-                    drone.mavLinkClient.dealUSBMAV(0,Arrays.copyOfRange(receiveInfo, 0, receivePacket.getLength()));
+                    drone.mavLinkClient.dealUSBMAV(MAVLinkReceiveClient.CHANNEL_USB,Arrays.copyOfRange(receiveInfo, 0, receivePacket.getLength()));
                 }
             }
         } catch (Exception e) {
