@@ -170,8 +170,7 @@ object AirImage {
         }
         // The fallback for an unknown code is a drawable resource, not an asset. Every call
         // decodes a fresh Bitmap, and nothing here caches or recycles it.
-        val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.alretra_photo_bg)
-        return bitmap
+        return BitmapFactory.decodeResource(context.resources, R.drawable.alretra_photo_bg)
     }
 
     /**
