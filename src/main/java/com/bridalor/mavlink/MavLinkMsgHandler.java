@@ -377,7 +377,7 @@ public class MavLinkMsgHandler {
                 // The z_acc float is read as its raw IEEE-754 bit pattern, not its numeric value,
                 // and bits 18 to 21 give a 4-bit code from 0 to 15. For example, raw bits
                 // 0x00140000 shifted right by 18 give 5, and masking with 0xf keeps 5.
-                int BatteryErrorMsg = (int) ((Float.floatToIntBits(msg_control_system_state.z_acc) >> 18) & 0xf);
+                int BatteryErrorMsg = (Float.floatToIntBits(msg_control_system_state.z_acc) >> 18) & 0xf;
                 if (drone.air4GData.isUse4G()) {
                     if (PreferencesUtils.getInstance().getBoolean("DATA_FILTERING_4G", Constants.dataFiltering4G)) {
                         if (!Utils.isFastClick("CONTROL_SYSTEM_STATE", 150)) {

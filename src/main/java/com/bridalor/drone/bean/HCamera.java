@@ -199,13 +199,13 @@ public class HCamera extends AlretraDroneVariable {
         // here.
         if (msg.confirmation == 1) {
             if (AirType.iTParamParseAs817CY(myDrone)) {
-                saturation = (int) (temp & 0xff);//饱和度    中增
-                constrast = (int) ((temp >> 8) & 0xff);//对比度
-                sharpness = (int) ((temp >> 16) & 0xff);//锐度
+                saturation = temp & 0xff;//饱和度    中增
+                constrast = (temp >> 8) & 0xff;//对比度
+                sharpness = (temp >> 16) & 0xff;//锐度
             } else if (AirType.iTParamParseAsMiniProCY(myDrone)) {
-                saturation = (int) (temp & 0xff);//饱和度    中增
-                constrast = (int) ((temp >> 8) & 0xff);//对比度
-                sharpness = (int) ((temp >> 16) & 0xff);//锐度
+                saturation = temp & 0xff;//饱和度    中增
+                constrast = (temp >> 8) & 0xff;//对比度
+                sharpness = (temp >> 16) & 0xff;//锐度
             } else if (AirType.is817or717DRModePlaneType(myDrone)) {
                 // This model family reads param5 instead of param1, and the byte order is
                 // reversed: sharpness is in the low byte, saturation in the third.
