@@ -193,7 +193,7 @@ public class MavLinkMsgHandler {
 
             // 升级中仅 H717K 处于4G模式且WiFi名称为空时继续处理其它消息
             if (!AirType.isH717KAir(drone) || drone.airHeartBeat.isWirelessMode != 1L || !drone.airBaseParameters.wifiName.isEmpty()
-                    || msg.msgid == 110 || (msg.msgid == 76 && ((msg_command_long) msg).command == 4)) {
+                    || msg.msgid == msg_file_transfer_protocol.MAVLINK_MSG_ID_FILE_TRANSFER_PROTOCOL || (msg.msgid == msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG && ((msg_command_long) msg).command == 4)) {
                 return;
             }
         }
