@@ -50,8 +50,7 @@ public class SystemErrorUpload {
     public static String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", LocaleLibUtil.getSysLanguage());
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
 
     }
 
