@@ -470,7 +470,7 @@ public class DroneStandIn {
         msg_command_long ack = new msg_command_long();
         ack.sysid = from;
         ack.command = 4;
-        ack.target_system = (short) m.target_network;
+        ack.target_system = m.target_network;
         ack.target_component = m.target_component;
         ack.param1 = result;
         reply.accept(ack);
