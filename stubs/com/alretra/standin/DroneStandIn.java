@@ -840,7 +840,7 @@ public class DroneStandIn {
         battery.voltages[0] = batteryMillivolts / 10;
         for (int i = 0; i < cellMillivolts.length; i++) battery.voltages[i + 1] = cellMillivolts[i];
         battery.current_consumed = batteryCapacity * batteryPercent / 100; // remaining capacity, mAh
-        battery.temperature = 25;
+        battery.temperature = (short) batteryTemperature;
         battery.battery_remaining = (byte) batteryPercent;
         return battery;
     }
