@@ -22,6 +22,7 @@ import com.alretra.alretra3.module.login.activity.LoginActivity;
 import com.alretra.alretra3.module.picPre.bean.TypeCommon;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.common.AirConstant;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.service.MAVLinkService;
@@ -339,7 +340,7 @@ public class StartApp {
     /** The lock button on the ground, confirmed: the drone hovers (mode 3) above 4 m with its motors running. */
     public static void takeOff(AirControlActivity flight) throws Exception {
         AlretraDrone drone = AlretraApplication.getApplication().drone;
-        waitFor(() -> drone.airMode.getMotorStatus() == 3);
+        waitFor(() -> drone.airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue());
         flight.findViewById(R.id.leftIsUnLock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
         waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && drone.airHeartBeat.isMotorRunning()

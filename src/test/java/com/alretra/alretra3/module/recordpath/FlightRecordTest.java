@@ -21,6 +21,7 @@ import com.alretra.alretra3.module.recordpath.bean.OptRecordBean;
 import com.alretra.alretra3.module.recordpath.ui.RecordActivity;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
+import com.alretra.common.AirConstant;
 import com.alretra.standin.ServerStandIn;
 import com.briverel.hubsanlib.base.BaseActivity;
 
@@ -91,10 +92,10 @@ public class FlightRecordTest {
         AirControlPresenter presenter = new AirControlPresenter(screen,
                 Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
-        motors(4);
+        motors(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_ROTATION.getValue());
         await(() -> app.mTrackUtil.recordRunning ? true : null);
         Thread.sleep(1500);
-        motors(3);
+        motors(AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue());
         await(() -> app.mTrackUtil.recordRunning ? null : true);
         presenter.destroy();
 
