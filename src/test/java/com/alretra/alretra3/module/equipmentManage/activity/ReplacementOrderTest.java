@@ -58,7 +58,7 @@ public class ReplacementOrderTest {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest.getClass() == Dialog.class ? latest : null;
         });
-        ViewGroup picker = (ViewGroup) region.findViewById(android.R.id.content);
+        ViewGroup picker = region.findViewById(android.R.id.content);
         ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
 
