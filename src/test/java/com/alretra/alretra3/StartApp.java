@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alretra.alretra3.alretraDrone.bean.AirModeConstant;
 import com.alretra.alretra3.alretraDrone.bean.FuntionModes;
 import com.alretra.alretra3.module.control.AirControlActivity;
 import com.alretra.alretra3.module.home.activity.HomeActivity;
@@ -343,7 +344,7 @@ public class StartApp {
         waitFor(() -> drone.airMode.getMotorStatus() == AirConstant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.getValue());
         flight.findViewById(R.id.leftIsUnLock).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraConfirmConfirm).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && drone.airHeartBeat.isMotorRunning()
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_GPS_HOLD && drone.airHeartBeat.isMotorRunning()
                 && drone.airBaseParameters.getAltitude() > 4);
     }
 

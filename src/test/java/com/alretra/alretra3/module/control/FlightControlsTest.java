@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.alretraDrone.bean.AirModeConstant;
 import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDrop;
 import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDropCoordItem;
 import com.alretra.alretra3.database.data.DBHelper;
@@ -103,7 +104,7 @@ public class FlightControlsTest {
         Dialog returnBack = ShadowDialog.getLatestDialog();
         returnBack.findViewById(R.id.llReturnInSitu).performClick();
         returnBack.findViewById(R.id.alretraReturnCommonConfirm).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 10 && !drone.airHeartBeat.isMotorRunning());
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_LAND_MODE && !drone.airHeartBeat.isMotorRunning());
     }
 
     /** Return home to the preselected take-off point: the lock button shows the return until the drone lands there. */
@@ -114,7 +115,7 @@ public class FlightControlsTest {
         ImageView lock = flight.findViewById(R.id.leftIsUnLock);
         lock.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraReturnCommonConfirm).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 4
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_RETURN_HOME_ONE_KEY
                 && shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.back_to_home_anim);
         waitFor(() -> !drone.airHeartBeat.isMotorRunning()
                 && shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.icon_unlocks);
@@ -126,7 +127,7 @@ public class FlightControlsTest {
         pickMode(flight, "RANGE_MOD");
         waitFor(() -> flight.findViewById(R.id.goRange) != null);
         flight.findViewById(R.id.goRange).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 31);
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_RANGE_MODE);
     }
 
     /** Free time-lapse: its GO passes the storage check (the drone's internal storage has room) and reaches the drone. */

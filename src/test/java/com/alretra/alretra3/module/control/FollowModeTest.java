@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.alretraDrone.bean.AirModeConstant;
 import com.alretra.alretra3.module.control.dialog.FollowModeDialog;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
@@ -80,9 +81,9 @@ public class FollowModeTest {
         waitFor(() -> dialog.getPhoneGPSGood() && dialog.getHightEnough() && dialog.getDistanctEnough());
 
         dialog.findViewById(R.id.leftBtn).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 5 && dialog.findViewById(R.id.leftBtnTwo).getVisibility() == View.VISIBLE);
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_FOLLOW_MODE && dialog.findViewById(R.id.leftBtnTwo).getVisibility() == View.VISIBLE);
 
         dialog.findViewById(R.id.leftBtnTwo).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && !dialog.isShowing());
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_GPS_HOLD && !dialog.isShowing());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.alretraDrone.bean.AirModeConstant;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -65,10 +66,10 @@ public class SurroundModeTest {
         waitFor(() -> dialog.findViewById(R.id.steptwo).getVisibility() == View.VISIBLE
                 && "10.0m".contentEquals(((TextView) dialog.findViewById(R.id.ariHightTwo)).getText()));
         dialog.findViewById(R.id.startSurround).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 7 && dialog.findViewById(R.id.stepthree).getVisibility() == View.VISIBLE);
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_SURROUND_FLY && dialog.findViewById(R.id.stepthree).getVisibility() == View.VISIBLE);
 
         dialog.findViewById(R.id.leftBtn).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 3 && !dialog.isShowing());
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_GPS_HOLD && !dialog.isShowing());
     }
 
     /** A centre picked on the map: the drone circles it at the aircraft's distance from it, which the dialog shows. */
@@ -86,7 +87,7 @@ public class SurroundModeTest {
         waitFor(() -> dialog.isShowing() && dialog.findViewById(R.id.steptwo).getVisibility() == View.VISIBLE
                 && "10.0m".contentEquals(((TextView) dialog.findViewById(R.id.ariHightTwo)).getText()));
         dialog.findViewById(R.id.startSurround).performClick();
-        waitFor(() -> drone.airMode.getAirCurrentMode() == 7 && ((TextView) dialog.findViewById(R.id.radiusTwo)).getText().length() > 0);
+        waitFor(() -> drone.airMode.getAirCurrentMode() == AirModeConstant.ALRETRA_V2_SURROUND_FLY && ((TextView) dialog.findViewById(R.id.radiusTwo)).getText().length() > 0);
         float radius = drone.airMode.getSurroundMode().getSurroundRadiu();
         assertTrue(radius > 40 && radius < 60);
         assertEquals(Math.round(radius) + "m", ((TextView) dialog.findViewById(R.id.radiusTwo)).getText().toString());
