@@ -378,7 +378,7 @@ public class DataEngine implements ISimpleTcpManager {
             }
 
         } else if (type == 3) {
-            MAVLinkReceiveClient.getInstance().receiveData(0, data);
+            MAVLinkReceiveClient.getInstance().receiveData(MAVLinkReceiveClient.CHANNEL_USB, data);
         }
     }
 
