@@ -38,7 +38,7 @@ public abstract class Jzvd extends FrameLayout implements MediaPlayer.OnPrepared
     public static int FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
     public static int NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     /**
-     * 0 fits the video in the view; JZTextureView reads 1 (fill), 2 (original size), 3 (crop).
+     * 0 fits the video in the view; JZTextureView reads 1 (fill), 2 (crop), 3 (original size).
      */
     public static int VIDEO_IMAGE_DISPLAY_TYPE = 0;
 
