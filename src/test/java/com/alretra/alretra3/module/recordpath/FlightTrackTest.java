@@ -96,7 +96,8 @@ public class FlightTrackTest {
         list.getView(0, null, ((ActivityRecordBinding) binding(records)).recordFlyList).findViewById(R.id.llRecordItemLay).performClick();
         Activity replay = follow(next(records), 0, 1);
         assertTrue(replay instanceof FormatRecordShowActivity);
-        await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        // The replay's own progress dialog; the flight screen behind it shows its start tips too.
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getOwnerActivity() == replay && d.isShowing()) ? null : true);
         assertEquals(record.getHead().getVerApp(), ((ActivityRecordDisplayBinding) binding(replay)).appversion.getText().toString());
         for (int type = 0; type < 2; type++) {
             RecordLineChartDialog chart = Robolectric.buildActivity(RecordLineChartDialog.class,
