@@ -60,6 +60,8 @@ public class PhoneWalkTest {
 
     @Test
     public void everyControlWithinThreeTouchesOfTheStartIsOnScreenAndTakesATouch() throws Exception {
+        File[] earlier = new File("target/walk").listFiles();
+        for (File picture : earlier == null ? new File[0] : earlier) picture.delete();
         PreferencesUtils.getInstance().putString("USERBEAN", "");
         PreferencesUtils.getInstance().putBoolean(Constants.AGREE_PRIVACY_PERMISSIONS, false);
         Activity terms = StartApp.follow(StartApp.launcher(), 5000, 2);
@@ -82,6 +84,9 @@ public class PhoneWalkTest {
             check(touchTo(home, tab));
         }
         Activity my = check(touchTo(home, R.id.trvMy));
+        for (int row : new int[]{R.id.rlEquipmentLay, R.id.rlFeedBackLay, R.id.rlMoreLay, R.id.llEditUserInfo}) {
+            check(touchTo(my, row));
+        }
         tap(my.findViewById(R.id.outLogin));
         check(my);
         // The more tab's menu: flight records and find the aircraft.
