@@ -188,7 +188,7 @@ public class PhoneWalkTest {
             faults.add(what + " is off the screen (" + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + ")");
             return;
         }
-        if (control && !takesTouch(root, view)) {
+        if (control && view.isEnabled() && !takesTouch(root, view)) {
             faults.add(what + " does not take a touch at its centre");
         }
     }
