@@ -31,7 +31,6 @@ import com.alretra.alretra3.utils.PreferencesUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,9 +76,7 @@ public class PhoneWalkTest {
         assertEquals(HomeActivity.class, home.getClass());
         check(home);
         // The user lets the app have what it asks for (storage, location) when it asks.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        StartApp.grantWhatTheAppAsks();
         for (int tab : new int[]{R.id.trvGallery, R.id.trvCourse, R.id.trvService}) {
             check(touchTo(home, tab));
         }

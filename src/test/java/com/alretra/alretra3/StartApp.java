@@ -149,8 +149,7 @@ public class StartApp {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName())
                         .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
             }
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            grantWhatTheAppAsks();
             screen = tap(tap(tap(screen, R.id.tvSelectDevice), R.id.tvEnterDevice), R.id.instructionEnterMain);
         }
         if (screen instanceof AirControlActivity) {
@@ -161,6 +160,13 @@ public class StartApp {
                     + " " + text(screen, R.id.batteryV) + ", GPS " + text(screen, R.id.airGPSSignal));
         }
         return screen;
+    }
+
+    /** Grants, as the user would when asked, every permission the manifest requests. */
+    static void grantWhatTheAppAsks() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** Clicks the view and returns the screen the click opened. */
