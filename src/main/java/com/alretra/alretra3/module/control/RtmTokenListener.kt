@@ -9,19 +9,23 @@ import okhttp3.Response
 
 class RtmTokenListener(private val activity: AirControlActivity) : OkHttpUtil.OnDataListener {
     override fun onResponse(url: String, json: String, headers: Headers, response: Response) {
-        // Parsing runs on the UI thread outside any try, so malformed JSON throws there.
+        // Parsing runs on the UI thread; a body that is not the token's JSON is dropped there and,
+        // like a code other than 100, leaves the flag unchanged.
         activity.runOnUiThread {
-            val bean: GetTokenBean = activity.gson.fromJson(json, GetTokenBean::class.java)
-            if (bean.code == 100) {
-                if (!TextUtils.isEmpty(bean.data)) {
-                    activity.drone.sendMsgAPIH517A.sendAirRtcAndRtmToken(
-                        AirConstant.MAVTransferType.MAVTransferTypeRTMToken.value,
-                        bean.data
-                    )
-                    // Set to 2 only after a non-empty token is sent. A code other than 100 or
-                    // empty data leaves the flag unchanged.
-                    activity.drone.air4GData.setIsGetRtmToken(2);
+            try {
+                val bean: GetTokenBean = activity.gson.fromJson(json, GetTokenBean::class.java)
+                if (bean.code == 100) {
+                    if (!TextUtils.isEmpty(bean.data)) {
+                        activity.drone.sendMsgAPIH517A.sendAirRtcAndRtmToken(
+                            AirConstant.MAVTransferType.MAVTransferTypeRTMToken.value,
+                            bean.data
+                        )
+                        // Set to 2 only after a non-empty token is sent. A code other than 100 or
+                        // empty data leaves the flag unchanged.
+                        activity.drone.air4GData.setIsGetRtmToken(2);
+                    }
                 }
+            } catch (ignored: Exception) {
             }
         }
     }

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * On the flight screen the user closes the obstacle-avoidance video: the screen's notice column shows the app's
- * notice that the avoidance video is off.
+ * notice that the avoidance video is off. A server's error page in answer to the RTM token request
+ * is dropped on the flight screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -46,5 +47,14 @@ public class FlightNoticeTest {
         String notice = flight.getString(R.string.avoidance_video_str6);
         waitFor(() -> notices.getChildCount() > 0
                 && notice.contentEquals(((TextView) notices.getChildAt(0).findViewById(R.id.noticeItemContent)).getText()));
+    }
+
+    @Test
+    public void anErrorPageForTheRtmTokenIsDropped() throws Exception {
+        drone.start();
+        AirControlActivity flight = Robolectric.buildActivity(AirControlActivity.class).get();
+        okhttp3.Response page = new okhttp3.Response.Builder().code(502).message("Bad Gateway").protocol(okhttp3.Protocol.HTTP_1_1)
+                .request(new okhttp3.Request.Builder().url("https://4g.vendor.example/index/api3/getRtmToken.html").build()).build();
+        new RtmTokenListener(flight).onResponse(page.request().url().toString(), "<html>502 Bad Gateway</html>", page.headers(), page);
     }
 }
