@@ -659,11 +659,11 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
     private var maxDetectSurfaceLimixT = 200
 
     /**
-     * Counters start at 0 and are compared against the limits above. Reset them along with any
-     * mode change that restarts counting.
+     * Samples per average of pinjun and pinjun2 (30 and 70, as in the VS layout); each divides by
+     * its count, so neither may be 0.
      */
-    private var tCount = 0
-    private var tSurfaceCount = 0
+    private var tCount = 30
+    private var tSurfaceCount = 70
 
     private var lastDeBugX = 0
     private var lastDeBugY = 0

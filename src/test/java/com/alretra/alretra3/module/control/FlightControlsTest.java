@@ -190,6 +190,14 @@ public class FlightControlsTest {
     }
 
     @Test
+    public void theVideoFrameTimesAreAveragedWithoutACrash() throws Exception {
+        // The video reports each frame's time; the flight screen averages them for its detection tip.
+        for (int i = 0; i < 71; i++) flight.screeUpdateTime(40L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!flight.isFinishing());
+    }
+
+    @Test
     public void theAlbumButtonOpensTheAlbum() throws Exception {
         flight.findViewById(R.id.cameraPreviewPic).performClick();
         Intent next = shadowOf(flight).getNextStartedActivity();
