@@ -441,7 +441,10 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
                     LogX.e("tom.lane log  VideoFragment --------------------picDetection.initGZ-线程结束----============================");
                     return;
                 }
-                if (width == 0 || height == 0) return;
+                if (width == 0 || height == 0) {
+                    isInitRunning = false;
+                    return;
+                }
 
                 String type = drone.airBaseParameters.getAirSelectMode();
 
