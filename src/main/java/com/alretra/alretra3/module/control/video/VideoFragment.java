@@ -496,6 +496,7 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
                 LogX.e("tom.lane log  VideoFragment --------------------picDetection.initGZ-线程结束----============================");
 
             } catch (Exception ex) {
+                isInitRunning = false;
                 ex.printStackTrace();
             }
         }).start();
@@ -579,9 +580,9 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
 
     public void stopThread() {
         // Ends the tracking loop after its current frame. It does not stop park detection, which
-        // needs stopPark.
+        // needs stopPark. isInitRunning is cleared by the thread itself once it has ended, so a
+        // gzInit meanwhile waits for it and restarts through message 100.
         gzInitsuSuccess = false;
-        isInitRunning = false;
     }
 
     protected Bitmap mUSBVideoBitmap = null;
