@@ -2,6 +2,7 @@ package com.alretra.alretra3.module.service.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -182,8 +183,8 @@ class OQCDetectActivity : BaseParamEventActivity<BasePresenter, ActivityOqcDetec
 			if (bean.code == 1) {
 				finish()
 				// After a successful logout this screen closes and the login screen opens in its
-				// place.
-				openActivity(OQCUserLoginActivity::class.java)
+				// place, set to come back here after the next login.
+				openActivity(OQCUserLoginActivity::class.java, Bundle().apply { putInt("OQCType", 1) })
 			} else {
 				showShortToast(bean.message)
 			}

@@ -39,6 +39,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * A signed-in user files an application to lift a no-fly zone on the create screen (a zone the map
  * screen hands back, dates, reason and an uploaded certificate); the applications screen then lists
@@ -117,5 +122,14 @@ public class NoFlyApplyTest {
         row.getReview().performClick();
         NoFlyCancelApplyDetailsActivity details = (NoFlyCancelApplyDetailsActivity) StartApp.follow(shadowOf(list).getNextStartedActivity(), 0, 1);
         assertEquals("申请类型：解禁特定限飞区", ((ActivityNoFlyApplyDetailsBinding) binding(details)).applyType.getText().toString());
+    }
+
+    @Test
+    public void oqcLogoutOpensTheLoginScreen() throws Exception {
+        OQCDetectActivity detect = open(OQCDetectActivity.class);
+        String url = "https://service.example/index/oqc_login/logout.html";
+        detect.onResponse(url, "{\"code\":1,\"message\":\"ok\"}", Headers.of(), new Response.Builder()
+                .request(new Request.Builder().url(url).build()).protocol(Protocol.HTTP_1_1).code(200).message("OK").build());
+        assertTrue(StartApp.follow(shadowOf(detect).getNextStartedActivity(), 0, 1) instanceof OQCUserLoginActivity);
     }
 }
