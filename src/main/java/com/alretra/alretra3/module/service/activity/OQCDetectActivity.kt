@@ -188,7 +188,7 @@ class OQCDetectActivity : BaseParamEventActivity<BasePresenter, ActivityOqcDetec
 			} else {
 				showShortToast(bean.message)
 			}
-		} else if (url == "https://service.example/index/oqc/statistics.html") {
+		} else if (url == "https://after-sale.vendor.example/index/oqc/statistics.html") {
 			LogX.e("OQC检测操作记录数据: $json")
 			val bean = gson.fromJson(json, OQCBaseDataBean::class.java)
 			showShortToast(bean.message)

@@ -22,6 +22,7 @@ import com.alretra.alretra3.StartApp;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyCreateBinding;
 import com.alretra.alretra3.databinding.ActivityNoFlyApplyDetailsBinding;
+import com.alretra.alretra3.databinding.ActivityOqcDetectBinding;
 import com.alretra.alretra3.module.forbidFlyArea.bean.SelectUnBindInfoBean;
 import com.alretra.alretra3.module.service.bean.NoFlyAreaBean;
 import com.alretra.standin.ServerStandIn;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -131,5 +133,17 @@ public class NoFlyApplyTest {
         detect.onResponse(url, "{\"code\":1,\"message\":\"ok\"}", Headers.of(), new Response.Builder()
                 .request(new Request.Builder().url(url).build()).protocol(Protocol.HTTP_1_1).code(200).message("OK").build());
         assertTrue(StartApp.follow(shadowOf(detect).getNextStartedActivity(), 0, 1) instanceof OQCUserLoginActivity);
+    }
+
+    @Test
+    public void oqcDetectShowsTheServerReply() throws Exception {
+        StartApp.termsAgreedStart();
+        OQCDetectActivity detect = open(OQCDetectActivity.class);
+        ActivityOqcDetectBinding d = binding(detect);
+        d.tvScan.performClick();
+        shadowOf(detect).receiveResult(shadowOf(detect).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("scanResult", "AX1000123"));
+        d.tvOQCDetect.performClick();
+        await(() -> "no staff (OQC or dealer) accounts here".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 }
