@@ -59,6 +59,7 @@ public class AlretraUcenterActivity extends BasePermissionActivity<BasePresenter
 
     @Override
     public void initWidget() {
+        instance = this;
         ucenterThread = new UcenterThread();
         initView();
     }
@@ -404,6 +405,9 @@ public class AlretraUcenterActivity extends BasePermissionActivity<BasePresenter
         mVBind.alretraWebViewLay.removeAllViews();
         ucenterThread.destoeyThread();
         stopRegisterTime();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

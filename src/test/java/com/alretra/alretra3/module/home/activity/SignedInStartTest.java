@@ -5,9 +5,11 @@ import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.registerAndSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.alretra.standin.ServerStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,5 +65,14 @@ public class SignedInStartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse("home closed and sent the user to sign-in", home.isFinishing());
+    }
+
+    @Test
+    public void finishWebViewClosesTheShownWebPage() throws Exception {
+        server.start();
+        AlretraUcenterActivity page = Robolectric.buildActivity(AlretraUcenterActivity.class,
+                new Intent().putExtra("one", "2").putExtra("Msgurl", "")).setup().get();
+        AlretraUcenterActivity.getInstance().finishWebView();
+        assertTrue("the shown web page stayed open", page.isFinishing());
     }
 }
