@@ -624,8 +624,8 @@ class SnSetActivity : BaseToolActivity<BasePresenter, ActSnSetBinding>(), View.O
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    val data = response.body!!.string()
                     runOnUiThread {
-                        val data = response.body!!.string()
                         if (!TextUtils.isEmpty(data)) {
                             LogX.e("alex.doe log 服务器配置信息：$data")
                             PreferencesUtils.getInstance().putString("SERVICE_CONFIG_TEXT", data)
