@@ -167,7 +167,10 @@ class FinalDownFile(productBean: ProductUpdateBean, var firmwares: ArrayList<Fir
     }
 
     fun onFailureClean() {
-        if (File(fOnePahtTemp).exists()) {
+        if (fOnePahtTemp == fOnePaht) {
+            // 固件包目录已存在：只删除本次下载的固件，保留已下载完成的固件
+            firmwares.forEach { FileUtils.deleteDir(fOnePaht + "/" + it.softwareName) }
+        } else if (File(fOnePahtTemp).exists()) {
             FileUtils.deleteDir(fOnePahtTemp)
         }
     }
