@@ -291,11 +291,13 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
                             }
                         }
                     } else {
-                        showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
-                        val index = mFlySchManuals.indexOf(flySchManuals)
-                        if (index >= 0) {
-                            mFlySchManuals[index].loadStatus = 0
-                            mRvAdapter?.notifyItemChanged(position)
+                        context.runOnUiThread {
+                            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+                            val index = mFlySchManuals.indexOf(flySchManuals)
+                            if (index >= 0) {
+                                mFlySchManuals[index].loadStatus = 0
+                                mRvAdapter?.notifyItemChanged(position)
+                            }
                         }
                     }
                 }
