@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_command_long;
 import com.alretra.alretra3.AppHost;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.AlretraDroneInterfaces.OnDroneListener;
+import com.bridalor.utils.AirType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,5 +94,19 @@ public class DroneLinkTest {
 
         standIn.stop();
         waitFor(() -> !MAVLinkSocketConnection.connected && !drone.airConnectionStatus.isAirConnection());
+    }
+
+    @Test
+    public void saturationOfAnH717DComesFromItsCameraStatus() {
+        // The H717D sends no second camera status: white balance 3 in param1, saturation 7,
+        // contrast 5 and sharpness 6 in bits 15, 19 and 23 of param6.
+        drone.airBaseParameters.setAirSelectMode(AirType.H717D);
+        msg_command_long status = new msg_command_long();
+        status.command = 2;
+        status.param1 = Float.intBitsToFloat(3 << 8);
+        status.param6 = Float.intBitsToFloat(7 << 15 | 5 << 19 | 6 << 23);
+        drone.hCamera.updateCameraStatus(status);
+        assertEquals(7, drone.hCamera.getSaturation());
+        assertEquals(5, drone.hCamera.getConstrast());
     }
 }

@@ -304,8 +304,6 @@ public class HCamera extends AlretraDroneVariable {
             fpvRes = (temp >> 26) & 0x3;
             FPVBitRate = (temp >> 28) & 0xf;
 
-            int wBalanceOld = wBalance;
-
             temp = Float.floatToIntBits(msg.param6);//部分参数是 param7传的
 
             // These models get saturation, contrast and sharpness from the confirmation 1 message,
@@ -313,7 +311,7 @@ public class HCamera extends AlretraDroneVariable {
             if (AirType.iTParamParseAs817CY(myDrone) || AirType.is817or717DRModePlaneType(myDrone) || AirType.iTParamParseAsMiniProCY(myDrone)) {//parseProtocol->Slave->ESP32_MSG_PW_STAT mfp->RecvDataProcess触发
 
             } else {
-                saturation = wBalanceOld;//饱和度
+                saturation = (temp >> 15) & 0xf;//饱和度
                 constrast = (temp >> 19) & 0xf;//对比度
                 sharpness = (temp >> 23) & 0xf;//锐度
             }
