@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.MAVLink.common.msg_command_ack;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.R;
 import com.alretra.alretra3.module.picPre.activity.PicPreviewActivity;
 import com.alretra.alretra3.module.picPre.bean.PicBean;
 import com.alretra.alretra3.module.picPre.fragment.AirPicFragment;
+import com.alretra.alretra3.module.picPre.fragment.PicVideoInfoFragment;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -84,6 +90,19 @@ public class AlbumTest {
         String name = listed.get(1).getServiceName();
         assertTrue(name, name.compareTo(before) >= 0 && name.compareTo(after) <= 0);
         assertEquals(1, listed.get(1).getType());
+    }
+
+    @Test
+    public void fileInfoRecreatedWithItsScreenDoesNotCallTheClosedScreen() {
+        List<String> calls = new ArrayList<>();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PicVideoInfoFragment.Companion.newInstance(null, null, () -> calls.add("back")), "info").commitNow();
+        // The screen turns: the closed screen's listener must not be called by the recreated page.
+        screen.recreate();
+        Fragment info = screen.get().getSupportFragmentManager().findFragmentByTag("info");
+        info.requireView().findViewById(R.id.alretraShareDetaileBack).performClick();
+        assertTrue(calls.isEmpty());
     }
 
     /** The picture page's list, which its grid adapter shows. */

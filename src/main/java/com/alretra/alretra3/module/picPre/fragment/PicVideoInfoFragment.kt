@@ -1,5 +1,6 @@
 package com.alretra.alretra3.module.picPre.fragment
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,15 @@ import com.bridalor.utils.AirType
 class PicVideoInfoFragment : BasePermissionFragment<BasePresenter, FragmentPicVideoBinding>() {
     private var localPicBean: PicBean? = null
     private var downloadPicBean: PicBean? = null
+    // Set by newInstance; a fragment the system recreates (after a rotation) takes it from its host.
+    private var onShowFragmentListener: OnShowFragmentListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (onShowFragmentListener == null) {
+            onShowFragmentListener = (parentFragment ?: context) as? OnShowFragmentListener
+        }
+    }
 
     override fun initWidget() {
         // The typed getParcelable overload exists only from API 33. Older releases fall back to
@@ -130,21 +140,15 @@ class PicVideoInfoFragment : BasePermissionFragment<BasePresenter, FragmentPicVi
     }
 
     companion object {
-        /**
-         * Held in the companion, not in arguments, so every instance uses the listener from the
-         * latest newInstance call.
-         */
-        private var onShowFragmentListener: OnShowFragmentListener? = null
-        private var mFragment: PicVideoInfoFragment? = null
         fun newInstance(
                 localPicBean: PicBean?, downloadPicBean: PicBean?, listener: OnShowFragmentListener
         ): PicVideoInfoFragment? {
-            mFragment = PicVideoInfoFragment()
+            val mFragment = PicVideoInfoFragment()
             val args = Bundle()
             args.putParcelable("PICBEAN", localPicBean) //本地文件
             args.putParcelable("PICBEAN_DOWNLOAD", downloadPicBean)//服务器文件
-            mFragment!!.arguments = args
-            onShowFragmentListener = listener
+            mFragment.arguments = args
+            mFragment.onShowFragmentListener = listener
             return mFragment
         }
     }
