@@ -773,8 +773,8 @@ open class HomeActivity : BaseParamEventActivity<HomePresenterImpl, ActivityHome
             }
 
             override fun onResponse(call: Call, response: Response) {
+                var data = response.body!!.string()
                 runOnUiThread{
-                    var data = response.body!!.string()
                     if (!TextUtils.isEmpty(data)){
                         LogX.e("dev.user log 服务器配置信息："+data)
                         // Stored before applying, so the failure path has this copy next time.
