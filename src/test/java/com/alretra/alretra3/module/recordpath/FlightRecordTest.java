@@ -18,6 +18,8 @@ import com.alretra.alretra3.databinding.ActivityRecordBinding;
 import com.alretra.alretra3.module.control.AirControlContract;
 import com.alretra.alretra3.module.control.AirControlPresenter;
 import com.alretra.alretra3.module.recordpath.bean.OptRecordBean;
+import com.alretra.alretra3.module.recordpath.bean.RecordItem;
+import com.alretra.alretra3.module.recordpath.file.FileRecord;
 import com.alretra.alretra3.module.recordpath.ui.RecordActivity;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
@@ -56,6 +58,17 @@ public class FlightRecordTest {
         OptRecordBean record = (OptRecordBean) list.getItem(0);
         assertEquals("0", record.getFoot().getIsKill());
         assertTrue(Integer.parseInt(record.getFoot().getNum()) >= 2);
+    }
+
+    /** The record logs the 4G link's signal quality (RSRQ) and its noise ratio (SINR) each in its own field. */
+    @Test
+    public void theRecordLogsThe4GQualityAndNoiseRatio() throws Exception {
+        AlretraDroneApplication.getInstance().drone.air4GData.setSqi_RSRQ(-11);
+        AlretraDroneApplication.getInstance().drone.air4GData.setSqi_SINR(7);
+        OptRecordBean record = (OptRecordBean) flyThenList("").getItem(0);
+        RecordItem item = FileRecord.getFileRecord().getFileJsonItem(record.getRecordFile().getAbsolutePath()).get(0);
+        assertEquals(-11, item.getSqi_RSRQ());
+        assertEquals(7, item.getSqi_SINR());
     }
 
     /** The signed-in pilot's records screen syncs with the cloud: the new record is uploaded. */

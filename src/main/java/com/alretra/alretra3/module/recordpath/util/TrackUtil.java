@@ -1764,7 +1764,7 @@ public class TrackUtil {
                 recordModel.setCsq_rssi(drone.air4GData.getCsq_rssi());
                 recordModel.setCsq_ber(drone.air4GData.getCsq_ber());
                 recordModel.setSqi_RSRP(drone.air4GData.getSqi_RSRP());
-                recordModel.setSqi_RSRQ(drone.air4GData.getSqi_SINR());
+                recordModel.setSqi_RSRQ(drone.air4GData.getSqi_RSRQ());
                 recordModel.setSqi_SINR(drone.air4GData.getSqi_SINR());
                 recordModel.setMain_mode(drone.air4GData.getMain_mode());
                 recordModel.setSub_mode(drone.air4GData.getSub_mode());
