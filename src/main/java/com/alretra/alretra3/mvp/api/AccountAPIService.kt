@@ -86,7 +86,7 @@ interface AccountAPIService {
     fun uploadImageFile(@Body params: MultipartBody?): Observable<UploadFileResponse>
 
     @POST("index/no_fly_zone/app.html")
-    fun submitApplyInfo(@Body params: FormBody.Builder?): Observable<CommonResponse>
+    fun submitApplyInfo(@Body params: FormBody?): Observable<CommonResponse>
 
     //cancelApplyInfo
     @POST("index/no_fly_zone/appCancel.html")

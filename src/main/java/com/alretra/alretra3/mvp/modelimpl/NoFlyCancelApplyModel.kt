@@ -41,10 +41,10 @@ class NoFlyCancelApplyModel : NoFlyCancelApplyCreateContract.Model {
     }
 
     /**
-     * This method takes a FormBody.Builder, not a FormBody like the other methods, and hands it on
-     * unbuilt.
+     * This method takes a FormBody.Builder, not a FormBody like the other methods, and builds it
+     * into the form it sends.
      */
     override fun submitApplyInfo(body: FormBody.Builder): Observable<CommonResponse> {
-        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body)
+        return AccountAPIManager.getInstance()!!.getAPIAuthService()!!.submitApplyInfo(body.build())
     }
 }

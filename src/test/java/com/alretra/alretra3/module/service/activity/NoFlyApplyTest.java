@@ -25,6 +25,7 @@ import com.alretra.alretra3.databinding.ActivityNoFlyApplyDetailsBinding;
 import com.alretra.alretra3.databinding.ActivityOqcDetectBinding;
 import com.alretra.alretra3.module.forbidFlyArea.bean.SelectUnBindInfoBean;
 import com.alretra.alretra3.module.service.bean.NoFlyAreaBean;
+import com.alretra.alretra3.mvp.modelimpl.NoFlyCancelApplyModel;
 import com.alretra.standin.ServerStandIn;
 
 import org.junit.After;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashMap;
 
+import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -124,6 +127,15 @@ public class NoFlyApplyTest {
         row.getReview().performClick();
         NoFlyCancelApplyDetailsActivity details = (NoFlyCancelApplyDetailsActivity) StartApp.follow(shadowOf(list).getNextStartedActivity(), 0, 1);
         assertEquals("申请类型：解禁特定限飞区", ((ActivityNoFlyApplyDetailsBinding) binding(details)).applyType.getText().toString());
+    }
+
+    /** The application endpoint of the screen's model posts the application's fields as a form. */
+    @Test
+    public void theModelFilesTheApplicationAsAForm() {
+        server.rows("users").add(new HashMap<>(Collections.singletonMap("id", "41")));
+        FormBody.Builder form = new FormBody.Builder().add("uid", "41").add("title", "Survey of the runway lights");
+        assertEquals(1, new NoFlyCancelApplyModel().submitApplyInfo(form).blockingFirst().getCode());
+        assertEquals("Survey of the runway lights", server.rows("noFlyApplies").get(0).get("title"));
     }
 
     @Test
