@@ -10,12 +10,14 @@ import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.next;
 import static com.alretra.alretra3.StartApp.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import com.alretra.alretra3.module.recordpath.dialog.RecordLineChartDialog;
 import com.alretra.alretra3.module.recordpath.file.FileRecord;
 import com.alretra.alretra3.module.recordpath.ui.FormatRecordShowActivity;
 import com.alretra.alretra3.module.recordpath.ui.RecordActivity;
+import com.alretra.alretra3.utils.BaseNetworkManager;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.service.MAVLinkService;
 
@@ -44,6 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -99,6 +103,14 @@ public class FlightTrackTest {
         // The replay's own progress dialog; the flight screen behind it shows its start tips too.
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getOwnerActivity() == replay && d.isShowing()) ? null : true);
         assertEquals(record.getHead().getVerApp(), ((ActivityRecordDisplayBinding) binding(replay)).appversion.getText().toString());
+        // Its share page, with a network, closes its wait dialog once the map gives no picture.
+        replay.findViewById(R.id.recordShowShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field network = BaseNetworkManager.class.getDeclaredField("isConnected");
+        network.setAccessible(true);
+        network.setInt(BaseNetworkManager.getInstance(), 2);
+        replay.findViewById(R.id.imgShare).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         for (int type = 0; type < 2; type++) {
             RecordLineChartDialog chart = Robolectric.buildActivity(RecordLineChartDialog.class,
                     new Intent(records, RecordLineChartDialog.class).putExtra("type", type)).setup().get();

@@ -805,16 +805,18 @@ class FileRecordShareFragment : BasePermissionFragment<BasePresenter, FragmentRe
                     mVBind.recordSharePicFly,
                     object : OnSingleBitmap {
                         override fun onSuccess(singleBitmap: Bitmap?) {
+                            stopProgressDialog()
                             if (singleBitmap != null) {
                                 saveAndSharePic(mergeBitmap(singleBitmap, bitmap))
                             }
                         }
 
                         override fun onError(e: RuntimeException?) {
+                            stopProgressDialog()
                         }
                     }
                 )
-            }
+            } else stopProgressDialog()
         }
     }
 
