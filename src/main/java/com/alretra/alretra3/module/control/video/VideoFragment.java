@@ -535,7 +535,7 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
 
                 if (width == 0 || height == 0) return;
                 boolean status = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
-                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + app.getVideoDecode().getImgData().length);
+                listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status + " size：" + (app.getVideoDecode().getImgData() == null ? 0 : app.getVideoDecode().getImgData().length));
 
                 if (status) {
                     while (parking) {
