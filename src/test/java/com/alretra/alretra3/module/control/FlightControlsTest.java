@@ -27,15 +27,25 @@ import com.alretra.alretra3.alretraDrone.bean.AirModeConstant;
 import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDrop;
 import com.alretra.alretra3.alretraDrone.airdrop.bean.AirDropCoordItem;
 import com.alretra.alretra3.database.data.DBHelper;
+import com.alretra.alretra3.module.control.video.VideoFragment;
 import com.alretra.alretra3.module.picPre.activity.PicPreviewActivity;
 import com.alretra.alretra3.module.picPre.bean.TypeCommon;
+import com.alretra.bean.SoftwareBus;
 import com.alretra.standin.DroneStandIn;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkDetection;
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition;
 import com.briverel.hubsanlib.commonwidget.dialog.DarkCommonDefaultDialog;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.annotation.AnnotationKt;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +63,9 @@ import org.robolectric.shadows.ShadowDialog;
  * its flight mode and the lock button shows; a mode picked in the mode picker (range) is flown; time-lapse's GO
  * reaches the drone; vertical shooting opens the vertical screen; the airdrop button closes the
  * airdropper and the next tap's drop point opens it and is recorded; the album button opens the album;
- * settings → image transmission marks the channel of the drone's Wi-Fi scan.
+ * settings → image transmission marks the channel of the drone's Wi-Fi scan; park detection started
+ * before the first frame waits for it and ends when the video closes (the native detector is not here:
+ * a plain one that finds nothing stands in for it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -195,6 +207,29 @@ public class FlightControlsTest {
         for (int i = 0; i < 71; i++) flight.screeUpdateTime(40L);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!flight.isFinishing());
+    }
+
+    @Test
+    public void parkDetectionWaitsForTheFirstFrameAndEndsWithTheVideo() throws Exception {
+        VideoFragment<?, ?> video = (VideoFragment<?, ?>) flight.getSupportFragmentManager().findFragmentById(R.id.alretraPlayCamera);
+        RxBus.getDefault().postSticky(new SoftwareBus(1, 1280, 720)); // the decoder has told the video's size
+        waitFor(() -> video.getVideoWidth() == 1280);
+        AtomicInteger detected = new AtomicInteger();
+        CountDownLatch ended = new CountDownLatch(1);
+        ParkDetection detector = new ParkDetection() {
+            @Override public boolean initDetector(int width, int height, int threads, String modelPath) { return true; }
+            @Override public ParkPosition detectionStartV2(byte[] frame) { detected.incrementAndGet(); LockSupport.parkNanos(30_000_000); return new ParkPosition(); }
+            @Override public void detectionEnd() { ended.countDown(); }
+        };
+        java.lang.reflect.Field field = VideoFragment.class.getDeclaredField("parkDetection");
+        field.setAccessible(true);
+        field.set(video, detector);
+        video.parkInit(); // no frame decoded yet
+        Thread.sleep(300);
+        ((AlretraDroneApplication) flight.getApplication()).getVideoDecode().mCallBack(new byte[1280 * 720 * 3]);
+        waitFor(() -> detected.get() > 0);
+        flight.getSupportFragmentManager().beginTransaction().remove(video).commitNow();
+        assertTrue(ended.await(2, TimeUnit.SECONDS));
     }
 
     @Test

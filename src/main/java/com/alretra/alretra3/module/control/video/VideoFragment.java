@@ -791,8 +791,8 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
     public void onDestroy() {
         LogX.e("tom.lane log VideoFragment onDestroy videoType = " + videoSource);
         // Timers and handler messages are cleared before super.onDestroy so no tick runs against a
-        // destroyed view. stopThread only signals the tracking thread, which exits after its
-        // current frame.
+        // destroyed view. stopThread and stopPark only signal the tracking and park threads, which
+        // exit after their current frame.
         if (rtcView != null) rtcView.onDestroy();
 
         if (mUSBVideoBitmap != null && !mUSBVideoBitmap.isRecycled()) {
@@ -804,6 +804,7 @@ public abstract class VideoFragment<P extends BasePresenter, VB extends ViewBind
         removeRefresh4GTimeoutRunnable();
 
         stopThread();
+        stopPark();
         drone.events.removeDroneListener(this);
         RxTimerUtil.cancel("Constant_ModeSwitch");
         if (mMyHandler != null)
