@@ -76,6 +76,9 @@ public class VerticalSeekBar extends AppCompatSeekBar {
                 float fraction = 1f - event.getY() / getHeight();
                 int value = getMin() + Math.round(fraction * (getMax() - getMin()));
                 setProgress(Math.max(getMin(), Math.min(getMax(), value)));
+                if (listener != null) {
+                    listener.onProgressChanged(this, getProgress(), true);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

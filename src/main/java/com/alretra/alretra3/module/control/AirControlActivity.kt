@@ -1155,9 +1155,9 @@ open class AirControlActivity : BasePermissionActivity<BasePresenter, ActivityAi
                 progress: Int,
                 fromUser: Boolean
             ) {
-                // Sends only when EVSeekNoDone is set and the change came from a drag, so setting
-                // progress in code never sends a command to the camera.
-                if (EVSeekNoDone) {
+                // Sends only while EVSeekNoDone is clear (the bar is being dragged) and the change came
+                // from the user, so setting progress in code never sends a command to the camera.
+                if (!EVSeekNoDone) {
                     if (fromUser) {
                         // Each drag step restarts the 3000 ms timer, so the frame stays up while the
                         // user keeps adjusting.

@@ -14,6 +14,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
  * it at the next tap; the lock button takes off and, in flight, opens the return dialog, whose
  * "land here" row lands and whose take-off point the drone returns to, which the drone reports as
  * its flight mode and the lock button shows; a mode picked in the mode picker (range) is flown; time-lapse's GO
- * reaches the drone; vertical shooting opens the vertical screen; the airdrop button closes the
+ * reaches the drone; a drag on the EV bar sends its value to the camera; vertical shooting opens the vertical screen; the airdrop button closes the
  * airdropper and the next tap's drop point opens it and is recorded; the album button opens the album;
  * settings → image transmission marks the channel of the drone's Wi-Fi scan; park detection started
  * before the first frame waits for it and ends when the video closes (the native detector is not here:
@@ -150,6 +152,19 @@ public class FlightControlsTest {
         flight.findViewById(R.id.llFreeModeLay).performClick();
         flight.findViewById(R.id.GOText).performClick();
         waitFor(() -> Integer.valueOf(0).equals(standIn.cameraSetting(22))); // the time-lapse component: start
+    }
+
+    /** A drag on the EV bar sends its value to the camera as custom metering (metering is component 16: 2 lock, 1 custom). */
+    @Test
+    public void theEvBarsDragReachesTheDrone() throws Exception {
+        flight.findViewById(R.id.centerLock).performClick();
+        waitFor(() -> Integer.valueOf(2).equals(standIn.cameraSetting(16)));
+        View ev = flight.findViewById(R.id.EVSeekDef);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            ev.dispatchTouchEvent(MotionEvent.obtain(down, down, action, 0, 0, 0));
+        }
+        waitFor(() -> Integer.valueOf(1).equals(standIn.cameraSetting(16)));
     }
 
     /**
