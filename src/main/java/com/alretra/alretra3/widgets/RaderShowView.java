@@ -324,6 +324,21 @@ public class RaderShowView extends FrameLayout implements SensorEventHelper.Rota
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Listens again when a detached view is shown anew; a second register for the same sensor
+        // does nothing.
+        if (mSensorHelper != null) mSensorHelper.registerSensorListener();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The sensor manager would otherwise keep this view and its screen, and the sensor running.
+        if (mSensorHelper != null) mSensorHelper.unRegisterSensorListener();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         // Children are drawn into an offscreen layer and composited once.
         canvas.saveLayer(new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), imagePaint, Canvas.ALL_SAVE_FLAG);

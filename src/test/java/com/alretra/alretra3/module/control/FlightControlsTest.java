@@ -7,12 +7,15 @@ import static com.alretra.alretra3.StartApp.unlinkFlightScreen;
 import static com.alretra.alretra3.StartApp.mapView;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -67,7 +70,8 @@ import org.robolectric.shadows.ShadowDialog;
  * airdropper and the next tap's drop point opens it and is recorded; the album button opens the album;
  * settings → image transmission marks the channel of the drone's Wi-Fi scan; park detection started
  * before the first frame waits for it and ends when the video closes (the native detector is not here:
- * a plain one that finds nothing stands in for it).
+ * a plain one that finds nothing stands in for it); the screen's window gone, its radar leaves the
+ * compass sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -245,6 +249,15 @@ public class FlightControlsTest {
         waitFor(() -> detected.get() > 0);
         flight.getSupportFragmentManager().beginTransaction().remove(video).commitNow();
         assertTrue(ended.await(2, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theRadarLeavesTheCompassWhenTheScreensWindowIsGone() {
+        SensorManager sensors = (SensorManager) flight.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        // As at the screen's end: its window is removed.
+        flight.getWindowManager().removeViewImmediate(flight.getWindow().getDecorView());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
