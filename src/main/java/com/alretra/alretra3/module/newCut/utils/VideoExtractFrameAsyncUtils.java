@@ -73,6 +73,8 @@ public class VideoExtractFrameAsyncUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The handler waits for the item's end: it gets it as for a frame that cannot be read.
+            send(new ImageBindInfo(videoPhoto, startPosition, startPosition + THUMB_SPAN_MS, null, new BitmapUrl(videoPath, null)), isLast, isInsert, true);
         } finally {
             try {
                 retriever.release();

@@ -15,6 +15,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,8 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
+import com.alretra.alretra3.module.cutvideo.db.VideoPhoto;
 import com.alretra.alretra3.module.cutvideo.ui.GalleryActivity;
 import com.alretra.alretra3.module.newCut.utils.CutConstants;
+import com.alretra.alretra3.module.newCut.utils.ExtractFrameWorkThread;
 import com.alretra.alretra3.module.newCut.widget.StretchLinearView;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
@@ -41,6 +45,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,7 +54,7 @@ import java.util.regex.Pattern;
  * Two real 2 s clips from the phone's gallery are imported (SelectResource), picked for a new video (SyntheticVideo),
  * and built from the editor (EditCutVideo): MobileCreateVideo cuts each clip with ffmpeg (-ss/-t/-i ... -c copy), joins
  * them and adds the logo, then closes; the gallery's "my compose" screen lists the new video, which ffmpeg reads as
- * the two clips' length.
+ * the two clips' length. A clip the phone cannot open still ends its thumbnails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "w800dp-h400dp-land")
@@ -112,6 +118,19 @@ public class CutAndComposeTest {
         Matcher duration = Pattern.compile("Duration: 00:00:(\\d+\\.\\d+)").matcher(com.arthenica.mobileffmpeg.Config.getLastCommandOutput());
         assertTrue(duration.find());
         assertEquals(4, Double.parseDouble(duration.group(1)), 0.5);
+    }
+
+    @Test
+    public void aClipThatCannotBeOpenedStillEndsItsThumbnails() {
+        String path = new File(DIR, "broken.mp4").getPath();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), new IllegalArgumentException("cannot open"));
+        VideoPhoto clip = new VideoPhoto();
+        clip.setPhotoVideoPath(path);
+        clip.setType("0");
+        Handler editor = new Handler(Looper.getMainLooper());
+        new ExtractFrameWorkThread(40, 30, editor, Collections.singletonList(clip), DIR.getPath(), 0, 2000,
+                Collections.singletonList(1), new ArrayList<>()).run();
+        assertTrue(editor.hasMessages(ExtractFrameWorkThread.MSG_SAVE_END));
     }
 
     /** Opens the screen the activity started. */
