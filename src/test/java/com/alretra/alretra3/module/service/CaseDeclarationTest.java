@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,11 +43,14 @@ import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
 import com.briverel.hubsanlib.base.BaseFragment;
+import com.briverel.hubsanlib.commonwidget.imagepicker.ImagePicker;
+import com.briverel.hubsanlib.commonwidget.imagepicker.activity.ImagePickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +68,7 @@ import java.util.Map;
  * A signed-in user declares an after-sales case on the declaration page (aircraft type from the
  * server's product list, SN, phone, description, a flight record and a picture); the inquiry page
  * then lists the case as the server stand-in keeps it, and asks for the next page when its last row
- * shows.
+ * shows. The picture picker, showing images and videos, lists them together newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.class, qualifiers = "zh-rCN-w800dp-h400dp-land")
@@ -157,6 +167,52 @@ public class CaseDeclarationTest {
         await(() -> paged.getAdapter().getItemCount() == 10 ? true : null);
         paged.scrollToPosition(9);
         await(() -> paged.getAdapter().getItemCount() == 11 ? true : null);
+    }
+
+    @Test
+    public void thePickerListsImagesAndVideosNewestFirst() throws Exception {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ImagePicker.getInstance().showCamera(false).showImage(true).showVideo(true);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
+        assertEquals(Arrays.asList("video40", "image30", "image20", "video10"), field(picker, "paths"));
+    }
+
+    /** The phone's media store: two images and two videos, each with the time it was added. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            boolean video = uri.getPath().contains("video");
+            for (int added : video ? new int[]{40, 10} : new int[]{30, 20}) {
+                rows.newRow().add(MediaStore.MediaColumns.DATA, (video ? "video" : "image") + added).add(MediaStore.MediaColumns.DATE_ADDED, added);
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Registers an email account through the register screen (the code the stand-in sent) and signs in on the login screen. */
