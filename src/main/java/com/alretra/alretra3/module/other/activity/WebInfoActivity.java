@@ -19,12 +19,14 @@ import java.util.ArrayList;
 
 /**
  * Mall or forum page after web login: each "INP_ALRETRA_COMM_SYN_URL" sync-login URL is loaded in
- * its own WebView to set the session, then "ALRETRA_COMM_WEB_URL" is shown. The title follows
+ * its own WebView to set the session, then "ALRETRA_COMM_WEB_URL" is shown once they have all finished
+ * loading, so the page opens with the session's cookies. The title follows
  * "INP_ALRETRA_COMM_INTOWEBTYPE" ("mall" or "forum").
  */
 public class WebInfoActivity extends BasePermissionActivity<BasePresenter, ActivityWebInfoBinding> {
 
     private String url;
+    private int synLeft;
 
     @Override
     public void setStatusBar() {
@@ -40,8 +42,18 @@ public class WebInfoActivity extends BasePermissionActivity<BasePresenter, Activ
         mVBind.alretraWebViewTitle.setText(title);
         ArrayList<String> synUrls = getIntent().getStringArrayListExtra("INP_ALRETRA_COMM_SYN_URL");
         if (synUrls != null) {
+            synLeft = synUrls.size();
             for (String synUrl : synUrls) {
-                new WebView(this).loadUrl(synUrl);
+                WebView synView = new WebView(this);
+                synView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String finishedUrl) {
+                        if (--synLeft == 0) {
+                            mVBind.web.loadUrl(url);
+                        }
+                    }
+                });
+                synView.loadUrl(synUrl);
             }
         }
         mVBind.webBack.setOnClickListener(v -> onBack());
@@ -66,7 +78,9 @@ public class WebInfoActivity extends BasePermissionActivity<BasePresenter, Activ
                 }
             }
         });
-        mVBind.web.loadUrl(url);
+        if (synLeft == 0) {
+            mVBind.web.loadUrl(url);
+        }
     }
 
     private void onBack() {

@@ -1,10 +1,12 @@
 package com.alretra.alretra3.module.home.activity;
 
+import static com.alretra.alretra3.StartApp.binding;
 import static com.alretra.alretra3.StartApp.follow;
 import static com.alretra.alretra3.StartApp.launcher;
 import static com.alretra.alretra3.StartApp.registerAndSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +15,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.databinding.ActivityWebInfoBinding;
+import com.alretra.alretra3.module.other.activity.WebInfoActivity;
 import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
@@ -27,7 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A user who signed in starts the app again with a network: home refreshes the token (the call carries
@@ -74,5 +85,28 @@ public class SignedInStartTest {
                 new Intent().putExtra("one", "2").putExtra("Msgurl", "")).setup().get();
         AlretraUcenterActivity.getInstance().finishWebView();
         assertTrue("the shown web page stayed open", page.isFinishing());
+    }
+
+    /** A web view whose pages load and finish on the main looper, as a reachable site's do. */
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = LoadingWebView.class)
+    public void theMallPageLoadsAfterItsSyncLogin() throws Exception {
+        server.start();
+        Intent mall = new Intent(RuntimeEnvironment.getApplication(), WebInfoActivity.class)
+                .putExtra("ALRETRA_COMM_WEB_URL", "https://mall.vendor.example/")
+                .putStringArrayListExtra("INP_ALRETRA_COMM_SYN_URL", new ArrayList<>(List.of("https://www.vendor.example/sync")));
+        ActivityWebInfoBinding b = binding(Robolectric.buildActivity(WebInfoActivity.class, mall).create().get());
+        assertNull("the mall page loaded before its sync login finished", shadowOf(b.web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://mall.vendor.example/", shadowOf(b.web).getLastLoadedUrl());
     }
 }
