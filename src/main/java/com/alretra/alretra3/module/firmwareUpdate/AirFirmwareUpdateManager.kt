@@ -644,6 +644,9 @@ class AirFirmwareUpdateManager(var drone: AlretraDrone, var context: Context) :
 
             // 返回升级进度
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_FIRMWARE_STATUS -> {
+                // The aircraft's command acks (AirRelayAck.setAirACK) share this event; only the
+                // status step's remaining count (a Float) is a status.
+                if (mObject !is Float) return
 
                 // Ignored once the final version write has started.
                 if (delayedType == FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH.value) {

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alretra.alretra3.AlretraDroneApplication;
 import com.alretra.alretra3.AppHost;
 import com.alretra.alretra3.R;
 import com.alretra.alretra3.databinding.ActivityFirmwareUpdateBinding;
+import com.alretra.alretra3.module.picPre.bean.TypeCommon;
 import com.alretra.alretra3.utils.Constants;
+import com.MAVLink.common.msg_command_ack;
 import com.alretra.standin.DroneStandIn;
 import com.alretra.standin.ServerStandIn;
 import com.bridalor.application.AlretraApplication;
@@ -79,5 +82,22 @@ public class FirmwareUpdateTest {
 
         ZipInputStream zip = new ZipInputStream(new FileInputStream("stubs/com/alretra/standin/data/firmware/H717EB-PlaneFlyControl-1.1.0.zip"));
         assertArrayEquals(zip.getNextEntry() == null ? null : zip.readAllBytes(), standIn.firmwareFile("fc.bin"));
+    }
+
+    @Test
+    public void anAircraftCommandAckDuringTheUpdateIsNoStatus() throws Exception {
+        server.start();
+        standIn.start();
+        AlretraDrone drone = AlretraApplication.getApplication().drone;
+        drone.airBaseParameters.setAirSelectMode(AirType.H717K);
+        // An H717K in 4G mode without a Wi-Fi name: its other messages, acks too, go on during the update.
+        drone.airHeartBeat.isWirelessMode = 1;
+        TypeCommon.isInUpdate = true;
+        AirFirmwareUpdateManager manager = new AirFirmwareUpdateManager(drone, RuntimeEnvironment.getApplication());
+        msg_command_ack ack = new msg_command_ack();
+        ack.command = 2;
+        AlretraDroneApplication.getInstance().getMavLinkMsgHandler().receiveAirData(ack);
+        assertEquals(100, manager.getDelayedType());
+        manager.ondestroy();
     }
 }
