@@ -223,8 +223,8 @@ public class MAVLinkWirelessFileSocketConnectionV2 extends Thread {
     }
 
     /**
-     * Closes the socket before the streams. connected ends false while isSocketConnectWirelessFile
-     * is left true, and onDisconnect fires even when nothing was open.
+     * Closes the socket before the streams. connected and isSocketConnectWirelessFile end false,
+     * and onDisconnect fires even when nothing was open.
      */
     public void closeConnection() {
         try {
@@ -241,7 +241,7 @@ public class MAVLinkWirelessFileSocketConnectionV2 extends Thread {
                 mavIn = null;
             }
             connected = false;
-            APPSetting.isSocketConnectWirelessFile = true;
+            APPSetting.isSocketConnectWirelessFile = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

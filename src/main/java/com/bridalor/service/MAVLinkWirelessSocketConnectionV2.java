@@ -240,7 +240,7 @@ public class MAVLinkWirelessSocketConnectionV2 extends Thread {
                 mavIn = null;
             }
             connected = false;
-            APPSetting.isSocketConnectWireless = true;
+            APPSetting.isSocketConnectWireless = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

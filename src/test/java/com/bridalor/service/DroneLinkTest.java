@@ -3,11 +3,14 @@ package com.bridalor.service;
 import static com.alretra.alretra3.StartApp.linkDrone;
 import static com.alretra.alretra3.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
 import com.alretra.alretra3.AppHost;
+import com.alretra.alretra3.utils.APPSetting;
 import com.alretra.standin.DroneStandIn;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -108,5 +112,19 @@ public class DroneLinkTest {
         drone.hCamera.updateCameraStatus(status);
         assertEquals(7, drone.hCamera.getSaturation());
         assertEquals(5, drone.hCamera.getConstrast());
+    }
+
+    @Test
+    public void fileLinkV2EndsNotConnectedWhenTheDroneGoes() throws Exception {
+        MAVLinkWirelessFileSocketConnectionV2 link = new MAVLinkWirelessFileSocketConnectionV2(RuntimeEnvironment.getApplication(), new MAVLinkService.MavLinkSocketConnectionListener() {
+            public void onConnecct() {}
+            public void onReceiveMessage(MAVLinkMessage msg) {}
+            public void onDisconnect() {}
+        });
+        link.start();
+        waitFor(link::isConnected);
+        standIn.stop();
+        link.join(10_000);
+        assertFalse(APPSetting.isSocketConnectWirelessFile);
     }
 }
