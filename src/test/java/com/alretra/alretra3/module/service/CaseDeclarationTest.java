@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -43,6 +41,7 @@ import com.alretra.alretra3.utils.Constants;
 import com.alretra.alretra3.utils.PreferencesUtils;
 import com.alretra.standin.ServerStandIn;
 import com.briverel.hubsanlib.base.BaseFragment;
+import com.alretra.alretra3.module.newCut.ui.CutAndComposeTest;
 import com.briverel.hubsanlib.commonwidget.imagepicker.ImagePicker;
 import com.briverel.hubsanlib.commonwidget.imagepicker.activity.ImagePickerActivity;
 
@@ -178,12 +177,7 @@ public class CaseDeclarationTest {
     }
 
     /** The phone's media store: two images and two videos, each with the time it was added. */
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Media extends CutAndComposeTest.Gallery {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor rows = new MatrixCursor(projection);
@@ -192,26 +186,6 @@ public class CaseDeclarationTest {
                 rows.newRow().add(MediaStore.MediaColumns.DATA, (video ? "video" : "image") + added).add(MediaStore.MediaColumns.DATE_ADDED, added);
             }
             return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
